@@ -1,0 +1,39 @@
+package com.syrotec.mz.adapter;
+
+import java.io.File;
+
+import org.apache.http.Header;
+
+import com.syrotec.mz.image.FileDownloadHandler;
+
+/**
+ * Download handler bound to one AdConfigAdapter cache file, which is passed to
+ * FileDownloadHandler. The overrides that take a status code have empty bodies.
+ */
+class AdDownloadHandler extends FileDownloadHandler {
+
+    final AdConfigAdapter adapter;
+
+    AdDownloadHandler(AdConfigAdapter adConfigAdapter, File file) {
+        super(file);
+        this.adapter = adConfigAdapter;
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a(int bytesWritten, int totalSize) {
+        super.a(bytesWritten, totalSize);
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, File file) {
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+    }
+}

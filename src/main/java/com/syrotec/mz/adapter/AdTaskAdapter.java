@@ -1,0 +1,161 @@
+package com.syrotec.mz.adapter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.b.a.a.b_2;
+import com.d.a.b.c_2;
+import com.d.a.b.d_2;
+import com.syrotec.mz.R;
+import com.syrotec.mz.pojo.AdConfig;
+import com.syrotec.mz.pojo.DownloadTaskInfo;
+import com.syrotec.mz.service.DownloadService;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 任务列表的适配器
+ */
+public class AdTaskAdapter extends BaseAdapter {
+    protected Context context;
+    protected LayoutInflater inflater;// 布局装载器对象
+
+    protected List<AdConfig> configs = new ArrayList<AdConfig>();
+    /**
+     * Both fields are overwritten by each getView call, so they refer only to the row bound most
+     * recently.
+     */
+    AdTaskViewHolder holder;
+    AdConfig currentConfig;
+    private DownloadTaskInfo downloadTask = null;
+    DownloadService downloadService = null;
+    protected c_2 imageOptions;
+    protected d_2 imageLoader;
+    protected File cacheDir;
+
+    /**
+     * Both objects hold this adapter. The connection sets downloadService when the service binds
+     * and clears it on disconnect.
+     */
+    private ServiceConnection serviceConnection = new DownloadServiceConnection(this);
+    private BroadcastReceiver downloadReceiver = new DownloadReceiver(this);
+
+
+    /**
+     * The list is kept by reference. The image options and loader are built once here and shared
+     * by every row.
+     */
+    public AdTaskAdapter(Context context, List<AdConfig> configs) {
+        this.context = context;
+        this.configs = configs;
+        this.imageOptions = new c_2.a_2().a(R.drawable.img_null)
+                .b(R.drawable.img_null).c(R.drawable.img_null).a(true).b(true).c(true).d(100)
+                .a(com.d.a.b.a.d.NONE).a(Bitmap.Config.RGB_565).a();
+        this.imageLoader = d_2.a();
+        this.inflater = LayoutInflater.from(this.context);
+
+    }
+
+    @Override
+    public int getCount() {
+        return configs.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return configs.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        currentConfig = configs.get(position);
+        holder = null;
+        // Every call inflates a fresh row and ignores convertView, so the tag read back below is
+        // always the holder just created.
+        convertView = inflater.inflate(R.layout.uncompleted_task_list_item, null);
+        holder = new AdTaskViewHolder();
+        holder.titleView = (TextView) convertView.findViewById(R.id.tv_app_title);
+        holder.priceView = (TextView) convertView.findViewById(R.id.tv_app_price);
+        holder.infoView = (TextView) convertView.findViewById(R.id.tv_app_info);
+        holder.sizeView = (TextView) convertView.findViewById(R.id.tv_app_size);
+        holder.iconView = (ImageView) convertView.findViewById(R.id.iconFile);
+        holder.downloadingLayout = (FrameLayout) convertView.findViewById(R.id.apps_detail_downloading_Ll);
+        holder.progressBar = (ProgressBar) convertView.findViewById(R.id.apps_detail_download_progressBar);
+        convertView.setTag(holder);
+
+        holder = (AdTaskViewHolder) convertView.getTag();
+        holder.infoView.setText(currentConfig.getTitle());
+        DecimalFormat df = new DecimalFormat("0.00");
+        // Filesize is a byte count held as a string. For example, "5242880" becomes 5242880 /
+        // 1048576 = 5.00, shown as 大小:5.00M. Text that is not a number throws
+        // NumberFormatException.
+        holder.sizeView.setText("大小:" + df.format(Math.round(Long.parseLong(currentConfig.getFilesize())) / (1024.0 *1024.0)) + "M");
+
+        holder.titleView.setText(currentConfig.getAppname());
+        // Price is parsed as a number, and only a positive price is shown, so "1.5" becomes "
+        // ￥1.5". A price of zero leaves the layout's default text, and text that is not a number
+        // throws.
+        if (Double.valueOf(currentConfig.getPrice()) > 0.0)
+            holder.priceView.setText(String.format(" ￥%s", currentConfig.getPrice()));
+        // 图标尚未加载时才加载
+        if (TextUtils.isEmpty((CharSequence) holder.iconView.getTag())) {
+            d_2.a().a(currentConfig.getIcon(), holder.iconView, imageOptions);
+            Log.i("devlog","=======================adConfig.getIcon()============"+currentConfig.getIcon());
+            // The URL is stored as the tag so that a view already carrying one skips the request
+            // above.
+            holder.iconView.setTag(currentConfig.getIcon());
+        }
+        return convertView;
+    }
+
+    /**
+     * Fetches the app icon to <cacheDir>/<appid>.mdata, the file CooperationTaskAdapter looks for.
+     * getIcon() must not be null because it is trimmed first. A blank or whitespace-only URL only
+     * prints a console message.
+     */
+    public void download(AdConfig adConfig) {
+        String urlStr = adConfig.getIcon().trim();
+        if (TextUtils.isEmpty(urlStr)) {
+            System.out.println("空路径");
+
+        } else {
+            File file = new File(String.format("%s/%s.mdata", cacheDir, adConfig.getAppid()));
+
+            AdDownloadCallback downloadHandler = new AdDownloadCallback(this, file);
+            b_2 downloader = new b_2();
+            downloader.a(urlStr, downloadHandler);
+        }
+    }
+
+    /**
+     * Child views of one task row.
+     */
+    public static class AdTaskViewHolder {
+        public TextView titleView, priceView, sizeView, infoView;
+        public ImageView iconView;
+        ProgressBar progressBar;
+        FrameLayout downloadingLayout;
+    }
+
+
+}

@@ -1,0 +1,137 @@
+package com.syrotec.mz.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.a.b_2;
+import com.d.a.b.c_2;
+import com.d.a.b.d_2;
+import com.syrotec.mz.R;
+import com.syrotec.mz.pojo.GoodsInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoodsListAdapter extends BaseAdapter {
+	private Context context;
+
+	private List<GoodsInfo> goods = new ArrayList<GoodsInfo>();
+
+	private File downloadDir;
+
+	private LayoutInflater inflater;
+	protected d_2 imageLoader;// 图片异步加载器
+	protected c_2 imageOptions;
+
+	/**
+	 * The goods list is kept by reference, not copied.
+	 */
+	public GoodsListAdapter(Context context, List<GoodsInfo> goods) {
+		this.context = context;
+		this.goods = goods;
+
+		imageOptions = new c_2.a_2().a(R.drawable.img_null).b(R.drawable.img_null).c(R.drawable.img_null)
+				.a(true).b(true).c(true).d(100).a(com.d.a.b.a.d.NONE).a(Bitmap.Config.RGB_565).a();
+		
+		imageLoader = d_2.a();// 初始化图片加载类
+		
+		inflater = LayoutInflater.from(context);
+
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return goods.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return goods.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		GoodsInfo goodsInfo = goods.get(position);
+
+		View item;
+
+		// A new row is inflated on every call and convertView is not used, so each row gets its
+		// own holder and an untagged ImageView.
+		item = inflater.inflate(R.layout.goods_list_item, null);
+		GoodsViewHolder holder = new GoodsViewHolder();
+
+		holder.titleView = (TextView) item.findViewById(R.id.tv_goods_title);
+		holder.priceView = (TextView) item.findViewById(R.id.tv_goods_price);
+		holder.dateView = (TextView) item.findViewById(R.id.tv_goods_date);
+		holder.iconView = (ImageView) item.findViewById(R.id.iconFile);
+		holder.payedView = (TextView) item.findViewById(R.id.tv_payed);
+		
+		item.setTag(holder);
+
+		GoodsViewHolder tag = (GoodsViewHolder) item.getTag();
+
+		// The date field is always left blank in this list.
+		tag.dateView.setText("");
+		tag.titleView.setText(goodsInfo.getTitle());
+		tag.priceView.setText(String.format("￥%s", goodsInfo.getPrice()));
+		// e.g. 3 converted items show as "已成功兑换3件".
+		tag.payedView.setText("已成功兑换"+goodsInfo.getConverted()+"件");
+		
+		// Because the row is always new, the tag is always empty here and the icon is requested on
+		// every bind. The tag records the requested URL.
+		if (TextUtils.isEmpty((CharSequence) tag.iconView.getTag())) {
+			d_2.a().a(goodsInfo.getIcon(), tag.iconView, imageOptions);
+			Log.i("dev", "=======================mzShop.getIcon()============" + goodsInfo.getIcon());
+			tag.iconView.setTag(goodsInfo.getIcon());
+		}
+
+		return item;
+	}
+
+	public static class GoodsViewHolder {
+		public TextView titleView;
+		public TextView priceView;
+		public TextView dateView;
+		public ImageView iconView;
+		private TextView payedView;
+	}
+
+	/**
+	 * 下载商品图片
+	 * 
+	 * @param goodsInfo 商品
+	 */
+	public void download(GoodsInfo goodsInfo) {
+		// trim() throws if the icon is null; a blank URL is skipped.
+		String url = goodsInfo.getIcon().trim();
+		if (TextUtils.isEmpty(url)) {
+			// 路径为空
+			System.out.println("空路径");
+		} else {
+			// 图片缓存文件
+			File cacheFile = new File(String.format("%s/%s.mdata", downloadDir, goodsInfo.getGoodsid()));
+
+			// 下载图片
+			GoodsFileHandler handler = new GoodsFileHandler(this, cacheFile);
+			// The handler is given cacheFile, which is named by goods id, e.g. id 42 gives
+			// 42.mdata inside downloadDir.
+			new b_2().a(url, handler);
+		}
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.syrotec.mz.adapter;
+
+import java.io.File;
+
+import org.apache.http.Header;
+
+import com.syrotec.mz.image.FileDownloadHandler;
+
+/**
+ * Receives download callbacks for one shop icon and keeps a reference to the adapter that started
+ * the download.
+ */
+class ShopFileHandler extends FileDownloadHandler {
+
+	final ShopAdapter shopAdapter;
+
+	ShopFileHandler(ShopAdapter shopAdapter, File targetFile) {
+		super(targetFile);
+		this.shopAdapter = shopAdapter;
+	}
+
+
+	/**
+	 * Start and progress pass straight to FileDownloadHandler; success and failure do nothing
+	 * here.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
+	}
+
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, File file) {
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+	}
+
+}

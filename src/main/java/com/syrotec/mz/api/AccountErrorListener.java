@@ -1,0 +1,24 @@
+package com.syrotec.mz.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syrotec.mz.view.callback.CacheView;
+
+/**
+ * Error handler for the account request. Any network error only hides the loading indicator.
+ */
+class AccountErrorListener implements Response.ErrorListener {
+
+    final CacheView callback;
+    final ApiClient outer;
+
+    AccountErrorListener(ApiClient outer, CacheView callback) {
+        this.outer = outer;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.hideLoading();
+    }
+}

@@ -1,0 +1,44 @@
+package com.syrotec.mz.api;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.syrotec.mz.view.callback.CacheView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the context and phone from the request so that the callback can save or clear that phone's
+ * cache entry.
+ */
+class AccountResultListener implements Response.Listener<JSONObject> {
+    final String phone;
+    final Context context;
+    final CacheView callback;
+    final ApiClient outer;
+
+    AccountResultListener(ApiClient outer, CacheView callback, Context context, String phone) {
+        this.outer = outer;
+        this.callback = callback;
+        this.context = context;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onResponse(JSONObject jsonObject) {
+        try {
+            JSONObject data = jsonObject.getJSONObject("data");
+            int result = data.getInt("result");
+
+            // Result 0 saves and anything else clears. A parse error leaves the cache untouched.
+            if (result == 0) {
+                this.callback.saveCache(context, phone);
+            } else {
+                this.callback.clearCache(context, phone);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrotec.mz.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syrotec.mz.view.callback.RefreshView;
+
+/**
+ * On any network error, this only hides the loading state; the error itself is not passed on.
+ */
+class AlipayBindErrorListener implements Response.ErrorListener {
+
+    final RefreshView callback;
+    final ApiClient outer;
+
+    AlipayBindErrorListener(ApiClient outer, RefreshView callback) {
+        this.outer = outer;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.hideLoading();
+    }
+}

@@ -1,0 +1,67 @@
+package com.syrotec.mz.api;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.LoadStateListener;
+import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.PagerView;
+import com.syrotec.mz.view.callback.ProfileView;
+import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.VolumeView;
+
+/**
+ * Network operations. Each one reports its outcome through the view callback it is given, never
+ * through a return value.
+ */
+public interface ApiService {
+
+    /**
+     * 加载设置信息
+     */
+    public void loadSettings(Context context, UserInfo user, String mkey, ProgressView callback);
+
+    /**
+     * 合作任务列表
+     */
+    public void loadCooperationTasks(Context context, UserInfo user, String mkey, PlayerView callback);
+    
+    /**
+     * 获取任务列表
+     */
+    public void loadAdTasks(Context context, UserInfo user, String mkey, VolumeView callback);
+
+    /**
+     * Loads the download task list for the user and reports it through the PagerView callback.
+     */
+    public void loadDownloadTasks(Context context, UserInfo user, String mkey, PagerView callback);
+
+    /**
+     * 检查是否注册
+     */
+    public void checkRegistered(Context context, String account, ProfileView callback);
+
+    /**
+     * 绑定账号
+     */
+    public void bindAccount(Context context, String flag, String account, String password, LoadStateListener callback);
+
+    /**
+     * 登录
+     */
+    public void login(Context context, String account, String password, UserView callback);
+
+    /**
+     * 签到
+     */
+    public void sign(Context context, String type, String key, String userId, String mkey, String id, String value, String source,
+                     UserInfoView callback);
+
+    /**
+     * Sends the user's feedback text, with the outcome going to the SuggestView callback.
+     */
+    public void submitFeedbackContent(Context context, UserInfo user, String content, SuggestView callback);
+}

@@ -1,0 +1,23 @@
+package com.syrotec.mz.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syrotec.mz.view.callback.AccountView;
+
+/**
+ * A request failure is reported through onAccountLoaded. The error itself is not passed on.
+ */
+class CallbackErrorListener implements Response.ErrorListener {
+    final ApiClient owner;
+    final AccountView callback;
+
+    CallbackErrorListener(ApiClient owner, AccountView callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.onAccountLoaded();
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrotec.mz.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syrotec.mz.view.callback.RetryView;
+
+/**
+ * A request failure only hides loading. The error details are dropped.
+ */
+class ClickCountErrorListener implements Response.ErrorListener {
+    final ApiClient owner;
+    final RetryView callback;
+
+    ClickCountErrorListener(ApiClient owner, RetryView callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.hideLoading();
+    }
+}

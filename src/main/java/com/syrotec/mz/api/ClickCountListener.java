@@ -1,0 +1,35 @@
+package com.syrotec.mz.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.syrotec.mz.view.callback.RetryView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ClickCountListener implements Response.Listener<JSONObject> {
+
+    final ApiClient owner;
+    final RetryView callback;
+
+    ClickCountListener(ApiClient owner, RetryView callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        Log.i("fyk", "================点击次数===============>" + response);
+        try {
+            JSONObject data = response.getJSONObject("data");
+            int result = data.getInt("result");
+            // Only result 0 calls onRetryClick. Other codes and parse errors stay silent.
+            if (result == 0) {
+                callback.onRetryClick();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.syrotec.mz.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.syrotec.mz.view.callback.ProfileView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the queried account so that the result-0 branch can hand it back to the callback.
+ */
+class RegisterCheckListener implements Response.Listener<JSONObject> {
+
+    final String account;
+    final ProfileView callback;
+    final ApiClient outer;
+
+    RegisterCheckListener(ApiClient outer, ProfileView callback, String account) {
+        this.outer = outer;
+        this.callback = callback;
+        this.account = account;
+    }
+
+    @Override
+    public void onResponse(JSONObject jsonObject) {
+        Log.i("devlog", "=================是否注册==============" + jsonObject);
+        try {
+            JSONObject data = jsonObject.getJSONObject("data");
+            int result = data.getInt("result");
+
+            // Result 0 calls onFailure with the account, and any other value calls onCancel. Parse
+            // errors are only logged.
+            if (0 == result) {
+                callback.onFailure(account);
+            } else {
+                callback.onCancel();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrotec.mz.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syrotec.mz.view.callback.SuggestView;
+
+/**
+ * Error handler for the suggestion list. Any network error only hides the loading indicator.
+ */
+class SuggestListErrorListener implements Response.ErrorListener {
+    final SuggestView callback;
+    final ApiClient outer;
+
+    SuggestListErrorListener(ApiClient outer, SuggestView callback) {
+        this.outer = outer;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.hideLoading();
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrotec.mz.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syrotec.mz.view.callback.DialogView;
+
+/**
+ * Error handler for the update check. Any network error only hides the loading indicator.
+ */
+class UpdateCheckErrorListener implements Response.ErrorListener {
+
+    final DialogView callback;
+    final ApiClient outer;
+
+    UpdateCheckErrorListener(ApiClient outer, DialogView callback) {
+        this.outer = outer;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.hideLoading();
+    }
+}

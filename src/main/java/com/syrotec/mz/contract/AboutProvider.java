@@ -1,0 +1,17 @@
+package com.syrotec.mz.contract;
+
+import com.syrotec.mz.pojo.AboutSyrotec;
+import com.syrotec.mz.pojo.UserAccountInfo;
+import com.syrotec.mz.view.callback.TitleProvider;
+
+import java.util.List;
+
+/**
+ * 关于页面内容
+ */
+public interface AboutProvider {
+    /**
+     * Returns the about page rows; the title provider supplies the version text.
+     */
+    List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, TitleProvider titleProvider);
+}

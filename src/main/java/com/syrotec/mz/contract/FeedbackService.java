@@ -1,0 +1,18 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.SuggestView;
+
+public interface FeedbackService {
+
+    /**
+     * Empty content is rejected locally and no request is sent.
+     */
+    void submitFeedbackContent(Context context, UserInfo userInfo, String content, SuggestView suggestView);
+    /**
+     * Implementation loads through fetchDailyTasks with this user id.
+     */
+    void loadFeedbackList(Context context, String user_id, SuggestView suggestView);
+}

@@ -1,0 +1,12 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.view.callback.DialogView;
+
+public interface RecordQuery {
+    /**
+     * Implementation runs the update check for this version; results go to dialogView.
+     */
+    void queryRecords(Context context, String version, DialogView dialogView);
+}

@@ -1,0 +1,40 @@
+package com.syrotec.mz.contract.impl;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.contract.CachedProductLoader;
+import com.syrotec.mz.view.callback.SettingsView;
+
+public class CachedProductLoaderImpl implements CachedProductLoader {
+    @Override
+    public void loadProductsWithCache(Context context, String userId, boolean isReload, SettingsView settingsView) {
+        SharedPreferences sp = settingsView.getPreferences();
+        // When it is not the first launch, the cached list is always used, whatever isReload says.
+        if(settingsView.isFirstLaunch()){
+            if(!settingsView.isLoggedIn()){
+                // A logged-out first launch wipes every stored preference before fetching from the
+                // network.
+                sp.edit().clear().commit();
+                System.out.println("今天第一次加载");
+                loadFromNetwork(context, userId, settingsView);
+            }else if(sp.getBoolean(userId,false) && !isReload){
+                System.out.println("已经缓存过, 从缓存获取商品列表信息");
+                settingsView.saveSetting(userId);
+            }else {
+                System.out.println("没有缓存过,从网络获取商品列表信息"+userId);
+                loadFromNetwork(context, userId, settingsView);
+            }
+        }else {
+            System.out.println("直接缓存中取");
+            settingsView.saveSetting(userId);
+        }
+    }
+
+    private void loadFromNetwork(Context context, String userId, SettingsView settingsView){
+
+        ApiClient apiClient = new ApiClient();
+        apiClient.getMallList(context,userId, settingsView);
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrotec.mz.contract.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.contract.FeedbackService;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.SuggestView;
+
+public class FeedbackServiceImpl implements FeedbackService {
+
+    @Override
+    public void submitFeedbackContent(Context context, UserInfo userInfo, String content, SuggestView suggestView) {
+        // Empty or null content is rejected here, and no request is sent.
+        if(TextUtils.isEmpty(content)){
+            suggestView.showSuggestLoading();
+            return;
+        }
+
+        ApiClient apiClient = new ApiClient();
+        apiClient.submitFeedbackContent(context, userInfo, content, suggestView);
+    }
+
+    @Override
+    public void loadFeedbackList(Context context, String user_id, SuggestView suggestView) {
+        // No local checks are made; the user id goes to fetchDailyTasks as given, with results on
+        // suggestView.
+        ApiClient apiClient = new ApiClient();
+        apiClient.fetchDailyTasks(context, user_id, suggestView);
+    }
+}

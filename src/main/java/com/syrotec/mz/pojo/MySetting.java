@@ -1,0 +1,52 @@
+package com.syrotec.mz.pojo;
+
+import java.io.Serializable;
+
+public class MySetting implements Serializable{
+	private String name;
+	private String value;
+	private boolean hasIcon;
+	private boolean isGroup;
+	private int iconId;
+	
+	public MySetting(){}
+	
+	public MySetting(String name, String value, boolean hasIcon){
+		this.name = name;
+		this.value = value;
+		this.hasIcon = hasIcon;
+	}
+	
+	public MySetting(boolean isGroup){
+		this.isGroup = isGroup;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getValue() {
+		return value;
+	}
+	public void setValue(String value) {
+		this.value = value;
+	}
+	public boolean isHasIcon() {
+		return hasIcon;
+	}
+	public void setHasIcon(boolean hasIcon) {
+		this.hasIcon = hasIcon;
+	}
+	public boolean isGroup() {
+		return isGroup;
+	}
+	public int getIconId() {
+		return iconId;
+	}
+	public void setIconId(int iconId) {
+		this.iconId = iconId;
+	}
+	
+}

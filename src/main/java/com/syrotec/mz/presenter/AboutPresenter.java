@@ -1,0 +1,47 @@
+package com.syrotec.mz.presenter;
+
+import com.syrotec.mz.contract.AboutProvider;
+import com.syrotec.mz.contract.impl.AboutProviderImpl;
+import com.syrotec.mz.pojo.AboutSyrotec;
+import com.syrotec.mz.view.callback.TitleProvider;
+import com.syrotec.mz.view.AboutView;
+
+import java.util.List;
+
+public class AboutPresenter extends BasePresenter implements TitleProvider {
+
+
+    private AboutView view;
+    private AboutProvider model;
+
+    public AboutPresenter(AboutView view) {
+        this.view = view;
+        model = new AboutProviderImpl();
+    }
+
+    public void loadAboutList() {
+        // Passes null as the first argument, with this presenter as the callback. The returned
+        // list is shown at once.
+        List<AboutSyrotec> items = model.getAboutItems(null, this);
+        view.showAboutList(items);
+    }
+
+    @Override
+    public String getTitle() {
+        // The title is the view's app version.
+        return view.getAppVersion();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Both callbacks call onRetry before their own view method.
+        view.onRetry();
+        view.showLoading();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+        view.onRetry();
+        view.showError2(errorCode);
+    }
+}

@@ -1,0 +1,34 @@
+package com.syrotec.mz.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.syrotec.mz.dao.SyrotecDao;
+import com.syrotec.mz.pojo.DownloadTaskInfo;
+
+public class AppBroadcastReceiver extends BroadcastReceiver {
+	private final String packageAddedAction = "android.intent.action.PACKAGE_ADDED";
+	private final String packageRemovedAction = "android.intent.action.PACKAGE_REMOVED";
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		DownloadTaskInfo downTask = new DownloadTaskInfo();
+
+		if (packageRemovedAction.equals(intent.getAction())) {
+
+			String packageName = intent.getDataString();
+			Toast.makeText(context, "卸载完成~~"+packageName, Toast.LENGTH_LONG).show();
+
+			removeDownLoadTaskInfo(context, packageName);
+		}	
+	}
+
+	private void removeDownLoadTaskInfo(Context context, String packageName) {
+		SyrotecDao appDao = new SyrotecDao(context);	
+		
+		appDao.markDownloadTaskFinished(packageName);
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.syrotec.mz.service;
+
+import com.b.a.a.b_2;
+import com.syrotec.mz.image.FileDownloadHandler;
+
+import java.io.File;
+
+import org.apache.http.Header;
+
+class ApkDownloadHandler extends FileDownloadHandler {
+	final DownLoadMiZuanApkService service;
+	final File tempFile;
+	final b_2 downloader;
+	final String appId;
+	
+
+	ApkDownloadHandler(DownLoadMiZuanApkService service, File targetFile, String appId, b_2 downloader,
+			File tempFile) {
+		super(targetFile);
+		this.service = service;
+		this.tempFile = tempFile;
+		this.downloader = downloader;
+		this.appId = appId;
+	}
+
+	@Override
+	public void onFinish() {
+		service.notifyStarted();
+		super.onFinish();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, File file) {
+		System.out.println(Thread.currentThread().getName() + ": " + file + " 下载完成");
+		service.notifyFinished(appId);
+	}
+
+	@Override
+	public void onProgress(int bytesWritten, int total) {
+		service.notifyProgress(bytesWritten * 100 / total);
+		super.onProgress(bytesWritten, total);
+	}
+
+	@Override
+	public void onStart(int offset) {
+		downloader.a("Range", String.format("bytes=%d-", tempFile.length()));
+		super.onStart(offset);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+		downloader.a("Range", String.format("bytes=%d-", tempFile.length()));
+		service.notifyFailed();
+	}
+}

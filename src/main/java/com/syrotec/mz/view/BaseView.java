@@ -1,0 +1,24 @@
+package com.syrotec.mz.view;
+
+/**
+ * Common screen contract; errors are passed as int codes, not text.
+ */
+public interface BaseView {
+    /**
+     * 显示 Loading
+     */
+    void showLoading();
+    /**
+     * 隐藏 Loading
+     */
+    void hideLoading3();
+    /**
+     * 显示错误提示
+     * @param error 错误码
+     */
+    void showError2(int error);
+    /**
+     * 重试
+     */
+    void onRetry();
+}

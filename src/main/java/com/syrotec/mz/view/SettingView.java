@@ -1,0 +1,19 @@
+package com.syrotec.mz.view;
+
+import com.syrotec.mz.pojo.MySetting;
+import com.syrotec.mz.pojo.UserInfo;
+
+import java.util.List;
+
+/**
+ * Settings screen; getUserInfo lets callers read the current user from the view.
+ */
+public interface SettingView extends BaseView {
+    void showVersion(String version);
+    void showSettings(List<MySetting> settings);
+    void appendSettings(List<MySetting> settings);
+    UserInfo getUserInfo();
+    void onSaveSetting();
+    void onLogoutSetting();
+    void onClearCache();
+}

@@ -1,0 +1,33 @@
+package com.syrotec.mz.view.activity;
+
+import android.util.Log;
+
+import com.datouniao.AdPublisher.ReceiveNotifier;
+
+/**
+ * Receives point notifications from the ad SDK and hands the display refresh to the activity's
+ * handler.
+ */
+class DTNAdReceiveNotifier implements ReceiveNotifier {
+    final DTNAdPublisherActivity activity;
+
+    DTNAdReceiveNotifier(DTNAdPublisherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void GetReceiveResponse(String dignName, float points,
+                                   float total, String message, String orderName) {
+        // These fields are set before post, so updateRunnable sees the new values.
+        activity.currencyUnit = dignName;
+        activity.balance = total;
+        activity.received = true;
+        activity.message = "从大头鸟平台获取到" + points + ";目前总余额："
+                + total + " " + dignName
+                + "。服务器订单号：" + message
+                + "产品名称:" + orderName;
+        Log.e("demo test", "获得积分通知");
+        // post runs refreshBalance on the handler's thread rather than inside this callback.
+        activity.handler.post(activity.updateRunnable);
+    }
+}

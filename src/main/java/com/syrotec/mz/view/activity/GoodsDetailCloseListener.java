@@ -1,0 +1,19 @@
+package com.syrotec.mz.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; goods detail stays open.
+ */
+class GoodsDetailCloseListener implements DialogInterface.OnClickListener {
+    final GoodsDetailActivity activity;
+
+    GoodsDetailCloseListener(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

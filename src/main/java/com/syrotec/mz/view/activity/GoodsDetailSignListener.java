@@ -1,0 +1,25 @@
+package com.syrotec.mz.view.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens sign-in and closes goods detail.
+ */
+class GoodsDetailSignListener implements DialogInterface.OnClickListener {
+    final GoodsDetailActivity activity;
+
+    GoodsDetailSignListener(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(activity.context, SignActivity.class);
+        // forSign is the string "true", not a boolean, so it must be read with getStringExtra.
+        intent.putExtra("forSign", "true");
+        activity.startActivity(intent);
+        dialog.dismiss();
+        activity.finish();
+    }
+}

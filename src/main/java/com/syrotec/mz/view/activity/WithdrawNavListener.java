@@ -1,0 +1,20 @@
+package com.syrotec.mz.view.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class WithdrawNavListener implements DialogInterface.OnClickListener {
+    final GoodsDetailActivity activity;
+
+    WithdrawNavListener(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(activity.context, WihtDrawalsetActivity.class);
+        activity.startActivity(intent);
+        dialog.dismiss();
+        activity.finish();
+    }
+}

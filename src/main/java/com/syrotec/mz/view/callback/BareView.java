@@ -1,0 +1,4 @@
+package com.syrotec.mz.view.callback;
+
+public interface BareView extends BaseView {
+}

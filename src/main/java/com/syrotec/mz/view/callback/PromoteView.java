@@ -1,0 +1,11 @@
+package com.syrotec.mz.view.callback;
+
+import com.syrotec.mz.pojo.PromoteInfo;
+
+import java.util.List;
+
+public interface PromoteView extends BaseView {
+
+    public void showPromotes(List<PromoteInfo> promoteList,int used_credits);
+    public boolean hasPromotes();
+}

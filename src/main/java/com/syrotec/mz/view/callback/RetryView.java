@@ -1,0 +1,5 @@
+package com.syrotec.mz.view.callback;
+
+public interface RetryView extends BaseView {
+    public void onRetryClick();
+}

@@ -1,0 +1,80 @@
+package com.syrotec.mz.widget;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syrotec.mz.R;
+import com.syrotec.mz.view.BaseView;
+
+/**
+ * Base for the widget fragments. Subclasses supply the layout through getLayoutId and override the
+ * BaseView hooks they need.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+
+    protected Activity activity;
+    protected LoadingPlaceholderFragment loadingFragment;
+
+    protected abstract int getLayoutId();
+
+    @Override
+    public void onAttach(Activity activity) {
+        this.activity = c();
+        super.onAttach(activity);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.activity = c();
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container. Passing true would attach it twice.
+        View rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void showLoading() {
+        int resId = cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");
+        if (resId > 0) {
+        }
+    }
+
+    @Override
+    public void showLoadingFragment() {
+        loadingFragment = new LoadingPlaceholderFragment();
+        c().f().a()
+                .a(R.id.container, loadingFragment)
+                .b();
+    }
+
+    @Override
+    public void onRetry() {
+        try{
+            if (loadingFragment != null) {
+                c().f().a()
+                        .a(loadingFragment)
+                        .b();
+                // Cleared so that a repeated call finds nothing to remove.
+                loadingFragment = null;
+            }
+        }catch (Exception e){
+            Log.e("BaseFragment","关闭removeActivityLoadingFragment异常");
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showErrorRes(int stringResId) {
+
+    }
+}

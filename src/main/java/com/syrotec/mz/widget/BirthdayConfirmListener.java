@@ -1,0 +1,23 @@
+package com.syrotec.mz.widget;
+
+import android.view.View;
+
+import com.syrotec.mz.pojo.UserInfo;
+
+class BirthdayConfirmListener implements View.OnClickListener {
+	final PerfectInfoFragment fragment;
+	final UserInfo account;
+
+	BirthdayConfirmListener(PerfectInfoFragment editTimeTableActivity,
+			UserInfo account) {
+		this.fragment = editTimeTableActivity;
+		this.account = account;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.birthdayDialog.dismiss();
+		fragment.birthdayPresenter.bindAccount(fragment.activity, account,
+				fragment.birthdayWheel.getSelectedDate());
+	}
+}

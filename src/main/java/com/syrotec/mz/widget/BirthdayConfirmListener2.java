@@ -1,0 +1,25 @@
+package com.syrotec.mz.widget;
+
+import android.view.View;
+
+import com.syrotec.mz.pojo.UserInfo;
+
+class BirthdayConfirmListener2 implements View.OnClickListener {
+	final AccountInfoFragment fragment;
+	final UserInfo userInfo;
+
+	BirthdayConfirmListener2(AccountInfoFragment fragment, UserInfo userInfo) {
+		this.fragment = fragment;
+		this.userInfo = userInfo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismisses first, then submits the date from the fragment's current picker, together with
+		// the userInfo captured at open.
+		fragment.birthdayDialog.dismiss();		
+		
+		fragment.birthdayUpdater.bindAccount(fragment.activity, userInfo, fragment.birthdayPicker.getBirthday());
+	}
+
+}

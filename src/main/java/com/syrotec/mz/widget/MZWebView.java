@@ -1,0 +1,189 @@
+package com.syrotec.mz.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.syrotec.mz.R;
+import com.syrotec.mz.dao.AppDao;
+import com.syrotec.mz.pojo.XGNotification;
+import com.syrotec.mz.util.NotificationHelper;
+
+public class MZWebView extends RelativeLayout {
+
+	public static int defaultProgressStyle = 1;
+
+	Context context;
+	boolean isFirstLoad;
+	boolean showingError = false;
+
+	WebView webView = null;
+	RelativeLayout contentLayout = null;
+	LinearLayout clickLayout;
+	boolean hasTimedOut = false;
+	private int progressStyle = defaultProgressStyle;
+	long timeout = 15000L;
+	Handler handler = new WebViewHandler(this);
+
+	public MZWebView(Context context) {
+		super(context);
+		initView(context);
+	}
+	public MZWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView(context);
+	}
+
+	public MZWebView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initView(context);
+	}
+
+	private void initView(Context context) {
+		this.context = context;
+		View dateView = RelativeLayout.inflate(this.context, R.layout.mzwebview, null);
+		this.addView(dateView);
+		webView = (WebView) dateView.findViewById(R.id.MZWebView);
+		webView.getSettings().setUserAgentString("SyrotecExplorer");
+		webView.setWebChromeClient(new ProgressChromeClient(this));
+		webView.addJavascriptInterface(new JavaScriptBridge(this.context), "Ext");
+		setupWebViewClient();
+		clickLayout = (LinearLayout) dateView.findViewById(R.id.yzwebviewLl);
+		clickLayout.setOnClickListener(new RetryClickListener(this));
+
+	}
+
+	public void setProgressStyle(int progressStyle) {
+		this.progressStyle = progressStyle;
+	}
+
+	@Override
+	public void setClickable(boolean clickable) {
+		webView.setClickable(clickable);
+	}
+
+	@Override
+	public void setLongClickable(boolean longClickable) {
+		webView.setOnLongClickListener(new LongClickBlocker(this,longClickable));
+
+	}
+
+	public void setJavaScriptCanOpenWindowsAutomatically(Boolean isTrue) {
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(isTrue);
+	}
+
+	public void setGeolocationEnabled(boolean isTrue) {
+		webView.getSettings().setGeolocationEnabled(isTrue);
+	}
+
+	public void setGeolocationDatabasePath(String path) {
+		webView.getSettings().setGeolocationDatabasePath(path);
+	}
+
+	public void setDatabaseEnabled(boolean isTrue) {
+		webView.getSettings().setDatabaseEnabled(isTrue);
+	}
+
+	public void setDomStorageEnable(boolean isTrue) {
+		webView.getSettings().setDomStorageEnabled(isTrue);
+	}
+
+	@Override
+	public void setVerticalScrollBarEnabled(boolean enabled) {
+		webView.setVerticalScrollBarEnabled(enabled);
+	}
+
+	@Override
+	public void setHorizontalScrollBarEnabled(boolean enabled) {
+		webView.setHorizontalScrollBarEnabled(enabled);
+	}
+
+	public void setUseWideViewPort(boolean isTure) {
+		webView.getSettings().setUseWideViewPort(isTure);
+	}
+
+	public void setSupportZoom(boolean isTure) {
+		webView.getSettings().setSupportZoom(isTure);
+	}
+
+	public void setBuiltInZoomControls(boolean isTure) {
+		webView.getSettings().setBuiltInZoomControls(isTure);
+	}
+
+	public void setJavaScriptEnabled(boolean enabled) {
+		webView.getSettings().setJavaScriptEnabled(enabled);
+	}
+
+	public void setCacheMode(int value) {
+		webView.getSettings().setCacheMode(value);
+	}
+
+	public void loadUrl(String url) {
+		webView.loadUrl(url);
+	}
+
+	public void setTimeout(long value) {
+		this.timeout = value;
+	}
+
+	public void refresh() {
+		webView.reload();
+	}
+
+	public boolean canGoBack() {
+		return webView.canGoBack();
+	}
+
+	public void goBack() {
+		webView.goBack();
+	}
+
+
+
+	final void showError() {
+		showingError = true;
+		contentLayout.setVisibility(View.GONE);
+		webView.setVisibility(View.GONE);
+		clickLayout.setVisibility(View.VISIBLE);
+	}
+
+	private void setupWebViewClient() {
+
+		webView.setWebViewClient(new MZWebViewClient(this));
+
+	}
+
+	class JavaScriptBridge {
+		private Context context;
+
+		public JavaScriptBridge(Context context) {
+			this.context = context;
+		}
+
+		@JavascriptInterface
+		public void showLocalMessage(String title, String content) {
+			XGNotification msg = new XGNotification();
+			msg.setId(999);
+			msg.setTitle(title);
+			msg.setContent(content);
+			msg.setType(1);
+			msg.setAlerttype("111");
+			msg.setClear(1);
+			NotificationHelper.showPushNotification(context, msg);
+		}
+
+		@JavascriptInterface
+		public void completeAdConfigTaskByAppId(String appId) {
+			AppDao appDao = new AppDao(context);
+			appDao.markTaskCompleted(appId);
+			appDao.closeDatabase();
+		}
+
+	}
+
+}

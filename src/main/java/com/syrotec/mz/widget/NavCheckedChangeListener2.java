@@ -1,0 +1,21 @@
+package com.syrotec.mz.widget;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class NavCheckedChangeListener2 implements RadioGroup.OnCheckedChangeListener {
+	
+	final CashFragment fragment;
+	
+	NavCheckedChangeListener2(CashFragment paramCashFragment) {
+		this.fragment = paramCashFragment;
+	}
+		
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (this.fragment.navGroup.getChildAt(checkedId) != null){
+			this.fragment.viewPager.setCurrentItem(checkedId);
+			this.fragment.scrollX = ((RadioButton) this.fragment.navGroup.getChildAt(checkedId)).getLeft();
+	        this.fragment.scrollView.smoothScrollTo((checkedId>1?((RadioButton) this.fragment.navGroup.getChildAt(checkedId)).getLeft():0)-((RadioButton) this.fragment.navGroup.getChildAt(1)).getLeft(), 0);
+		}
+	}
+}

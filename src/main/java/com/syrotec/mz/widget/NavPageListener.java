@@ -1,0 +1,20 @@
+package com.syrotec.mz.widget;
+
+import android.widget.RadioButton;
+
+import com.syrotec.mz.adapter.FragmentPageAdapter;
+
+class NavPageListener extends FragmentPageAdapter.PageChangeListener {
+	final CashFragment fragment;
+	
+	NavPageListener(CashFragment paramCashFragment) {
+		this.fragment = paramCashFragment;
+	}
+	
+	@Override
+	public void onPageSelected(int arg0){
+		if(this.fragment.navGroup!=null && this.fragment.navGroup.getChildCount()>arg0){
+			((RadioButton)this.fragment.navGroup.getChildAt(arg0)).performClick();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.syrotec.mz.widget;
+
+import android.support.v4.view.ViewPager;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+	final  HomeFragment fragment;
+	
+	PageChangeListener(HomeFragment fragment){
+		this.fragment = fragment;
+	}
+	@Override
+	public void a(int position) {
+		if (fragment.pager != null) {
+			int index = position % fragment.pager.getAdapter().b();
+			fragment.highlightIndicator(index);
+		}					
+	}
+	
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+		
+	}
+
+	@Override
+	public void a_(int arg0) {
+		
+	}
+
+}

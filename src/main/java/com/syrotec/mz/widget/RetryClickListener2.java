@@ -1,0 +1,20 @@
+package com.syrotec.mz.widget;
+
+import android.view.View;
+
+class RetryClickListener2 implements View.OnClickListener {
+
+    final PromoteFragment owner;
+
+    RetryClickListener2(PromoteFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows loading, then repeats the whole location and request sequence.
+        owner.emptyLayout.setVisibility(View.INVISIBLE);
+        owner.loadingLayout.setVisibility(View.VISIBLE);
+        owner.startLocation();
+    }
+}

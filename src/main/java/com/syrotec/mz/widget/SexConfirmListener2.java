@@ -1,0 +1,24 @@
+package com.syrotec.mz.widget;
+
+import android.view.View;
+
+import com.syrotec.mz.pojo.UserInfo;
+
+class SexConfirmListener2 implements View.OnClickListener {
+	final AccountInfoFragment fragment;
+	final UserInfo userInfo;
+
+	SexConfirmListener2(AccountInfoFragment fragment, UserInfo userInfo) {
+		this.fragment = fragment;
+		this.userInfo = userInfo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismisses first, then submits the sex chosen on the fragment's current picker, together
+		// with the userInfo captured at open.
+		fragment.sexDialog.dismiss();		
+		fragment.sexUpdater.submitWithdraw(fragment.activity, userInfo, fragment.sexPicker.getSelectedSex());
+	}
+
+}
