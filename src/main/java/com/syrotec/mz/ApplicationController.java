@@ -464,7 +464,7 @@ public class ApplicationController extends Application {
 		return userToken;
 	}
 
-	public String getDeviceId() {
+	public String getImei() {
 		return deviceId;
 	}
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.b_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.AdConfig;
@@ -100,7 +100,7 @@ public class AdConfigAdapter extends BaseAdapter {
         // The handler is bound to this config's cache file before the download starts.
         AdDownloadHandler handler = new AdDownloadHandler(this, cacheFile);
 
-        b_2 downloader = new b_2();
-        downloader.a(url, handler);
+        AsyncHttpClient downloader = new AsyncHttpClient();
+        downloader.get(url, handler);
     }
 }

@@ -30,7 +30,7 @@ class AdDownloadCallback extends FileDownloadHandler {
     }
 
     @Override
-    public void onProgress(int current, int total) {
+    public void onProgress(long current, long total) {
         super.onProgress(current, total);
     }
 

@@ -10,14 +10,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.a.b_2;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.AdConfig;
 import com.syrotec.mz.pojo.DownloadTaskInfo;
@@ -44,8 +45,8 @@ public class AdTaskAdapter extends BaseAdapter {
     AdConfig currentConfig;
     private DownloadTaskInfo downloadTask = null;
     DownloadService downloadService = null;
-    protected c_2 imageOptions;
-    protected d_2 imageLoader;
+    protected DisplayImageOptions imageOptions;
+    protected ImageLoader imageLoader;
     protected File cacheDir;
 
     /**
@@ -63,10 +64,10 @@ public class AdTaskAdapter extends BaseAdapter {
     public AdTaskAdapter(Context context, List<AdConfig> configs) {
         this.context = context;
         this.configs = configs;
-        this.imageOptions = new c_2.a_2().a(R.drawable.img_null)
-                .b(R.drawable.img_null).c(R.drawable.img_null).a(true).b(true).c(true).d(100)
-                .a(com.d.a.b.a.d.NONE).a(Bitmap.Config.RGB_565).a();
-        this.imageLoader = d_2.a();
+        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_null)
+                .showImageForEmptyUri(R.drawable.img_null).showImageOnFail(R.drawable.img_null).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).delayBeforeLoading(100)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565).build();
+        this.imageLoader = ImageLoader.getInstance();
         this.inflater = LayoutInflater.from(this.context);
 
     }
@@ -119,7 +120,7 @@ public class AdTaskAdapter extends BaseAdapter {
             holder.priceView.setText(String.format(" ￥%s", currentConfig.getPrice()));
         // 图标尚未加载时才加载
         if (TextUtils.isEmpty((CharSequence) holder.iconView.getTag())) {
-            d_2.a().a(currentConfig.getIcon(), holder.iconView, imageOptions);
+            ImageLoader.getInstance().displayImage(currentConfig.getIcon(), holder.iconView, imageOptions);
             Log.i("devlog","=======================adConfig.getIcon()============"+currentConfig.getIcon());
             // The URL is stored as the tag so that a view already carrying one skips the request
             // above.
@@ -142,8 +143,8 @@ public class AdTaskAdapter extends BaseAdapter {
             File file = new File(String.format("%s/%s.mdata", cacheDir, adConfig.getAppid()));
 
             AdDownloadCallback downloadHandler = new AdDownloadCallback(this, file);
-            b_2 downloader = new b_2();
-            downloader.a(urlStr, downloadHandler);
+            AsyncHttpClient downloader = new AsyncHttpClient();
+            downloader.get(urlStr, downloadHandler);
         }
     }
 
@@ -155,6 +156,7 @@ public class AdTaskAdapter extends BaseAdapter {
         public ImageView iconView;
         ProgressBar progressBar;
         FrameLayout downloadingLayout;
+        Button actionButton;
     }
 
 

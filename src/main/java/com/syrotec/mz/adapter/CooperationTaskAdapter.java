@@ -49,7 +49,7 @@ public class CooperationTaskAdapter extends AdTaskAdapter {
         if (file.exists()) {
             cooperationTaskViewHolder.iconView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         } else {
-            ((ApplicationController) context.getApplicationContext()).getHelper().a(this.configs.get(position).getIcon(), cooperationTaskViewHolder.iconView);
+            ((ApplicationController) context.getApplicationContext()).getHelper().displayImage(this.configs.get(position).getIcon(), cooperationTaskViewHolder.iconView);
             // With no cached file, a download starts. This repeats on every bind of the row until
             // the file exists.
             download(adConfig);

@@ -39,7 +39,7 @@ class DownloadReceiver extends BroadcastReceiver {
             } else if (intent.getAction().equals("com.syrotec.mz.service.DownloadService.FAILURE")) {
                 // On failure the progress area is hidden and the action button is shown again as a
                 // continue-download button.
-                this.panel.holder.progressLayout.setVisibility(View.INVISIBLE);
+                this.panel.holder.downloadingLayout.setVisibility(View.INVISIBLE);
                 this.panel.holder.actionButton.setVisibility(View.VISIBLE);
                 this.panel.holder.actionButton.setText("继续下载");
                 this.panel.holder.actionButton.setBackgroundResource(R.drawable.green_button_bg_selector);

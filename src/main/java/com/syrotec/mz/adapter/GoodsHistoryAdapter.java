@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.GoodsHistoryInfo;
 
@@ -24,8 +24,8 @@ public class GoodsHistoryAdapter extends BaseAdapter {
 	private List<GoodsHistoryInfo> goodsHistory = new ArrayList<GoodsHistoryInfo>();
 
 	private LayoutInflater inflater;
-	protected d_2 imageLoader;// 图片异步加载器
-	protected c_2 imageOptions;
+	protected ImageLoader imageLoader;// 图片异步加载器
+	protected DisplayImageOptions imageOptions;
 
 	/**
 	 * The history list is kept by reference, not copied.
@@ -34,10 +34,10 @@ public class GoodsHistoryAdapter extends BaseAdapter {
 		this.context = context;
 		this.goodsHistory = goodsHistory;
 
-		imageOptions = new c_2.a_2().a(R.drawable.img_null).b(R.drawable.img_null).c(R.drawable.img_null)
-				.a(true).b(true).c(true).d(100).a(com.d.a.b.a.d.NONE).a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_null).showImageForEmptyUri(R.drawable.img_null).showImageOnFail(R.drawable.img_null)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).delayBeforeLoading(100).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565).build();
 		
-		imageLoader = d_2.a();// 初始化图片加载类
+		imageLoader = ImageLoader.getInstance();// 初始化图片加载类
 		
 		inflater = LayoutInflater.from(context);
 	}
@@ -87,7 +87,7 @@ public class GoodsHistoryAdapter extends BaseAdapter {
 		// The icon URL is stored as the ImageView tag, and a load is requested only while that tag
 		// is empty, so each ImageView requests at most one load.
 		if (TextUtils.isEmpty((CharSequence) holder.iconView.getTag())) {
-			d_2.a().a(goodsHistoryInfo.getIcon(), holder.iconView, imageOptions);
+			ImageLoader.getInstance().displayImage(goodsHistoryInfo.getIcon(), holder.iconView, imageOptions);
 			Log.i("dev", "=======================goodsHistoryInfo.getIcon()============" + goodsHistoryInfo.getIcon());
 			holder.iconView.setTag(goodsHistoryInfo.getIcon());
 		}

@@ -11,9 +11,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.b_2;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.GoodsInfo;
 
@@ -29,8 +29,8 @@ public class GoodsListAdapter extends BaseAdapter {
 	private File downloadDir;
 
 	private LayoutInflater inflater;
-	protected d_2 imageLoader;// 图片异步加载器
-	protected c_2 imageOptions;
+	protected ImageLoader imageLoader;// 图片异步加载器
+	protected DisplayImageOptions imageOptions;
 
 	/**
 	 * The goods list is kept by reference, not copied.
@@ -39,10 +39,10 @@ public class GoodsListAdapter extends BaseAdapter {
 		this.context = context;
 		this.goods = goods;
 
-		imageOptions = new c_2.a_2().a(R.drawable.img_null).b(R.drawable.img_null).c(R.drawable.img_null)
-				.a(true).b(true).c(true).d(100).a(com.d.a.b.a.d.NONE).a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_null).showImageForEmptyUri(R.drawable.img_null).showImageOnFail(R.drawable.img_null)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).delayBeforeLoading(100).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565).build();
 		
-		imageLoader = d_2.a();// 初始化图片加载类
+		imageLoader = ImageLoader.getInstance();// 初始化图片加载类
 		
 		inflater = LayoutInflater.from(context);
 
@@ -95,7 +95,7 @@ public class GoodsListAdapter extends BaseAdapter {
 		// Because the row is always new, the tag is always empty here and the icon is requested on
 		// every bind. The tag records the requested URL.
 		if (TextUtils.isEmpty((CharSequence) tag.iconView.getTag())) {
-			d_2.a().a(goodsInfo.getIcon(), tag.iconView, imageOptions);
+			ImageLoader.getInstance().displayImage(goodsInfo.getIcon(), tag.iconView, imageOptions);
 			Log.i("dev", "=======================mzShop.getIcon()============" + goodsInfo.getIcon());
 			tag.iconView.setTag(goodsInfo.getIcon());
 		}
@@ -130,7 +130,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			GoodsFileHandler handler = new GoodsFileHandler(this, cacheFile);
 			// The handler is given cacheFile, which is named by goods id, e.g. id 42 gives
 			// 42.mdata inside downloadDir.
-			new b_2().a(url, handler);
+			new AsyncHttpClient().get(url, handler);
 		}
 	}
 

@@ -91,7 +91,7 @@ public class PromoteAdapter extends BaseAdapter {
 		// The application context must be an ApplicationController, otherwise this cast throws
 		// ClassCastException.
 		ApplicationController controller = ((ApplicationController)context.getApplicationContext());
-		controller.getHelper().a(promote.getImg(), holder.imageView);
+		controller.getHelper().displayImage(promote.getImg(), holder.imageView);
 		
 		return convertView;
 	}

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.a.b_2;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.MzShop;
 
@@ -30,8 +30,8 @@ public class ShopAdapter extends BaseAdapter {
 	protected File downloadDir;
 	
 	protected LayoutInflater inflater;
-	protected d_2 imageLoader;
-	protected c_2 imageOptions;
+	protected ImageLoader imageLoader;
+	protected DisplayImageOptions imageOptions;
 
 	private static float defaultWidth = 0;
 	private static float defaultHeight = 0;
@@ -40,9 +40,9 @@ public class ShopAdapter extends BaseAdapter {
 		this.context = context;
 		this.shops = shops;
 
-		imageOptions = new c_2.a_2().a(R.drawable.img_null).b(R.drawable.img_null).c(R.drawable.img_null)
-				.a(true).b(true).c(true).d(100).a(com.d.a.b.a.d.NONE).a(Bitmap.Config.RGB_565).a();
-		imageLoader = d_2.a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_null).showImageForEmptyUri(R.drawable.img_null).showImageOnFail(R.drawable.img_null)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).delayBeforeLoading(100).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565).build();
+		imageLoader = ImageLoader.getInstance();
 		
 		inflater = LayoutInflater.from(context);
 	}
@@ -77,7 +77,7 @@ public class ShopAdapter extends BaseAdapter {
 		ShopViewHolder tag = (ShopViewHolder) item.getTag();
 		
 		if(TextUtils.isEmpty((CharSequence)tag.iconView.getTag())) {
-			d_2.a().a(mzShop.getIcon(), tag.iconView, imageOptions);
+			ImageLoader.getInstance().displayImage(mzShop.getIcon(), tag.iconView, imageOptions);
 			// The tag records the URL requested for this ImageView.
 			tag.iconView.setTag(mzShop.getIcon());
 			Log.i("dev", "=======================mzShop.getIcon()============" + mzShop.getIcon());
@@ -109,7 +109,7 @@ public class ShopAdapter extends BaseAdapter {
 			ShopFileHandler handler = new ShopFileHandler(this, cacheFile);
 			// The handler is given cacheFile, which is named by shop id, e.g. id 7 gives 7.mdata
 			// inside downloadDir.
-			new b_2().a(url, handler);
+			new AsyncHttpClient().get(url, handler);
 		}
 	}
 

@@ -30,7 +30,7 @@ class ShopFileHandler extends FileDownloadHandler {
 	}
 
 	@Override
-	public void onProgress(int bytesWritten, int totalSize) {
+	public void onProgress(long bytesWritten, long totalSize) {
 		super.onProgress(bytesWritten, totalSize);
 	}
 

@@ -29,7 +29,7 @@ class BannerListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         Log.i("fyk", "==============banner=============" + response);
-        List<Advertisement> advertisements = new ArrayList<>();
+        ArrayList<Advertisement> advertisements = new ArrayList<>();
         try {
             JSONObject data = response.getJSONObject("data");
             JSONArray advArr = data.getJSONArray("advlist");

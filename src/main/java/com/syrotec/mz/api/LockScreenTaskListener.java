@@ -80,7 +80,7 @@ class LockScreenTaskListener implements Response.Listener<JSONObject> {
                 // An empty string replaces any date stored earlier.
                 liveEditor.putString("liveposteddate", "");
                 liveEditor.commit();
-                int hintId = cn.smssdk.framework.b.a_2.a(context, "action_login_result_" + result);
+                int hintId = cn.smssdk.framework.utils.R.getStringRes(context, "action_login_result_" + result);
                 // The toast is shown only for a positive id. Zero or below shows nothing.
                 if (hintId > 0) {
                     Toast.makeText(context, hintId, Toast.LENGTH_SHORT).show();

@@ -18,10 +18,10 @@ import java.util.List;
  */
 public class AppDao {
 	/**
-	 * Shared helper from DatabaseHelper.getInstance; the writable database is opened once here and
+	 * Shared helper from MizuanDatabaseHelper.getInstance; the writable database is opened once here and
 	 * reused by every method.
 	 */
-	private DatabaseHelper helper;
+	private MizuanDatabaseHelper helper;
 	private SQLiteDatabase database;
 	/**
 	 * Static, so one monitor is shared by all AppDao instances; the empty array serves only as the
@@ -30,7 +30,7 @@ public class AppDao {
 	private static final byte[] LOCK = new byte[] {};
 
 	public AppDao(Context context) {
-		helper = DatabaseHelper.getInstance(context);
+		helper = MizuanDatabaseHelper.getInstance(context);
 		database = helper.getWritableDatabase();
 	}
 

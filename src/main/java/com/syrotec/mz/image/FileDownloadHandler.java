@@ -1,6 +1,6 @@
 package com.syrotec.mz.image;
 
-import com.b.a.a.h;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +14,7 @@ import org.apache.http.HttpEntity;
  * Streams the response into the file. It stops early when cancelled or when the thread is
  * interrupted.
  */
-public abstract class FileDownloadHandler extends h {
+public abstract class FileDownloadHandler extends FileAsyncHttpResponseHandler {
 
     private boolean cancelled = false;
 
@@ -26,11 +26,11 @@ public abstract class FileDownloadHandler extends h {
      * Empty defaults, so subclasses override only the callbacks they need.
      */
     @Override
-    public void a(int statusCode, Header[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable e,
+    public void onFailure(int statusCode, Header[] headers, Throwable e,
                   File file) {
     }
 
@@ -38,14 +38,14 @@ public abstract class FileDownloadHandler extends h {
     /**
      * 在super实现的基础上增加了取消功能
      */
-    protected byte[] a(HttpEntity entity)
+    protected byte[] getResponseData(HttpEntity entity)
             throws IOException {
         if (entity != null) {
             InputStream instream = entity.getContent();
             long contentLength = entity.getContentLength();
             // Append mode keeps bytes already on disk, so a ranged response continues the part
             // file.
-            FileOutputStream buffer = new FileOutputStream(h(),
+            FileOutputStream buffer = new FileOutputStream(getTargetFile(),
                     true);
             if (instream != null) {
                 try {
@@ -60,7 +60,7 @@ public abstract class FileDownloadHandler extends h {
                         buffer.write(tmp, 0, l);
                         // count covers this response only, not earlier file content. contentLength
                         // is cast to int and is -1 when unknown.
-                        b(count, (int) contentLength);
+                        sendProgressMessage(count, (int) contentLength);
                     }
                 } finally {
                     instream.close();

@@ -84,9 +84,9 @@ public class MultiThreadDownloader {
             if (rangeStart <= rangeEnd) {
                 FileDownloadHandler handler = new PartDownloadHandler(this, partFile);
                 partHandlers.add(handler);
-                com.b.a.a.b_2 downloader = new com.b.a.a.b_2();
-                downloader.a("Range", "bytes=" + rangeStart + "-" + rangeEnd);
-                downloader.a(url, handler);
+                com.loopj.android.http.AsyncHttpClient downloader = new com.loopj.android.http.AsyncHttpClient();
+                downloader.addHeader("Range", "bytes=" + rangeStart + "-" + rangeEnd);
+                downloader.get(url, handler);
             }
         }
     }

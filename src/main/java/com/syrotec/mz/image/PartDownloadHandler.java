@@ -17,20 +17,20 @@ class PartDownloadHandler extends FileDownloadHandler {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         System.out.println(Thread.currentThread().getName() + ": " + file + " 下载完成");
         owner.checkComplete();
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         // One failed part cancels every part before the task is marked paused.
         owner.cancelParts();
         owner.onFailure();
     }
 
     @Override
-    public void a(int bytesWritten, int totalBytes) {
+    public void onProgress(long bytesWritten, long totalBytes) {
         // At most one progress report per 300 ms per part. The first call always reports, because
         // lastUpdateTime starts at 0.
         if (System.currentTimeMillis() - lastUpdateTime > 300) {

@@ -7,7 +7,7 @@ import com.syrotec.mz.contract.impl.VerificationServiceImpl;
 import com.syrotec.mz.view.callback.ManagerView;
 import com.syrotec.mz.view.MainView;
 
-import cn.smssdk.b_2;
+import cn.smssdk.SMSSDK;
 
 public class RegisterPresenter extends BasePresenter implements ManagerView {
 
@@ -64,17 +64,17 @@ public class RegisterPresenter extends BasePresenter implements ManagerView {
     }
 
     @Override
-    public void showManagerSuccess() {
+    public void hideManagerLoading() {
         view.onRetry();
-        view.onMoreClick();
+        view.showHome();
     }
 
     @Override
     public void showManagerText(String phone) {
         // Unlike the other callbacks, this one skips onRetry. It passes the phone with "86" to
-        // b_2.a.
+        // SMSSDK.getVerificationCode.
         view.onUpdateClick();
-        b_2.a("86", phone);
+        SMSSDK.getVerificationCode("86", phone);
     }
 
     @Override

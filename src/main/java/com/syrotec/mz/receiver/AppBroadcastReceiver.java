@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.syrotec.mz.dao.SyrotecDao;
+import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.pojo.DownloadTaskInfo;
 
 public class AppBroadcastReceiver extends BroadcastReceiver {
@@ -26,7 +26,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
 	}
 
 	private void removeDownLoadTaskInfo(Context context, String packageName) {
-		SyrotecDao appDao = new SyrotecDao(context);	
+		AppDao appDao = new AppDao(context);	
 		
 		appDao.markDownloadTaskFinished(packageName);
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.syrotec.mz.ApplicationController;
-import com.syrotec.mz.dao.SyrotecDao;
+import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.pojo.AdConfig;
 import com.syrotec.mz.util.AppUtils;
 
@@ -19,8 +19,8 @@ public class AppInstallCompletedReceiver extends BroadcastReceiver {
 			// 取得新安装的应用的包名（去掉"package:"前缀）
 			String packageName = intent.getDataString();
 			
-			SyrotecDao syrotecDao = new SyrotecDao(context);
-			List<AdConfig> appInfo = syrotecDao.GetAdConfigByExactBundle(packageName.substring(8));
+			AppDao syrotecDao = new AppDao(context);
+			List<AdConfig> appInfo = syrotecDao.getAdConfigsByBundle(packageName.substring(8));
 			syrotecDao.closeDatabase();
 			if (appInfo.size() > 0) {
 				saveInstalledPackage(context, packageName.substring(8));
@@ -32,13 +32,13 @@ public class AppInstallCompletedReceiver extends BroadcastReceiver {
 
 	private void saveInstalledPackage(Context context, String packageName) {
 		String todayDate = ApplicationController.getTodayDate();
-		SyrotecDao syrotecDao = new SyrotecDao(context);
+		AppDao syrotecDao = new AppDao(context);
 		syrotecDao.markInstalled(packageName,todayDate);
 		syrotecDao.closeDatabase();
 	}
 
 	private void removeInstalledPackage(Context context, String packageName) {
-		SyrotecDao appDao = new SyrotecDao(context);
+		AppDao appDao = new AppDao(context);
 		appDao.markDownloadTaskFinished(packageName);
 		appDao.closeDatabase();
 	}

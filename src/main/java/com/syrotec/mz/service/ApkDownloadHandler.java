@@ -1,6 +1,6 @@
 package com.syrotec.mz.service;
 
-import com.b.a.a.b_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.syrotec.mz.image.FileDownloadHandler;
 
 import java.io.File;
@@ -10,11 +10,11 @@ import org.apache.http.Header;
 class ApkDownloadHandler extends FileDownloadHandler {
 	final DownLoadMiZuanApkService service;
 	final File tempFile;
-	final b_2 downloader;
+	final AsyncHttpClient downloader;
 	final String appId;
 	
 
-	ApkDownloadHandler(DownLoadMiZuanApkService service, File targetFile, String appId, b_2 downloader,
+	ApkDownloadHandler(DownLoadMiZuanApkService service, File targetFile, String appId, AsyncHttpClient downloader,
 			File tempFile) {
 		super(targetFile);
 		this.service = service;
@@ -36,20 +36,20 @@ class ApkDownloadHandler extends FileDownloadHandler {
 	}
 
 	@Override
-	public void onProgress(int bytesWritten, int total) {
-		service.notifyProgress(bytesWritten * 100 / total);
+	public void onProgress(long bytesWritten, long total) {
+		service.notifyProgress((int) (bytesWritten * 100 / total));
 		super.onProgress(bytesWritten, total);
 	}
 
 	@Override
-	public void onStart(int offset) {
-		downloader.a("Range", String.format("bytes=%d-", tempFile.length()));
-		super.onStart(offset);
+	public void onRetry(int retryNo) {
+		downloader.addHeader("Range", String.format("bytes=%d-", tempFile.length()));
+		super.onRetry(retryNo);
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-		downloader.a("Range", String.format("bytes=%d-", tempFile.length()));
+		downloader.addHeader("Range", String.format("bytes=%d-", tempFile.length()));
 		service.notifyFailed();
 	}
 }

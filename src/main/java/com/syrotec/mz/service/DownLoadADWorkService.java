@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.b.a.a.b_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.syrotec.mz.util.AppPaths;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.UnzipTask;
@@ -44,8 +44,8 @@ public class DownLoadADWorkService extends Service {
 		}
 		System.out.println("启动下载");
 		final AdDownloadHandler callback = new AdDownloadHandler(this, tempFile);
-		b_2 downloader = new b_2();
-		downloader.a(this.url, callback);
+		AsyncHttpClient downloader = new AsyncHttpClient();
+		downloader.get(this.url, callback);
 	}
 
 	final void unzipAd() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.b.a.a.b_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.pojo.MZAPKDownloadTaskInfo;
 import com.syrotec.mz.pojo.XGNotification;
@@ -83,11 +83,11 @@ public class DownLoadMiZuanApkService extends Service {
 			notifyFinished(fileName);
 		} else {
 			System.out.println("启动下载APK");
-			final b_2 downloader = new b_2();
+			final AsyncHttpClient downloader = new AsyncHttpClient();
 			ApkDownloadHandler callback = new ApkDownloadHandler(this,
 					tempFile, fileName, downloader, tempFile);
-			downloader.a("Range", String.format("bytes=%d-", tempFile.length()));
-			downloader.a(downloadUrl, callback);
+			downloader.addHeader("Range", String.format("bytes=%d-", tempFile.length()));
+			downloader.get(downloadUrl, callback);
 		}
 	}
 

@@ -3,40 +3,40 @@ package com.syrotec.mz.util;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 
-import com.b.a.a.g;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.XGNotification;
 
 import org.apache.http.Header;
 
-final class IconLoadCallback extends g {
+final class IconLoadCallback extends BinaryHttpResponseHandler {
 
-    final aj.d builder;
+    final NotificationCompat.Builder builder;
     final NotificationManager manager;
     final XGNotification notification;
 
-    IconLoadCallback(final aj.d builder, final NotificationManager manager,final XGNotification notification) {
+    IconLoadCallback(final NotificationCompat.Builder builder, final NotificationManager manager,final XGNotification notification) {
         this.builder = builder;
         this.manager = manager;
         this.notification = notification;
     }
 
     @Override
-    public void a(int statusCode,Header[] headers,byte[] responseBody) {
+    public void onSuccess(int statusCode,Header[] headers,byte[] responseBody) {
         if(statusCode == 200)
         {
             BitmapFactory factory = new BitmapFactory();
             Bitmap bm = factory.decodeByteArray(responseBody,0,responseBody.length);
-            builder.a(bm);
-            manager.notify(notification.getId(), builder.a());
+            builder.setLargeIcon(bm);
+            manager.notify(notification.getId(), builder.build());
         }
 
     }
 
     @Override
-    public void a(int statusCode,Header[] headers,byte[] responseBody,Throwable error) {
-        builder.a(R.drawable.logo36);
+    public void onFailure(int statusCode,Header[] headers,byte[] responseBody,Throwable error) {
+        builder.setSmallIcon(R.drawable.logo36);
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.syrotec.mz.R;
@@ -28,13 +28,13 @@ public class NotificationHelper {
     public static void showPushNotification(Context context, XGNotification xgNotification) {
         NotificationManager nm = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        aj.d builder = new aj.d(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);
         //显示icon
         loadNotificationIcon(context,nm, builder, xgNotification);
-        builder.a(R.drawable.logo36);
-        builder.a(xgNotification.getTitle());
-        builder.b(xgNotification.getContent());
+        builder.setSmallIcon(R.drawable.logo36);
+        builder.setContentTitle(xgNotification.getTitle());
+        builder.setContentText(xgNotification.getContent());
         Intent mIntent = null;
         PendingIntent pendingIntent = null;
         mIntent = new Intent(context, LoadActivity.class);
@@ -47,7 +47,7 @@ public class NotificationHelper {
                     "application/vnd.android.package-archive");
             pendingIntent = PendingIntent.getActivity(context,
                     (int) SystemClock.uptimeMillis(), updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         } else if (xgNotification.getClicktype() != 0 && xgNotification.getType() == 1) {
             switch (xgNotification.getClicktype()) {
                 case 1:
@@ -78,18 +78,18 @@ public class NotificationHelper {
 
             pendingIntent = PendingIntent.getActivity(context,
                     (int) SystemClock.uptimeMillis(), mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         }
-        builder.b(true);
-        builder.b(2);
-        builder.c(xgNotification.getContent());
-        Notification notify = builder.a();
+        builder.setAutoCancel(true);
+        builder.setPriority(2);
+        builder.setTicker(xgNotification.getContent());
+        Notification notify = builder.build();
 
         if (xgNotification.getClear() == 0) {
-            builder.a(true);
+            builder.setOngoing(true);
             notify.flags |= Notification.FLAG_NO_CLEAR;
         } else {
-            builder.a(false);
+            builder.setOngoing(false);
         }
 
         if (!TextUtils.isEmpty(xgNotification.getAlerttype()) && xgNotification.getAlerttype().substring(0, 1).equals("1")) {
@@ -105,7 +105,7 @@ public class NotificationHelper {
     }
 
 
-    public static void loadNotificationIcon(Context context,NotificationManager nm,final aj.d builder, final XGNotification xgNotification) {
+    public static void loadNotificationIcon(Context context,NotificationManager nm,final NotificationCompat.Builder builder, final XGNotification xgNotification) {
         if (TextUtils.isEmpty(xgNotification.getIcon())) {
 
             int iconId = context.getResources().getIdentifier("ic_launcher",
@@ -114,18 +114,18 @@ public class NotificationHelper {
             Bitmap bm = BitmapFactory.decodeResource(
                     context.getResources(), iconId);
 
-            builder.a(bm);
+            builder.setLargeIcon(bm);
         } else if (!TextUtils.isEmpty(xgNotification.getIcon()) && !xgNotification.getIcon().startsWith("http:")) {
             int iconId = context.getResources().getIdentifier(xgNotification.getIcon(),
                     "drawable", "com.syrotec.mz");
 
             Bitmap bm = BitmapFactory.decodeResource(
                     context.getResources(), iconId);
-            builder.a(bm);
+            builder.setLargeIcon(bm);
         } else {
             String url = xgNotification.getIcon();
-            com.b.a.a.b_2 httpClient = new com.b.a.a.b_2();
-            httpClient.a(url, new IconLoadCallback(builder,nm, xgNotification));
+            com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
+            httpClient.get(url, new IconLoadCallback(builder,nm, xgNotification));
         }
     }
 }

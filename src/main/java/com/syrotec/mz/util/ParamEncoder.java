@@ -14,7 +14,7 @@ public class ParamEncoder {
         HashMap<String,Object> map = new HashMap<>();
         StringBuilder sb = new StringBuilder();
         map.put("opcode",opcode);
-        map.put("imei",((ApplicationController)context.getApplicationContext()).getDeviceId());
+        map.put("imei",((ApplicationController)context.getApplicationContext()).getImei());
         map.put("opdata",opdata);
         map.put("version",AppUtils.getVersionCode(context));
         Gson gson = new Gson();

@@ -132,7 +132,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	@Override
 	public void onLogout() {
 		// Shows the latest-version notice and closes it about 500 ms later.
-		AppUtils.clearDownloadedApk();
+		AppUtils.deleteCacheDir();
 		onRetry();
 		UpdateNoticeDialog.Builder builder = new UpdateNoticeDialog.Builder(activity);
 		builder.setMessage("当前已经是最新版本了.");
@@ -163,7 +163,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 
 	@Override
 	public void showLoading() {
-		int resId = com.syrotec.mz.R.getStringRes(activity, "smssdk_network_error");
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 		}
@@ -201,7 +201,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 		listView.setOnItemClickListener(new MenuItemClickListener(this));
 	}
 
-	private void showUpdateDialog(final String msg, final String fileName) {
+	void showUpdateDialog(final String msg, final String fileName) {
 		CustomDialog.Builder builder = new CustomDialog.Builder(activity);
 		builder.setTitle("应用更新提醒（免流量下载）");
 		builder.setMessage(msg);
@@ -220,7 +220,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 		progressDialog.show();
 	}
 
-	private void updateProgress(int value) {
+	void updateProgress(int value) {
 		if (progressDialog != null) {
 			progressDialog.setProgress(value);
 			// Reaching 100 closes the dialog on its own.

@@ -119,23 +119,23 @@ public class AccountInfoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onResume() {
+		super.onResume();
 		refreshInfo();
-		// Uses the same page name as the onPageEnd call in m(), and the two must match.
+		// Uses the same page name as the onPageEnd call in onPause(), and the two must match.
 		MobclickAgent.onPageStart("AccountInfoFragment"); //统计页面
 	}
 	
 
 	@Override
-	public void m() {
-		super.m();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("AccountInfoFragment");
 		}
 	
 	@Override
-	public void n() {
-		super.n();
+	public void onStop() {
+		super.onStop();
 		
 	}
 	@Override
@@ -185,7 +185,7 @@ public class AccountInfoFragment extends BaseFragment implements
 		userInfo.setPerfectResult(status);
 		
 		// The toast appears only when the lookup returns a positive resource id.
-		int rid = cn.smssdk.framework.b.a_2.a(activity, "setting_sex_success");
+		int rid = cn.smssdk.framework.utils.R.getStringRes(activity, "setting_sex_success");
 		if (rid > 0) {
 			Toast.makeText(activity,rid, Toast.LENGTH_SHORT).show();
 		}
@@ -196,7 +196,7 @@ public class AccountInfoFragment extends BaseFragment implements
 			userInfo.setCash(String.format("%.2f",Float.valueOf(userInfo.getCash()) + 1));
 			userInfo.setHistory(String.format("%.2f",Float.valueOf(userInfo.getHistory()) + Float.valueOf(1)));
 			
-			rid = cn.smssdk.framework.b.a_2.a(activity, "perfectResult_2");
+			rid = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_2");
 			if (rid > 0) {
 				Toast.makeText(activity,rid, Toast.LENGTH_LONG).show();
 			}
@@ -220,7 +220,7 @@ public class AccountInfoFragment extends BaseFragment implements
 
 	@Override
 	public void showLoading() {
-		int rid = cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");
+		int rid = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 		if (rid > 0) {
 			Toast.makeText(activity,rid, Toast.LENGTH_SHORT).show();
 		}
@@ -235,7 +235,7 @@ public class AccountInfoFragment extends BaseFragment implements
 		userInfo.setPerfectResult(status);
 		birthdayText.setText(userInfo.getBirthday());
 		
-		int rid = cn.smssdk.framework.b.a_2.a(activity, "setting_birthday_success");
+		int rid = cn.smssdk.framework.utils.R.getStringRes(activity, "setting_birthday_success");
 		if (rid > 0) {
 			Toast.makeText(activity,rid, Toast.LENGTH_SHORT).show();
 		}
@@ -244,7 +244,7 @@ public class AccountInfoFragment extends BaseFragment implements
 			userInfo.setCash(String.format("%.2f",Float.valueOf(userInfo.getCash()) + 1));
 			userInfo.setHistory(String.format("%.2f",Float.valueOf(userInfo.getHistory()) + Float.valueOf(1)));
 			
-			rid = cn.smssdk.framework.b.a_2.a(activity, "perfectResult_2");
+			rid = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_2");
 			if (rid > 0) {
 				Toast.makeText(activity,rid, Toast.LENGTH_LONG).show();
 			}

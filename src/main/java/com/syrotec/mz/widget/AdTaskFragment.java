@@ -44,8 +44,8 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	final Handler handler = new Handler();
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(view);
 		taskPresenter = new AdConfigPresenter(this);
 		return view;
@@ -110,14 +110,14 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	@Override
 	public void showAdConfigs(List<AdConfig>adConfigs) {
 		this.adConfigs = adConfigs;
-		listAdapter = new AdTaskAdapter(c(), adConfigs);
+		listAdapter = new AdTaskAdapter(getActivity(), adConfigs);
 		listView.setAdapter(listAdapter);
 	}
 
 	@Override
 	public void appendAdConfigs(List<AdConfig>adConfigs) {
 		this.adConfigs = adConfigs;
-		gridAdapter = new AdConfigAdapter(c(), adConfigs);
+		gridAdapter = new AdConfigAdapter(getActivity(), adConfigs);
 		gridView.setAdapter(gridAdapter);
 	}
 
@@ -125,7 +125,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	}
 	
 	@Override
-	public void a() {
+	public void onRefresh() {
 	}
 	
 	void openAdDetail(AdConfig adConfig){
@@ -133,7 +133,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 		Bundle mBundle = new Bundle();
 		mBundle.putSerializable("AdConfig",adConfig);
 		detailIntent.putExtras(mBundle);
-		a(detailIntent);
+		startActivity(detailIntent);
 	}
 	
 	private void openAdsOffers(){
@@ -178,7 +178,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 		adConfig.setUrl(url);
 		mBundle.putSerializable("AdConfig",adConfig);
 		detailIntent.putExtras(mBundle);
-		a(detailIntent);
+		startActivity(detailIntent);
 	}
 	
 	void openCustomerPageFormatted(AdConfig adConfig){
@@ -198,7 +198,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 		adConfig.setUrl(url);
 		mBundle.putSerializable("AdConfig",adConfig);
 		detailIntent.putExtras(mBundle);
-		a(detailIntent);
+		startActivity(detailIntent);
 	}
 	void openCustomerPageAlt(AdConfig adConfig){
 		String userInfoJson = ApplicationController.getUserInfoJson(activity);
@@ -217,6 +217,6 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 		adConfig.setUrl(url);
 		mBundle.putSerializable("AdConfig",adConfig);
 		detailIntent.putExtras(mBundle);
-		a(detailIntent);
+		startActivity(detailIntent);
 	}
 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.Advertisement;
@@ -32,7 +32,7 @@ public class AdvFragment extends Fragment {
 	
 	Advertisement advertisement;
 	
-	c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -44,7 +44,7 @@ public class AdvFragment extends Fragment {
 		// Any exception from the lookup by index or from the image load is only logged, and the
 		// view is returned either way.
 		try {
-			d_2.a().a(application.getAdvertisements().get(index).getImg(), imageView, displayOptions);
+			ImageLoader.getInstance().displayImage(application.getAdvertisements().get(index).getImg(), imageView, displayOptions);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -59,32 +59,32 @@ public class AdvFragment extends Fragment {
 	
 
 	/**
-	 * Index and advertisement go into a bundle that d() reads back.
+	 * Index and advertisement go into a bundle that onCreate() reads back.
 	 */
 	public static AdvFragment newInstance(int index, Advertisement adv) {
 		AdvFragment fragment = new AdvFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("index", index);
 		bundle.putSerializable("advertisement", adv);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Index falls back to 0 when there are no arguments.
-		index = b() != null ? b().getInt("index")
+		index = getArguments() != null ? getArguments().getInt("index")
 				: 0;
-		advertisement = (Advertisement)b().getSerializable("advertisement");
+		advertisement = (Advertisement)getArguments().getSerializable("advertisement");
 		// Images decode as RGB_565, which uses two bytes per pixel with no alpha, half the memory
 		// of ARGB_8888.
-		displayOptions = new c_2.a_2().a(R.drawable.adv).b(R.drawable.adv).c(R.drawable.adv).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.adv).showImageForEmptyUri(R.drawable.adv).showImageOnFail(R.drawable.adv).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 	}
 
 	final void openAdWebPage(){
-		Intent intent = new Intent(c(), AdvWebViewActivity.class);
+		Intent intent = new Intent(getActivity(), AdvWebViewActivity.class);
 		// The URL is passed on its own and again inside the full advertisement.
 		intent.putExtra("url", advertisement.getUrl());
 		intent.putExtra("advertisement", advertisement);
@@ -92,7 +92,7 @@ public class AdvFragment extends Fragment {
 	}
 	
 	final void openSweepstakes(){
-		Intent intent = new Intent(c(), SweepstakesActivity.class);
+		Intent intent = new Intent(getActivity(), SweepstakesActivity.class);
 		startActivity(intent);
 	}
 }

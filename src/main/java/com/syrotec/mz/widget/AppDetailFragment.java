@@ -124,13 +124,13 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
 
             // Re-reads taskInfo from the host intent. The views built in initViews are not redrawn
             // from it here.
@@ -231,7 +231,7 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
      * @param task
      */
     private void startDownload(DownloadTaskInfo task) {
-        downloadService.download(task);
+        downloadService.addTask(task);
     }
 
     private class InstallClickListener implements View.OnClickListener {

@@ -61,20 +61,20 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
         View view = super.onCreateView(inflater, container, savedInstanceState);
         initViews(view);
         // Must stay before loadUserBankInfo, which reads context.
-        context = c();
+        context = getActivity();
         loadUserBankInfo();
         return view;
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("WithdrawalSetActivity");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("WithdrawalSetActivity");
     }
 
@@ -102,10 +102,10 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void p() {
+    public void onDestroy() {
         // The popup is closed and the window alpha restored before the super call.
         dismissBankPopup();
-        super.p();
+        super.onDestroy();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
     //网络错误提示
     @Override
     public void showLoading() {
-        int resId = cn.smssdk.framework.b.a_2.a(context, "smssdk_network_error");
+        int resId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
         if (resId > 0) {
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
         }
@@ -207,12 +207,12 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
      * 开户银行弹出框
      * */
     private void showBankPopup() {
-        WindowManager.LayoutParams params = c().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         // Dims the host window to half opacity while the popup is up. restoreWindowAlpha sets it
         // back to 1.
         params.alpha = 0.5f;
-        c().getWindow().setAttributes(params);
-        bankDialogView = View.inflate(c().getApplicationContext(), R.layout.banklist_dialog, null);
+        getActivity().getWindow().setAttributes(params);
+        bankDialogView = View.inflate(getActivity().getApplicationContext(), R.layout.banklist_dialog, null);
         bankListView = (ListView) bankDialogView.findViewById(R.id.lv_bank_list);
         BankListAdapter adapter = new BankListAdapter(context, bankNames);
         bankListView.setAdapter(adapter);
@@ -226,7 +226,7 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
         bankPopup.update();
         bankPopup.setOnDismissListener(new PopupDismissListener());
         // Anchored through the confirm button's window at the bottom-left corner.
-        bankPopup.showAtLocation(c().findViewById(R.id.setting_confirm_button), Gravity.BOTTOM | Gravity.LEFT, 0, 0);
+        bankPopup.showAtLocation((View) getActivity().findViewById(R.id.setting_confirm_button), Gravity.BOTTOM | Gravity.LEFT, 0, 0);
     }
 
     /**
@@ -283,9 +283,9 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     final void restoreWindowAlpha() {
-        WindowManager.LayoutParams p = c().getWindow().getAttributes();
+        WindowManager.LayoutParams p = getActivity().getWindow().getAttributes();
         p.alpha = 1f;
-        c().getWindow().setAttributes(p);
+        getActivity().getWindow().setAttributes(p);
     }
 
     /**

@@ -24,13 +24,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void onAttach(Activity activity) {
-        this.activity = c();
+        this.activity = getActivity();
         super.onAttach(activity);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.activity = c();
+        this.activity = getActivity();
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container. Passing true would attach it twice.
         View rootView = inflater.inflate(getLayoutId(), container, false);
@@ -44,26 +44,26 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showLoading() {
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
         if (resId > 0) {
         }
     }
 
     @Override
-    public void showLoadingFragment() {
+    public void hideLoading3() {
         loadingFragment = new LoadingPlaceholderFragment();
-        c().f().a()
-                .a(R.id.container, loadingFragment)
-                .b();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, loadingFragment)
+                .commit();
     }
 
     @Override
     public void onRetry() {
         try{
             if (loadingFragment != null) {
-                c().f().a()
-                        .a(loadingFragment)
-                        .b();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .remove(loadingFragment)
+                        .commit();
                 // Cleared so that a repeated call finds nothing to remove.
                 loadingFragment = null;
             }
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showErrorRes(int stringResId) {
+    public void showError2(int stringResId) {
 
     }
 }

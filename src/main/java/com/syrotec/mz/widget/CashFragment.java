@@ -38,13 +38,13 @@ public class CashFragment extends Fragment{
 	private LayoutInflater inflater;
 	
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.fragment_setcash, container,false);
 		initViews(view);
@@ -69,8 +69,8 @@ public class CashFragment extends Fragment{
 	}
 	
 	private void initTabs(){
-		CashBankFragment bankSetting = new CashBankFragment();
-		CashAlipayFragment alipaySetting = new CashAlipayFragment();
+		BankSettingFragment bankSetting = new BankSettingFragment();
+		ZhifubaoFragment alipaySetting = new ZhifubaoFragment();
 		pages.add(bankSetting);
 		pages.add(alipaySetting);
 		
@@ -83,7 +83,7 @@ public class CashFragment extends Fragment{
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.buildNavItems();
 	
-		FragmentPageAdapter pageAdapter = new FragmentPageAdapter(this.c().f(),this.viewPager,pages);
+		FragmentPageAdapter pageAdapter = new FragmentPageAdapter(this.getActivity().getSupportFragmentManager(),this.viewPager,pages);
 		pageAdapter.setPageChangeListener(new NavPageListener(this));	
 	}
 	

@@ -77,7 +77,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
             case R.id.sign_button:
                 // The stored user id is sent with the sign request; if the stored record cannot be
                 // decoded, a blank UserInfo supplies the id.
-                String userInfoJson = ApplicationController.getUserInfo(activity);
+                String userInfoJson = ApplicationController.getUserInfoJson(activity);
                 UserInfo userInfo = new UserInfo();
                 try {
                     userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
@@ -105,21 +105,21 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
     public void clearInput() {
         // The returned value is used as a string resource id, so the toast appears only when it is
         // above zero.
-        int smssdk_write_mobile_phone = cn.smssdk.framework.b.a_2.a(activity, "smssdk_write_mobile_phone");
+        int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
         if(smssdk_write_mobile_phone>0)
             Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSendCode() {
-        int smssdk_write_mobile_phone = cn.smssdk.framework.b.a_2.a(activity, "passwrod_empty");
+        int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
         if(smssdk_write_mobile_phone>0)
             Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onAgreementClick() {
-        int smssdk_write_mobile_phone = cn.smssdk.framework.b.a_2.a(activity, "user_name_empty");
+        int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "user_name_empty");
         if(smssdk_write_mobile_phone>0)
             Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
@@ -128,11 +128,11 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
     public void onLoginError(int errCode) {
         // Each error code picks its own message key, e.g. 3 looks up "action_sign_result_3"; when
         // that lookup gives no positive value the generic network message is shown instead.
-        int smssdk_network_error = cn.smssdk.framework.b.a_2.a(activity,"action_sign_result_"+errCode);
+        int smssdk_network_error = cn.smssdk.framework.utils.R.getStringRes(activity,"action_sign_result_"+errCode);
         if (smssdk_network_error > 0) {
             Toast.makeText(activity, smssdk_network_error, Toast.LENGTH_SHORT).show();
         }else{
-            smssdk_network_error = cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");
+            smssdk_network_error = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
             if(smssdk_network_error>0)
                 Toast.makeText(activity, smssdk_network_error, Toast.LENGTH_SHORT).show();
         }
@@ -147,7 +147,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
         }
         // Server fields are merged into the stored record so fields it does not send are kept; if
         // decoding fails, an empty UserInfo is filled in and saved instead.
-        String userInfoJson = ApplicationController.getUserInfo(activity);
+        String userInfoJson = ApplicationController.getUserInfoJson(activity);
         UserInfo userInfo = new UserInfo();
         try {
             userInfo = (UserInfo)AppUtils.deserialize(userInfoJson,userInfo);
@@ -162,7 +162,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
         userInfo.setCode(info.getCode());
         try {
             String json = AppUtils.serialize(userInfo);
-            ApplicationController.saveUserInfo(activity, json);
+            ApplicationController.saveUserInfoJson(activity, json);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -171,7 +171,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
         Float score = Float.valueOf(info.getPrice());
         if (score.intValue() != 0) {
             String string = String.format("您获得了%s元奖励", score.intValue());
-            AppUtils.showMessage(activity,string,true);
+            AppUtils.showNotification(activity,string,true);
         }
         goHome();
     }

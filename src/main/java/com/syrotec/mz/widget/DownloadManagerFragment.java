@@ -58,7 +58,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            downloadService = ((DownloadService.DownloadServiceBinder) service).getService();
+            downloadService = ((DownloadService.DownloadBinder) service).getService();
             setupAdapter(listView);
         }
 
@@ -182,7 +182,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
         appDao.closeDatabase();
     }
 
-    private void setupAdapter(ListView listView) {
+    void setupAdapter(ListView listView) {
         adapter = new DownloadTaskAdapter(downloadService, getActivity(), taskList);
         listView.setAdapter(adapter);
     }
@@ -195,12 +195,12 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
     /**
      * The adapter must already exist, so the service must have connected before a task is removed.
      */
-    private void removeTask(int i) {
+    void removeTask(int i) {
         taskList.remove(i);
         adapter.notifyDataSetChanged();
     }
 
-    private void updateItemView(int i) {
+    void updateItemView(int i) {
         // Indices past the end are ignored, so positions that no longer exist after a reload do
         // nothing.
         if (i < taskList.size()) {

@@ -105,7 +105,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onAdClick() {
-		int resId = com.syrotec.mz.R.getStringRes(activity, "set_new_pwd_success");
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "set_new_pwd_success");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
 		}
@@ -116,11 +116,11 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	public void selectTab(int status_code) {
 		// The message key is built from the status: code 3 looks up "action_forget_pwd_result_3".
 		// When no such string exists, the network error message is shown.
-		int resId = com.syrotec.mz.R.getStringRes(activity, String.format("action_forget_pwd_result_%d", status_code));
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, String.format("action_forget_pwd_result_%d", status_code));
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 		} else {
-			resId = com.syrotec.mz.R.getStringRes(activity, "smssdk_network_error");
+			resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 			if (resId > 0) {
 				Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 			}
@@ -129,7 +129,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void showHome() {
-		int resId = com.syrotec.mz.R.getStringRes(activity, "user_name_empty");
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "user_name_empty");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 		}
@@ -138,7 +138,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onShareClick() {
-		int resId = com.syrotec.mz.R.getStringRes(activity, "smssdk_write_mobile_phone");
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 		}
@@ -146,7 +146,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onSignClick() {
-		int resId = com.syrotec.mz.R.getStringRes(activity, "smssdk_write_right_mobile_phone");
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_right_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 		}
@@ -154,7 +154,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onNoticeClick() {
-		int resId = com.syrotec.mz.R.getStringRes(activity, "smssdk_write_check_code");
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_check_code");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 		}
@@ -162,7 +162,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onExitClick() {
-		int resId = com.syrotec.mz.R.getStringRes(activity, "user_newPwd_empty");
+		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "user_newPwd_empty");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
 		}
@@ -208,7 +208,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		cn.smssdk.SMSSDK.registerEventHandler(smsCallback);
 	}
 
-	final void submitRegister() {
+	final void resetPassword() {
 		presenter.registerWithContext(activity, userNameEdit.getText(), phoneEdit.getText(), newPwdEdit.getText());
 	}
 

@@ -114,19 +114,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		this.activity = activity;
 	}
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		handler  = new HomeHandler(this, getActivity().getMainLooper());
 	}
 	@Override
-	public void k() {
-		super.k();
+	public void onStart() {
+		super.onStart();
 	}
 	
 	@Override
-	public void l() {
-		super.l();		
+	public void onResume() {
+		super.onResume();		
 		refreshUserInfo();
 		registerDownloadReceiver();
 		this.refreshTodayMoney();
@@ -136,27 +136,27 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	  public void m() {
-	    super.m();
+	  public void onPause() {
+	    super.onPause();
 	    MobclickAgent.onPageEnd("HomeFragment");
 	  }
 
 	@Override
-	public void n() {			
+	public void onStop() {			
 		locationClient.stop();
 		activity.unregisterReceiver(downloadReceiver);		
-		super.n();
+		super.onStop();
 	}
 	
 	@Override
-	public void g(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		outState.putSerializable("AadvertisementList", this.advertisements);
-		super.g(outState);		
+		super.onSaveInstanceState(outState);		
 	}
 	
 	@Override
-	public void c(boolean hidden) {		
-		super.c(hidden);
+	public void onHiddenChanged(boolean hidden) {		
+		super.onHiddenChanged(hidden);
 		if(hidden){
 			refreshUserInfo();
 		}
@@ -239,8 +239,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			application.getAdvertisements().addAll(advertisements);		
 		}
 		
-		  adapter = new AdvertisementPagerAdapter(f()); 
-		  adapter.c();
+		  adapter = new AdvertisementPagerAdapter(getChildFragmentManager()); 
+		  adapter.notifyDataSetChanged();
 	      pager.setAdapter(adapter);	 
 	      indicatorContainer.removeAllViews();
 	      handler.sendEmptyMessageDelayed(1, 2500);
@@ -393,21 +393,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		}				
 	}
 	
-	private class AdvertisementPagerAdapter extends android.support.v4.app.u_2 {
+	private class AdvertisementPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		public AdvertisementPagerAdapter(FragmentManager m) {
 			super(m);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			Advertisement advertisement = (Advertisement) ((ApplicationController)(activity.getApplication())).getAdvertisements().get(position);
 			return AdvFragment.newInstance(position, advertisement);
 		}
 		
 		
 		@Override
-		public int b() {
+		public int getCount() {
 			return activity == null ? 0 : ((ApplicationController)(activity.getApplication())).getAdvertisements().size();
 		}
 	}

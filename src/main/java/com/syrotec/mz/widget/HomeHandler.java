@@ -19,8 +19,8 @@ class HomeHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// Advance the banner pager and schedule the next step
-			if (homeFragment.pager.getAdapter().b() > 0) {
-				homeFragment.pager.setCurrentItem((homeFragment.pager.getCurrentItem() + 1) % homeFragment.pager.getAdapter().b());
+			if (homeFragment.pager.getAdapter().getCount() > 0) {
+				homeFragment.pager.setCurrentItem((homeFragment.pager.getCurrentItem() + 1) % homeFragment.pager.getAdapter().getCount());
 			}
 			homeFragment.handler.sendEmptyMessageDelayed(1, 2500);
 			break;

@@ -47,20 +47,20 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		return R.layout.fragment_loginagian;
 	}
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 	}
 	
 	@Override
-	public void l() {
-        super.l();
+	public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("LoginActivity");
     }
 	
 	@Override
-	  public void m() {
-	    super.m();
+	  public void onPause() {
+	    super.onPause();
 	    MobclickAgent.onPageEnd("LoginActivity");
 	  }
 	
@@ -111,7 +111,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	
 	@Override
 	public void reloadData() {
-		int resId =cn.smssdk.framework.b.a_2.a(activity, "smssdk_write_mobile_phone");
+		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
 		}
@@ -119,7 +119,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	
 	@Override
 	public void showLoading2() {
-		int resId =cn.smssdk.framework.b.a_2.a(activity, "smssdk_write_right_mobile_phone");
+		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_right_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
 		}
@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	
 	@Override
 	public void hideLoading2() {
-		int resId =cn.smssdk.framework.b.a_2.a(activity, "passwrod_empty");
+		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
 		}
@@ -135,11 +135,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	
 	@Override
 	public void showError2(int result) {
-		int resId =cn.smssdk.framework.b.a_2.a(activity, "action_login_result_"+result);
+		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "action_login_result_"+result);
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
 		}else{
-			int netWorkResId =cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");
+			int netWorkResId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 			if (netWorkResId > 0) {
 				Toast.makeText(activity,netWorkResId , Toast.LENGTH_SHORT).show();
 			}
@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			String userInfoJson = AppUtils.serialize(userInfo);
 			ApplicationController.saveUserInfoJson(activity, userInfoJson);
 			if (userInfo.getPerfectResult() == 0) {
-				int resId =cn.smssdk.framework.b.a_2.a(activity, "perfectResult_0");
+				int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_0");
 				if (resId > 0) {
 					Toast.makeText(activity,resId , Toast.LENGTH_LONG).show();
 				}

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.smssdk.framework.b.a_2;
+import static cn.smssdk.framework.utils.R.getStringRes;
 
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
@@ -48,19 +48,19 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("LoginActivity");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("LoginActivity");
     }
 
@@ -68,11 +68,11 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     }
 
     public void openForgetPwd() {
-        a(new Intent(activity, ForgetPwdActivity.class));
+        startActivity(new Intent(activity, ForgetPwdActivity.class));
     }
 
     public void sign() {
-        a(new Intent(activity, SignActivity.class));
+        startActivity(new Intent(activity, SignActivity.class));
     }
 
     private void initViews(View view) {
@@ -109,7 +109,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
 
     @Override
     public void reloadData() {
-        int resId = a_2.a(activity, "smssdk_write_mobile_phone");
+        int resId = getStringRes(activity, "smssdk_write_mobile_phone");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -117,7 +117,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
 
     @Override
     public void showLoading2() {
-        int resId = a_2.a(activity, "smssdk_write_right_mobile_phone");
+        int resId = getStringRes(activity, "smssdk_write_right_mobile_phone");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -126,7 +126,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
 
     @Override
     public void hideLoading2() {
-        int resId = a_2.a(activity, "passwrod_empty");
+        int resId = getStringRes(activity, "passwrod_empty");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -135,11 +135,11 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
 
     @Override
     public void showError2(int code) {
-        int resId = a_2.a(activity, "action_login_result_" + code);
+        int resId = getStringRes(activity, "action_login_result_" + code);
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         } else {
-            resId = a_2.a(activity, "smssdk_network_error");
+            resId = getStringRes(activity, "smssdk_network_error");
             if (resId > 0) {
                 Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
             }
@@ -149,8 +149,8 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
 
     @Override
     public void showError() {
-        a(new Intent(activity, HomeActivity.class));
-        c().finish();
+        startActivity(new Intent(activity, HomeActivity.class));
+        getActivity().finish();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
             String obj = AppUtils.serialize(userInfo);
             ApplicationController.saveUserInfoJson(activity, obj);
             if (userInfo.getPerfectResult() == 0) {
-                int resId = a_2.a(activity, "perfectResult_0");
+                int resId = getStringRes(activity, "perfectResult_0");
                 if (resId > 0) {
                     Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
 

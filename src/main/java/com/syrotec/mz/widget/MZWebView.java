@@ -28,7 +28,7 @@ public class MZWebView extends RelativeLayout {
 	boolean hasTimedOut = false;
 	private int progressStyle = defaultProgressStyle;
 	long timeout = 15000L;
-	Handler handler = new WebViewHandler(this);
+	Handler timeoutHandler = new WebViewHandler(this);
 
 	public MZWebView(Context context) {
 		super(context);

@@ -26,7 +26,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 			this.fragment.openFeedback();
 			break;
 		case 3:
-			this.fragment.openHelp();
+			this.fragment.openFaq();
 			break;
 		case 4:
 			this.fragment.startDownload();

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.smssdk.framework.b.a_2;
+import static cn.smssdk.framework.utils.R.getStringRes;
 
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
@@ -69,8 +69,8 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -86,8 +86,8 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
         initViews(rootView);
         if ("".equals(userInfo.getPhone()) || userInfo.getPhone() == null) {
             bottomView.setVisibility(View.VISIBLE);
@@ -116,8 +116,8 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         presenter = new AccountPresenter(this);
         presenter.loadSettings();
         MobclickAgent.onPageStart("MySettingFragment");
@@ -125,15 +125,15 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
 
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("MySettingFragment");
     }
 
 
     @Override
-    public void n() {
-        super.n();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void showLoading() {
-        int resId = a_2.a(activity, "smssdk_network_error");
+        int resId = getStringRes(activity, "smssdk_network_error");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -243,22 +243,22 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
 
 
     private void openAccountInfo() {
-        a(new Intent(activity, AccountInfoActivity.class));
+        startActivity(new Intent(activity, AccountInfoActivity.class));
     }
 
     final void openShare() {
-        a(new Intent(activity, ShareActivity.class));
+        startActivity(new Intent(activity, ShareActivity.class));
     }
 
     final void openWithdrawSet() {
-        a(new Intent(activity, WihtDrawalsetActivity.class));
+        startActivity(new Intent(activity, WihtDrawalsetActivity.class));
     }
 
     final void openSystemSetting() {
-        a(new Intent(activity, SystemSettingActivity.class));
+        startActivity(new Intent(activity, SystemSettingActivity.class));
     }
     final void openAbout() {
-        a(new Intent(activity, AboutSyrotecActivity.class));
+        startActivity(new Intent(activity, AboutSyrotecActivity.class));
     }
 
     private void requestSettings(boolean first) {
@@ -294,7 +294,7 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
                 break;
             case R.id.my_register:
                 Intent intent = new Intent(activity, LoginAgianActivity.class);
-                a(intent);
+                startActivity(intent);
             default:
                 break;
         }

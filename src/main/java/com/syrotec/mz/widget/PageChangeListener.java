@@ -9,9 +9,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		this.fragment = fragment;
 	}
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if (fragment.pager != null) {
-			int index = position % fragment.pager.getAdapter().b();
+			int index = position % fragment.pager.getAdapter().getCount();
 			fragment.highlightIndicator(index);
 		}					
 	}
@@ -22,7 +22,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a_(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 

@@ -94,7 +94,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// rootView is kept in a field because k() rebuilds the views from it later.
+		// rootView is kept in a field because onStart() rebuilds the views from it later.
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// initViews must run before loadUserInfo, which writes into the views it looks up.
@@ -123,21 +123,21 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override 
-	public void l() {
-		super.l();
+	public void onResume() {
+		super.onResume();
 		refreshUserInfo(true);
 		MobclickAgent.onPageStart("NewTaskFragment");
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onPause() {
+		super.onPause();
 		refreshUserInfo(true);
 		MobclickAgent.onPageEnd("NewTaskFragment");
 	}
 	@Override
-	public void k() {
-		super.k(); 
+	public void onStart() {
+		super.onStart(); 
 		initViews(rootView);  
 		userInfoPresenter = new AccountPresenter(this);
 		userInfoPresenter.loadSettings();
@@ -147,8 +147,8 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onStop() {
+		super.onStop();
 	}
 	public void onClick(View view) {
 		switch (view.getId()) {
@@ -198,14 +198,14 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		if (qqPresenter==null) {
 			qqPresenter = new ProfilePresenter(this);
 		}
-		UserInfo account = ApplicationController.getCurrentUser(activity);
+		UserInfo account = ApplicationController.getUserInfo(activity);
 		qqPresenter.updateProfile(activity, account, qqEdit.getText().toString());
 	}
 	@Override
 	public void showTaskStatus(int result) {
 		// This reads sexWheel, so showSexDialog must have run first. "男" is stored as "1" and "女"
 		// as "2"; any other selection leaves sex unchanged.
-		UserInfo account = ApplicationController.getCurrentUser(activity);
+		UserInfo account = ApplicationController.getUserInfo(activity);
 		if("男".equalsIgnoreCase(sexWheel.getSelectedSex())){
 			account.setSex("1");
 			sexText.setText("男");
@@ -215,7 +215,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		}
 		
 		account.setPerfectResult(result);
-		int resNameId = cn.smssdk.framework.b.a_2.a(activity, "setting_sex_success");
+		int resNameId = cn.smssdk.framework.utils.R.getStringRes(activity, "setting_sex_success");
 		if(resNameId>0){
 			Toast.makeText(activity, resNameId, Toast.LENGTH_SHORT).show();
 		}
@@ -226,7 +226,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 			account.setCash(String.format("%.2f", cash));
 			Float history = Float.valueOf(account.getHistory()) + 1f;
 			account.setHistory(String.format("%.2f", history));
-			int name = cn.smssdk.framework.b.a_2.a(activity, "perfectResult_"+result);
+			int name = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+result);
 			if (name>0) {
 				Toast.makeText(activity, name, Toast.LENGTH_LONG).show();
 			}
@@ -236,7 +236,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		// the stack trace.
 		try {
 			String holder = AppUtils.serialize(account);
-			ApplicationController.saveUserString(activity, holder);
+			ApplicationController.saveUserInfoJson(activity, holder);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -248,7 +248,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public void showLoading() {
-		int resNameId = cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");
+		int resNameId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 		if(resNameId>0){
 			Toast.makeText(activity, resNameId, Toast.LENGTH_SHORT).show();
 		}
@@ -265,11 +265,11 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public void updateProgress(int progress) {
 		// This reads birthdayWheel, so showBirthdayDialog must have run first.
-		UserInfo account = ApplicationController.getCurrentUser(activity);
+		UserInfo account = ApplicationController.getUserInfo(activity);
 		account.setBirthday(birthdayWheel.getSelectedDate());
 		account.setPerfectResult(progress);
 		birthdayText.setText(account.getBirthday());
-		int resNameId = cn.smssdk.framework.b.a_2.a(activity, "setting_birthday_success");
+		int resNameId = cn.smssdk.framework.utils.R.getStringRes(activity, "setting_birthday_success");
 		if(resNameId>0){
 			Toast.makeText(activity, resNameId, Toast.LENGTH_SHORT).show();
 		}
@@ -279,14 +279,14 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 			account.setCash(String.format("%.2f", cash));
 			Float history = Float.valueOf(account.getHistory()) + 1f;
 			account.setHistory(String.format("%.2f", history));
-			int name = cn.smssdk.framework.b.a_2.a(activity, "perfectResult_"+progress);
+			int name = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+progress);
 			if (name>0) {
 				Toast.makeText(activity, name, Toast.LENGTH_LONG).show();
 			}
 		}
 		try {
 			String holder = AppUtils.serialize(account);
-			ApplicationController.saveUserString(activity, holder);
+			ApplicationController.saveUserInfoJson(activity, holder);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -298,7 +298,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	@SuppressLint("WrongViewCast")
 	private void initViews(View rootView) {
 		// This value is only a fallback, because loadUserInfo replaces it with the stored string.
-		userInfo = ApplicationController.getCurrentUser(activity);
+		userInfo = ApplicationController.getUserInfo(activity);
 		header = (MZActivityHeader)rootView.findViewById(R.id.head);
 		accountText = (TextView)rootView.findViewById(R.id.tv_account);
 		
@@ -348,7 +348,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	
 	/* 加载已保存的用户资料 */
 	private void loadUserInfo() {
-		String accountStr = ApplicationController.getUserString(activity);
+		String accountStr = ApplicationController.getUserInfoJson(activity);
 		try {
 			// If deserialize throws, userInfo keeps the value set in initViews.
 			userInfo = (UserInfo) AppUtils.deserialize(accountStr, userInfo);
@@ -386,7 +386,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	}
 	private void showSexDialog() {
 		// This account is captured now and is the one the confirm listener submits.
-		UserInfo account = ApplicationController.getCurrentUser(activity);
+		UserInfo account = ApplicationController.getUserInfo(activity);
 		sexDialog = new Dialog(activity, R.style.MyDialog); 
 		sexDialog.setContentView(R.layout.dialog_sex);
         sexPickerView = sexDialog.findViewById(R.id.sexPicker);
@@ -410,7 +410,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	 * 尝试修改生日
 	 */
     private void showBirthdayDialog() {
-    	UserInfo account = ApplicationController.getCurrentUser(activity);
+    	UserInfo account = ApplicationController.getUserInfo(activity);
 		birthdayDialog = new Dialog(activity, R.style.MyDialog); 
 		birthdayDialog.setContentView(R.layout.dialog_birthday_time);
         birthdayPickerView = birthdayDialog.findViewById(R.id.birthdayTimePicker);
@@ -437,7 +437,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 
 	private void refreshUserInfo(boolean isReward) {
 		// If reading fails, account stays a new empty UserInfo and is still passed to saveAccount.
-		String userstring = ApplicationController.getUserString(activity);
+		String userstring = ApplicationController.getUserInfoJson(activity);
 		UserInfo account = new UserInfo();
 		try {
 			account = (UserInfo) AppUtils.deserialize(userstring, account);
@@ -479,10 +479,10 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	public void showReward(int resultCode) {
 		// Saves the trimmed QQ and the result code, applies the same +1 bonus for 2, then finishes
 		// the host activity.
-		UserInfo account = ApplicationController.getCurrentUser(activity);
+		UserInfo account = ApplicationController.getUserInfo(activity);
 		account.setQq(qqEdit.getText().toString().trim());
 		account.setPerfectResult(resultCode);
-		int resNameId = cn.smssdk.framework.b.a_2.a(activity, "设置成功");
+		int resNameId = cn.smssdk.framework.utils.R.getStringRes(activity, "设置成功");
 		if(resNameId>0){
 			Toast.makeText(activity, resNameId, Toast.LENGTH_SHORT).show();
 		}
@@ -491,14 +491,14 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 			account.setCash(String.format("%.2f", cash));
 			Float history = Float.valueOf(account.getHistory()) + 1f;
 			account.setHistory(String.format("%.2f", history));
-			int name = cn.smssdk.framework.b.a_2.a(activity, "perfectResult_"+resultCode);
+			int name = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+resultCode);
 			if (name>0) {
 				Toast.makeText(activity, name, Toast.LENGTH_LONG).show();
 			}
 		}
 		try {
 			String holder = AppUtils.serialize(account);
-			ApplicationController.saveUserString(activity, holder);
+			ApplicationController.saveUserInfoJson(activity, holder);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -21,13 +21,13 @@ public class ProductFragment extends GoodsListFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(layoutInflater, container, savedInstanceState);
         // Tab key "3": creation passes false, true, while onRefresh passes true, false.
-        CountdownHandler.setTabState(activity, "3", false, true);
+        presenter.loadGoods(activity, "3", false, true);
         return view;
     }
 
     @Override
     public void onRefresh() {
-        CountdownHandler.setTabState(activity, "3", true, false);
+        presenter.loadGoods(activity, "3", true, false);
     }
 
     @Override

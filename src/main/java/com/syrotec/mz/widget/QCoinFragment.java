@@ -23,13 +23,13 @@ public class QCoinFragment extends GoodsListFragment {
         // Unlike the other tabs, this drops cached goods for key "-1" first. It also passes true,
         // true on creation.
         removeGoodsCache("-1");
-        CountdownHandler.setTabState(activity, "-1", true, true);
+        presenter.loadGoods(activity, "-1", true, true);
         return view;
     }
 
     @Override
     public void onRefresh() {
-        CountdownHandler.setTabState(activity, "-1", true, false);
+        presenter.loadGoods(activity, "-1", true, false);
     }
     @Override
     public void onResume() {

@@ -89,7 +89,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     @Override
     public void showLoading() {
         // Each callback here only shows a toast by key. A non-positive id shows nothing.
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");											// 没有网络
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");											// 没有网络
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -97,7 +97,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
 
     @Override
     public void onReceiveReward() {
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "userInfo_qq_empty");											// QQ号不能为空
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_qq_empty");											// QQ号不能为空
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -105,7 +105,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
 
     @Override
     public void onRewardEmpty() {
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "userInfo_qq_invalid");											// QQ号无效
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_qq_invalid");											// QQ号无效
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -118,7 +118,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
         // Stores the trimmed field text, not a value from the request.
         userInfo.setQq(qqEdit.getText().toString().trim());
         userInfo.setPerfectResult(result);
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "setting_qq_success");                  // QQ号设置成功
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "setting_qq_success");                  // QQ号设置成功
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -128,7 +128,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
             userInfo.setCash(String.format("%.2f", (oldCash + 1)));     // 得到一次性奖励
             float history =  Float.valueOf(userInfo.getHistory());
             userInfo.setHistory(String.format("%.2f", (history + Float.valueOf(1))));     // 累加一次性奖金
-            resId = cn.smssdk.framework.b.a_2.a(activity, "perfectResult_2");  // 完善信息成功
+            resId = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_2");  // 完善信息成功
             if (resId > 0) {
                 Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
             }

@@ -76,7 +76,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
     @Override
     public void showLoading() {
         // Each callback here only shows a toast by key. A non-positive id shows nothing.
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "smssdk_network_error");											// 没有网络
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");											// 没有网络
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -84,7 +84,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
 
     @Override
     public void showWithdrawForm() {
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "userInfo_userName_empty");										// 用户名不能为空
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_userName_empty");										// 用户名不能为空
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -92,7 +92,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
 
     @Override
     public void onWithdrawStart() {
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "userInfo_userName_invalid");									// 用户名无效
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_userName_invalid");									// 用户名无效
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -105,7 +105,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
         // Stores the trimmed field text, not a value from the request.
         userInfo.setUserName(nameEdit.getText().toString().trim());
         userInfo.setPerfectResult(result);
-        int resId = cn.smssdk.framework.b.a_2.a(activity, "setting_userName_success");										// 用户名设置成功
+        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "setting_userName_success");										// 用户名设置成功
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
@@ -115,7 +115,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
             userInfo.setCash(String.format("%.2f", (oldCash + 1)));     // 得到一次性奖励
             float history =  Float.valueOf(userInfo.getHistory());
             userInfo.setHistory(String.format("%.2f", (history + Float.valueOf(1))));     // 累加一次性奖金
-            resId = cn.smssdk.framework.b.a_2.a(activity, "perfectResult_2");  // 完善信息成功
+            resId = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_2");  // 完善信息成功
             if (resId > 0) {
                 Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
             }

@@ -61,13 +61,13 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         initViews(rootView);
         initPresenter();
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.anim_loading_fragment_loading)
-                .b(R.drawable.share_image)
-                .c(R.drawable.share_image)
-                .a(true)
-                .b(true)
-                .c(true)
-                .bitmapConfig(Bitmap.Config.RGB_565).a();
+                .showImageOnLoading(R.drawable.anim_loading_fragment_loading)
+                .showImageForEmptyUri(R.drawable.share_image)
+                .showImageOnFail(R.drawable.share_image)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         // RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888, which halves the share
         // bitmap's memory.
         return rootView;
@@ -85,15 +85,15 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         this.activity = activity;
     }
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         //友盟
         MobclickAgent.onPageStart("ShareFragment");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("ShareFragment");
     }
     private void initViews(View rootView) {
@@ -149,7 +149,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         int screenWidth;
         int screenHeight;
         DisplayMetrics dm = new DisplayMetrics();
-        dm = y_().getDisplayMetrics();
+        dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         // Request payload: the user id plus screen size in pixels as strings, e.g. width "1080"
@@ -173,7 +173,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         String url = String.format("%s?d=%s&c=%s", "http://share-image.example/api/image/", substitutedParams, sign);
         // One listener toggles the progress bar at start and end, and the other sets its
         // percentage while bytes arrive.
-        ImageLoader.a().displayImage(url, shareImage, imageOptions, new ShareImageLoadListener(this),
+        ImageLoader.getInstance().displayImage(url, shareImage, imageOptions, new ShareImageLoadListener(this),
                 new ImageProgressListener(this));
     }
     @Override

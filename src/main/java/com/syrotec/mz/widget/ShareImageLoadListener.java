@@ -21,7 +21,7 @@ class ShareImageLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Resetting to 0 keeps an earlier load's value from showing.
         this.fragment.progressBar.setProgress(0);
         this.fragment.progressBar.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class ShopFragment extends Fragment{
         // Must be assigned before initTabs, which inflates every tab with it.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         initTabs();
-        new FragmentPageAdapter(c().f(), viewPager, fragments)
+        new FragmentPageAdapter(getActivity().getSupportFragmentManager(), viewPager, fragments)
                 .setPageChangeListener(new ShopTabSelectListener(this));
     }
 

@@ -63,13 +63,13 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
         sessionKey = ApplicationController.getUserInfoJson(activity);
         userInfo=new UserInfo();
 
-        imageOptions = new DisplayImageOptions.Builder().a(R.drawable.img_null)
-                .b(R.drawable.img_null).c(R.drawable.img_null).a(true)
-                .b(true)
-                .c(true)
-                .bitmapConfig(Bitmap.Config.RGB_565).a();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_null)
+                .showImageForEmptyUri(R.drawable.img_null).showImageOnFail(R.drawable.img_null).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         // Must be assigned before initViews, which passes it to PauseOnScrollListener.
-        imageLoader=ImageLoader.a();
+        imageLoader=ImageLoader.getInstance();
         try {
             // On failure the error is only logged, and the empty UserInfo is still sent with the
             // request.
@@ -81,7 +81,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
         DisplayMetrics dm = new DisplayMetrics();
-        dm = y_().getDisplayMetrics();
+        dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         Log.i("shop","========宽："+screenWidth+"======高："+screenHeight);
@@ -97,20 +97,20 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         //友盟
         MobclickAgent.onPageStart("ShopImgListFragment");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("ShopImgListFragment");
     }
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
     }
     private void initViews(View v) {
         backButton=(LinearLayout)v.findViewById(R.id.bt_back);
@@ -149,7 +149,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
     public void showShops(List<MzShop> shopList) {
         // Item clicks index into shops, so it must be the same list the adapter shows.
         shops=shopList;
-        adapter=new ShopAdapter(c(),shops);
+        adapter=new ShopAdapter(getActivity(),shops);
         listView.setAdapter(adapter);
     }
 

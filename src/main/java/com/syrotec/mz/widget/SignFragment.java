@@ -230,7 +230,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 
 	public void login() {
 		Intent intent = new Intent(activity, LoginActivity.class);
-		a(intent);
+		startActivity(intent);
 		// Finishes the host so that Back does not return to sign-up.
 		activity.finish();
 	}
@@ -257,18 +257,18 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 		Intent intent = new Intent(activity, CompleteSignActivity.class);
 		intent.putExtra("mobile", phoneEdit.getText().toString().trim());
 		intent.putExtra("validcode", codeEdit.getText().toString().trim());
-		a(intent);
+		startActivity(intent);
 		activity.finish();
 	}
 
 	public void openForgetPwd() {
 		Intent intent = new Intent(activity, ForgetPwdActivity.class);
-		a(intent);
+		startActivity(intent);
 	}
 
 	public void openAgreement() {
 		Intent intent = new Intent(activity, AgreementActivity.class);
-		a(intent);
+		startActivity(intent);
 	}
 
 	private EventHandler eh;
@@ -324,7 +324,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public void onLoginSuccess(UserInfo userInfo) {
-		if (r_()) {
+		if (isAdded()) {
 			// 持久化服务器返回的用户信息
 			try {
 				// Saves the user info before navigating, so HomeActivity and later screens can
@@ -348,7 +348,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 
 	private void navigateToHome() {
 		Intent intent = new Intent(activity, HomeActivity.class);
-		a(intent);
+		startActivity(intent);
 		activity.finish();
 	}
 

@@ -6,7 +6,7 @@ class SmsEventHandler extends EventHandler {
 	@Override
 	public void afterEvent(int event, int result, Object data) {
 		// The result runnable touches views and shows toasts, so it is posted to the UI thread.
-		fragment.c().runOnUiThread(new SmsResultRunnable(this, result, event, data));
+		fragment.getActivity().runOnUiThread(new SmsResultRunnable(this, result, event, data));
 	}
 
 	final SignFragment fragment;

@@ -19,17 +19,17 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 		switch (checkedId) {
 		case R.id.task_list:
 			Log.v("SpeedDialActivity", "setupWidgets():radio0 clicked");
-			if(fragment.taskListFragment == null) { fragment.taskListFragment = new TaskListFragment(); }
-			fragment.transaction = fragment.e().a();
-			fragment.transaction.b(R.id.fragment_container, fragment.taskListFragment);
-			fragment.transaction.a();
+			if(fragment.taskListFragment == null) { fragment.taskListFragment = new UnCompletedAppTaskFragment(); }
+			fragment.transaction = fragment.getFragmentManager().beginTransaction();
+			fragment.transaction.replace(R.id.fragment_container, fragment.taskListFragment);
+			fragment.transaction.commitAllowingStateLoss();
 			break;
 		case R.id.task_detil:
 			Log.v("SpeedDialActivity", "setupWidgets():radio1 clicked");
 			if(fragment.taskDetailFragment == null) {fragment.taskDetailFragment = new TaskDetailFragment();}
-			fragment.transaction = fragment.e().a();
-			fragment.transaction.b(R.id.fragment_container, fragment.taskDetailFragment);
-			fragment.transaction.a();
+			fragment.transaction = fragment.getFragmentManager().beginTransaction();
+			fragment.transaction.replace(R.id.fragment_container, fragment.taskDetailFragment);
+			fragment.transaction.commitAllowingStateLoss();
 			break;
 		default:
 			break;

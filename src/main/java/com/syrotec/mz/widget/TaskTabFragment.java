@@ -16,7 +16,7 @@ import com.syrotec.mz.R;
  */
 public class TaskTabFragment extends Fragment {
 	
-	TaskListFragment taskListFragment;
+	UnCompletedAppTaskFragment taskListFragment;
 	TaskDetailFragment taskDetailFragment;
 	FragmentTransaction transaction;
 	private RadioGroup tabGroup;
@@ -34,10 +34,10 @@ public class TaskTabFragment extends Fragment {
 	 * switch back.
 	 */
 	private void setupFragments() {
-		transaction = e().a();
-		if(taskListFragment == null){taskListFragment = new TaskListFragment();}
-		transaction.a(R.id.fragment_container, taskListFragment);
-		transaction.a();
+		transaction = getFragmentManager().beginTransaction();
+		if(taskListFragment == null){taskListFragment = new UnCompletedAppTaskFragment();}
+		transaction.add(R.id.fragment_container, taskListFragment);
+		transaction.commitAllowingStateLoss();
 	}
 	
 	
@@ -49,12 +49,12 @@ public class TaskTabFragment extends Fragment {
 	}
 	
 	@Override
-	public void l() {
-		super.l();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

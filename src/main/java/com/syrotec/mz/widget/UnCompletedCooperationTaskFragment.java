@@ -45,7 +45,7 @@ public class UnCompletedCooperationTaskFragment extends AdTaskFragment {
 	@Override
 	public void showAdConfigs(List<AdConfig> adConfigs) {
 		this.adConfigs = adConfigs;
-		listAdapter = new CooperationTaskAdapter(c(),
+		listAdapter = new CooperationTaskAdapter(getActivity(),
 				adConfigs);
 		listView.setAdapter(listAdapter);
 	}

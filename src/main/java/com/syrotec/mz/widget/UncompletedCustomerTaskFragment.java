@@ -15,27 +15,27 @@ public class UncompletedCustomerTaskFragment extends AdTaskFragment {
 	private MZActivityHeader titleHeader;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		this.initViews(view);
 		return view;
 	}
 	
 	@Override
-	public void l() {
-		super.l();
+	public void onResume() {
+		super.onResume();
 		MobclickAgent.onPageStart("UnCompletedCustomerPageTaskFragment");
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("UnCompletedCustomerPageTaskFragment");
 	}
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onStart() {
+		super.onStart();
 		taskPresenter.loadAdConfigsForPosition("8");
 	}
 	

@@ -10,27 +10,27 @@ import com.umeng.analytics.MobclickAgent;
 public class WithdrawFragment extends GoodsListFragment {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		this.presenter.loadGoods(this.activity,"-2", false, true);
 		return view;
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		this.presenter.loadGoods(this.activity,"-2", true, false);
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onResume() {
+		super.onResume();
 		MobclickAgent.onPageStart("WithDrawFragment");
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("WithDrawFragment");
 	}
 	

@@ -47,7 +47,7 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(view);
 		// context must be set before loadAccountInfo, which reads stored user info through it.
-		context = c();
+		context = getActivity();
 		loadAccountInfo();
 		return view;
 	}
@@ -189,9 +189,9 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 	 * Always sets alpha back to 1f, whether or not a popup dimmed the window.
 	 */
 	private void resetWindowAlpha() {
-		WindowManager.LayoutParams params = c().getWindow().getAttributes();
+		WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
 		params.alpha = 1f;
-		c().getWindow().setAttributes(params);
+		getActivity().getWindow().setAttributes(params);
 	}
 
 	public void submitAlipay(Context context, final UserInfo userInfo, String id,

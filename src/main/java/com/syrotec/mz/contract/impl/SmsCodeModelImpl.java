@@ -8,7 +8,7 @@ import com.syrotec.mz.contract.AddressQuery;
 import com.syrotec.mz.view.callback.ProfileView;
 import com.syrotec.mz.util.StringCodec;
 
-import cn.smssdk.b_2;
+import cn.smssdk.SMSSDK;
 
 public class SmsCodeModelImpl implements AddressQuery {
 
@@ -35,7 +35,7 @@ public class SmsCodeModelImpl implements AddressQuery {
         } else if (TextUtils.isEmpty(mobile)) {
             callback.onSuccess();
         } else {
-            b_2.a("86", mobile, code);
+            SMSSDK.submitVerificationCode("86", mobile, code);
         }
     }
 }

@@ -57,7 +57,7 @@ public class VerificationServiceImpl implements VerificationService {
             return;
         }
 
-        cn.smssdk.b_2.a("86", channel, msisdn);
+        cn.smssdk.SMSSDK.submitVerificationCode("86", channel, msisdn);
     }
 
     @Override

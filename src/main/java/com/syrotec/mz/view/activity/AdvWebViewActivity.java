@@ -55,12 +55,12 @@ public class AdvWebViewActivity extends Activity implements ClickCallback {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onRequestError(int i) {
+    public void showError(int i) {
 
     }
 

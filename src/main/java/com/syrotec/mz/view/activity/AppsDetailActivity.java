@@ -301,12 +301,12 @@ public class AppsDetailActivity extends Activity implements View.OnClickListener
      * Request results are not acted on in this screen.
      */
     @Override
-    public void onRequestFailed() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onRequestError(int i) {
+    public void showError(int i) {
 
     }
 

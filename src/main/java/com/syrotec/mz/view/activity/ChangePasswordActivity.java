@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     public void showErrorCode(int error) {
         // The error code becomes a key; for example, code 3 gives "change_password_error_3". A
         // non-positive result shows no toast.
-        int resId = cn.smssdk.framework.b.a_2.a(this.context, String.format("change_password_error_%d", error));
+        int resId = cn.smssdk.framework.utils.R.getStringRes(this.context, String.format("change_password_error_%d", error));
         if (resId > 0) {
             Toast.makeText(this.context, resId, Toast.LENGTH_SHORT).show();
         }
@@ -114,7 +114,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     @Override
     public void showNetworkError() {
         // A non-positive result shows no toast.
-        int resId = cn.smssdk.framework.b.a_2.a(this.context, "smssdk_network_error");
+        int resId = cn.smssdk.framework.utils.R.getStringRes(this.context, "smssdk_network_error");
         if (resId > 0) {
             Toast.makeText(this.context, resId, Toast.LENGTH_SHORT).show();
         }

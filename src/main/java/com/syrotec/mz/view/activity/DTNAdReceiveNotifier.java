@@ -18,16 +18,16 @@ class DTNAdReceiveNotifier implements ReceiveNotifier {
     @Override
     public void GetReceiveResponse(String dignName, float points,
                                    float total, String message, String orderName) {
-        // These fields are set before post, so updateRunnable sees the new values.
-        activity.currencyUnit = dignName;
-        activity.balance = total;
-        activity.received = true;
+        // These fields are set before post, so updateTask sees the new values.
+        activity.currencyName = dignName;
+        activity.amount = total;
+        activity.responseReceived = true;
         activity.message = "从大头鸟平台获取到" + points + ";目前总余额："
                 + total + " " + dignName
                 + "。服务器订单号：" + message
                 + "产品名称:" + orderName;
         Log.e("demo test", "获得积分通知");
-        // post runs refreshBalance on the handler's thread rather than inside this callback.
-        activity.handler.post(activity.updateRunnable);
+        // post runs showResult on the handler's thread rather than inside this callback.
+        activity.handler.post(activity.updateTask);
     }
 }

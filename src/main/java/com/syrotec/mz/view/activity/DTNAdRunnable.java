@@ -12,6 +12,6 @@ class DTNAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshBalance();
+        activity.showResult();
     }
 }

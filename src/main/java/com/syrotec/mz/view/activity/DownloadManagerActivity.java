@@ -104,7 +104,7 @@ public class DownloadManagerActivity extends Activity {
         dbDao.closeDatabase();
     }
 
-    private void bindAdapter(ListView listView) {
+    void bindAdapter(ListView listView) {
         // downloadService is passed into the adapter, so this should run only after that field is
         // set.
         adapter = new DownloadTaskAdapter(this.downloadService, this, taskList);
@@ -124,7 +124,7 @@ public class DownloadManagerActivity extends Activity {
      * APK_DIR + "42.apk", then "42.apk.temp0" and "42.apk.temp1" in the cache dir. APK_DIR is
      * joined without a separator, so it must end with one. Failed or missing deletes are ignored.
      */
-    private void deleteTaskFiles(DownloadTaskInfo task){
+    void deleteApk(DownloadTaskInfo task){
         File file = new File(String.format("%s%s.apk", AppPaths.APK_DIR, task.getTaskId()));
         file.delete();
         File tempFile = new File(context.getCacheDir(), file.getName() +".temp0");
@@ -134,9 +134,9 @@ public class DownloadManagerActivity extends Activity {
     }
 
     /**
-     * Removes only the database row; files go through deleteTaskFiles.
+     * Removes only the database row; files go through deleteApk.
      */
-    private void removeTask(String taskId){
+    void cancelTask(String taskId){
         AppDao dbDao = new AppDao(this.context);
         dbDao.deleteDownloadTask(taskId);
         dbDao.closeDatabase();
@@ -149,7 +149,7 @@ public class DownloadManagerActivity extends Activity {
      * position indexes taskList; the list child is found at position minus the first visible
      * position. An empty list returns early.
      */
-    private void updateItemView(int position){
+    void refreshItem(int position){
         if(taskList.size() == 0) {
             return;
         }

@@ -20,6 +20,6 @@ class DownloadManagerItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the captured taskInfo, which may be older than the entry the receiver has since put
         // in taskList.
-        activity.downloadTask(taskInfo);
+        activity.startDownload(taskInfo);
     }
 }

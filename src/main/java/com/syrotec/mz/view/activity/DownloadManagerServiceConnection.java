@@ -18,8 +18,8 @@ class DownloadManagerServiceConnection implements ServiceConnection {
     }
 
     /**
-     * The pending task is restarted only here, because downloadService is null until the bind
-     * completes.
+     * The adapter is built only here, because it needs downloadService, which is null until the
+     * bind completes.
      */
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
@@ -28,8 +28,8 @@ class DownloadManagerServiceConnection implements ServiceConnection {
         activity.downloadService = binder.getService();
         Log.d("米钻", "onServiceConnected: mService = " + activity.downloadService);
 
-        // 重新启动下载任务
-        activity.reStartTask(activity.pendingTask);
+        // 绑定下载任务列表
+        activity.bindAdapter(activity.listView);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class EcommerceActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onProgress(int percent) {
+    public void showError(int percent) {
 
     }
 
@@ -173,7 +173,7 @@ public class EcommerceActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onLoadFinish() {
+    public void hideLoading() {
 
     }
 

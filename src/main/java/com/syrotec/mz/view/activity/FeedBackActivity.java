@@ -69,28 +69,28 @@ public class FeedBackActivity extends Activity implements FeedbackView {
 	}
 
 	@Override
-	public void showLoading() {
+	public void showEmptyState() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		emptyLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onSubmitStart() {
 		loadingLayout.setVisibility(View.INVISIBLE);
 		emptyLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void showNetworkError() {
+	public void onSubmitSuccess() {
 		// Toasts only when the returned id is positive; otherwise nothing is shown.
-		int strId = cn.smssdk.framework.b.a_2.a(context, "smssdk_network_error");
+		int strId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
 		if (strId > 0) {
 			Toast.makeText(context, strId, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void showSuggests(List<Suggest> suggests) {
+	public void showSuggestions(List<Suggest> suggests) {
 		// A new adapter is built on every load, so the list always reflects the latest result
 		// only.
 		feedbackAdapter = new SuggestAdapter(context, suggests);
@@ -98,7 +98,7 @@ public class FeedBackActivity extends Activity implements FeedbackView {
 	}
 
 	@Override
-	public void onSubmitSuccess() {
+	public void onSubmitFail() {
 		Toast.makeText(this, "发表意见成功", Toast.LENGTH_SHORT).show();
 		// Clears the input and reloads so the new entry appears in the list.
 		feedbackEdit.setText("");
@@ -106,12 +106,12 @@ public class FeedBackActivity extends Activity implements FeedbackView {
 	}
 
 	@Override
-	public void onSubmitFailed() {
+	public void hideEmptyState() {
 		Toast.makeText(context, "发表意见失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onEmptyContent() {
+	public void onRefreshFeedback() {
 		Toast.makeText(context, "意见内容不能为空", Toast.LENGTH_SHORT).show();
 	}
 

@@ -25,7 +25,7 @@ public class ForgetPwdActivity extends FragmentActivity {
 		// Runs only on a fresh launch; after recreation from saved state the transaction is
 		// skipped, though a new fragment is still constructed above.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction().a(R.id.container, forgetPwdFragment).b();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, forgetPwdFragment).commit();
 		}
 	}
 

@@ -240,23 +240,23 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void showLoading() {
+	public void showEmpty() {
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onSelectAll() {
 	}
 
 	@Override
-	public void showNetworkError() {
-		int strId = cn.smssdk.framework.b.a_2.a(context, "smssdk_network_error");
+	public void onDeleteClick() {
+		int strId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
 		if (strId > 0) {
 			Toast.makeText(context, strId, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void onExchangeSuccess() {
+	public void onRefreshCollect() {
 		Toast.makeText(context, "兑换成功", Toast.LENGTH_SHORT).show();
 		sendBroadcast(new Intent("showOrder"));
 		// Finishes every registered activity, this one included; the list is not cleared here.
@@ -266,10 +266,10 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onExchangeResult(int code) {
+	public void showCount(int code) {
 		// The resource name is built from the code, e.g. code 7 looks up
 		// "action_goods_detail_result_7".
-		String strId = getString(cn.smssdk.framework.b.a_2.a(context, "action_goods_detail_result_" + code));
+		String strId = getString(cn.smssdk.framework.utils.R.getStringRes(context, "action_goods_detail_result_" + code));
 		switch (code) {
 		case 7:
 			// "%%" prints a literal percent sign: with a minimum of 30 the text ends in "30%".

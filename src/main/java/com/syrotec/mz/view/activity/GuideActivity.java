@@ -52,11 +52,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 	}
 
 	@Override
-	public void a_(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
@@ -97,11 +97,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	public void onLoginError(int type) {
 		// Tries a message specific to the error type, falling back to the generic network message
 		// when none is found.
-		int strId = cn.smssdk.framework.b.a_2.a(this, "action_sign_result_" + type);
+		int strId = cn.smssdk.framework.utils.R.getStringRes(this, "action_sign_result_" + type);
 		if (strId > 0) {
 			Toast.makeText(this, strId, Toast.LENGTH_SHORT).show();
 		} else {
-			strId = cn.smssdk.framework.b.a_2.a(this, "smssdk_network_error");
+			strId = cn.smssdk.framework.utils.R.getStringRes(this, "smssdk_network_error");
 			if (strId > 0) {
 				Toast.makeText(this, strId, Toast.LENGTH_SHORT).show();
 			}
@@ -119,7 +119,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
 	@Override
 	public void showLoading() {
-		int strId = cn.smssdk.framework.b.a_2.a(this, "smssdk_network_error");
+		int strId = cn.smssdk.framework.utils.R.getStringRes(this, "smssdk_network_error");
 		if (strId > 0) {
 			Toast.makeText(this, strId, Toast.LENGTH_SHORT).show();
 		}

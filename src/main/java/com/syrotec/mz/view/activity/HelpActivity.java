@@ -43,11 +43,11 @@ public class HelpActivity extends Activity implements ViewPager.OnPageChangeList
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 	}
 
 	@Override
-	public void a_(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

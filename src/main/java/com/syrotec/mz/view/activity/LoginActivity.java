@@ -41,9 +41,9 @@ public class LoginActivity extends FragmentActivity {
             // On recreation the framework restores the earlier fragment, so adding again would
             // stack a second copy.
             if (savedInstanceState == null) {
-                f().a()
-                        .a(R.id.container, loginFragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container, loginFragment)
+                        .commit();
             }
         } else {
             startActivity(new Intent(context, HomeActivity.class));

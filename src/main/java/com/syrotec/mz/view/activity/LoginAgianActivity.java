@@ -37,7 +37,7 @@ public class LoginAgianActivity extends FragmentActivity {
         // After recreation the framework restores the fragment itself, so it is added only on a
         // fresh start.
         if (savedInstanceState == null) {
-            f().a().a(R.id.container, loginAgainFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, loginAgainFragment).commit();
         }
     }
 

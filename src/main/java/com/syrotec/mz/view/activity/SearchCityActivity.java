@@ -82,7 +82,7 @@ public class SearchCityActivity extends Activity implements SelectionView {
         // The check is on the untrimmed text, so input of only spaces passes and is searched as an
         // empty string after trim.
         if (TextUtils.isEmpty(keywordEdit.getText().toString())) {
-            int resId = cn.smssdk.framework.b.a_2.a(context, "search_city_keyword_empty");
+            int resId = cn.smssdk.framework.utils.R.getStringRes(context, "search_city_keyword_empty");
             // A result of zero or less shows no toast.
             if (resId > 0) {
                 Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
@@ -62,14 +62,14 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         initViews();
 
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.anim_loading_fragment_loading)  // resource or drawable
-                .b(R.drawable.share_image)  // resource or drawable
-                .c(R.drawable.share_image)  // resource or drawable
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+                .showImageOnLoading(R.drawable.anim_loading_fragment_loading)  // resource or drawable
+                .showImageForEmptyUri(R.drawable.share_image)  // resource or drawable
+                .showImageOnFail(R.drawable.share_image)  // resource or drawable
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
 
     }
@@ -115,7 +115,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         backButton.setOnClickListener(new ShareCloseListener(this));
 
         // The invitation code shown is the user id from the cached user info.
-        shareCodeText.setText(String.format("%s", getUserId()));
+        shareCodeText.setText(String.format("%s", readUserId()));
 
         loadShareImage();
         shareButton.setOnClickListener(this);
@@ -141,7 +141,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     /**
      * 读取UserID
      */
-    private String getUserId() {
+    private String readUserId() {
 
         // On a read failure the fresh UserInfo remains, and its user id is returned unset.
         String json = ApplicationController.getUserInfoJson(context);
@@ -218,7 +218,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         // changing one without the other breaks their match.
         String url = String.format("%s?d=%s&c=%s", "http://api.mall.example/api/yizuan/", codedParamsStr, signature);
 
-        ImageLoader.a().a(url, shareImage, imageOptions
+        ImageLoader.getInstance().displayImage(url, shareImage, imageOptions
                 , new ShareImageLoadListener(this)
                 , new ShareProgressListener(this));
     }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Drives the share screen's loading bar. The three a() overloads differ only by their last
+ * Drives the share screen's loading bar. The three callbacks differ only by their last
  * parameter.
  */
-class ShareImageLoadListener extends com.d.a.b.f.d {
+class ShareImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ShareActivity activity;
 
     ShareImageLoadListener(ShareActivity activity) {
@@ -18,7 +18,7 @@ class ShareImageLoadListener extends com.d.a.b.f.d {
      * Resets the bar to 0 and shows it for each new load.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         activity.loadingBar.setProgress(0);
         activity.loadingBar.setVisibility(View.VISIBLE);
     }
@@ -27,7 +27,7 @@ class ShareImageLoadListener extends com.d.a.b.f.d {
      * When a reason is given, the bar is hidden and keeps its last progress.
      */
     @Override
-    public void a(String imageUri, View view, com.d.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
         activity.loadingBar.setVisibility(View.GONE);
     }
 
@@ -35,7 +35,7 @@ class ShareImageLoadListener extends com.d.a.b.f.d {
      * Hides the bar once a bitmap is delivered.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         activity.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -98,7 +98,7 @@ public class ShoppingAddressActivity extends Activity implements View.OnClickLis
 
     @Override
     public void showNetworkError() {
-        int resId = cn.smssdk.framework.b.a_2.a(context, "smssdk_network_error");
+        int resId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
         // A result of zero or less shows no toast.
         if (resId > 0) {
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
@@ -147,7 +147,7 @@ public class ShoppingAddressActivity extends Activity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        int resId = cn.smssdk.framework.b.a_2.a(context, "setting_success");
+        int resId = cn.smssdk.framework.utils.R.getStringRes(context, "setting_success");
         if (resId > 0) {
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
         }
@@ -159,7 +159,7 @@ public class ShoppingAddressActivity extends Activity implements View.OnClickLis
     @Override
     public void onSaveFailed() {
 
-        int resId = cn.smssdk.framework.b.a_2.a(context, "setting_failed");
+        int resId = cn.smssdk.framework.utils.R.getStringRes(context, "setting_failed");
         if (resId > 0) {
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
         }

@@ -39,7 +39,7 @@ public class SignActivity extends FragmentActivity {
 			// Skipped when recreating from saved state, which restores the fragment the activity
 			// already held.
 			if (savedInstanceState == null) {
-				f().a().a(R.id.container, signFragment).b();
+				getSupportFragmentManager().beginTransaction().add(R.id.container, signFragment).commit();
 			}
 		}
 	}

@@ -96,7 +96,7 @@ public class UnCompletedTaskActivity extends FragmentActivity implements
 
 		viewPager = (ViewPager) findViewById(R.id.manage_pager);
 
-		new FragmentPageAdapter(f(), viewPager, fragments)
-				.setOnPageChangeListener(new UnCompletedTaskTabListener(this));
+		new FragmentPageAdapter(getSupportFragmentManager(), viewPager, fragments)
+				.setPageChangeListener(new UnCompletedTaskTabListener(this));
 	}
 }

@@ -176,7 +176,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     @Override
     public void onLoadMoreList() {
         // The toast is shown only when the lookup returns a positive resource id.
-        int resId = cn.smssdk.framework.b.a_2.a(context, "smssdk_network_error");
+        int resId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
         if (resId > 0) {
             Toast.makeText(context, resId, 0).show();
         }
@@ -265,7 +265,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
         bankPopup
                 .setOnDismissListener(new WithdrawalSetDismissListener(this));
         bankPopup.showAtLocation(
-                findViewById(R.id.setting_confirm_button), Gravity.BOTTOM | Gravity.LEFT, 0,
+                (View) findViewById(R.id.setting_confirm_button), Gravity.BOTTOM | Gravity.LEFT, 0,
                 0);
     }
     

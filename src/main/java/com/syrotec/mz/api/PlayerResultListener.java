@@ -1,0 +1,35 @@
+package com.syrotec.mz.api;
+
+import com.android.volley.Response;
+import com.syrotec.mz.view.callback.PlayerView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PlayerResultListener implements Response.Listener<JSONObject> {
+    final ApiClient owner;
+    final PlayerView listener;
+
+    PlayerResultListener(ApiClient owner, PlayerView listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+
+        try {
+            JSONObject data = response.getJSONObject("data");
+            int result = data.getInt("result");
+            // On result 0 the "perfectResult" integer goes to seekTo. Any other result stops.
+            if (result == 0) {
+                int perfectResult = data.getInt("perfectResult");
+                listener.seekTo(perfectResult);
+            } else {
+                listener.stop();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

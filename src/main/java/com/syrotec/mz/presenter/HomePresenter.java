@@ -1,0 +1,101 @@
+package com.syrotec.mz.presenter;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.syrotec.mz.contract.CityService;
+import com.syrotec.mz.contract.impl.CityServiceImpl;
+import com.syrotec.mz.pojo.Advertisement;
+import com.syrotec.mz.pojo.DefaultProfit;
+import com.syrotec.mz.pojo.UserAccountInfo;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.ProfitView;
+import com.syrotec.mz.view.ProfileView;
+
+import java.util.ArrayList;
+
+public class HomePresenter extends BasePresenter implements ProfitView {
+
+    private ProfileView view;
+    private CityService model;
+
+    public HomePresenter(ProfileView view) {
+        this.view = view;
+        model = new CityServiceImpl();
+    }
+
+    public void loadAdvertisements(Context context, String screenHeight) {
+        // The default income is loaded with the banners; it is the only source of the saved
+        // DefaultProfit and bank list.
+        model.loadAppConfig(context, this);
+        model.loadCityData(context, screenHeight, this);
+    }
+
+    public void saveUserInfo(Context context, UserInfo userInfo) {
+        model.loadAccountInfo(context, userInfo, this);
+    }
+
+    @Override
+    public boolean isProfitEnabled() {
+        // Banners are requested only when the network is available.
+        return view.isLoginRequired();
+    }
+
+    @Override
+    public void hideProfit() {
+        view.showProfile();
+    }
+
+    @Override
+    public void showAdvertisements(ArrayList<Advertisement> advertisements) {
+        // Shown, then cached for offline use.
+        view.showBanners(advertisements);
+        view.appendBanners(advertisements);
+    }
+
+    @Override
+    public void showDefaultProfit(DefaultProfit defaultProfit) {
+        view.showDefaultProfit(defaultProfit);
+    }
+
+    @Override
+    public void showProfitText(String bankList) {
+        // The "|"-separated bank names, stored for the bank pickers.
+        view.showNickname(bankList);
+    }
+
+    @Override
+    public void showProfitError(String priceInvite) {
+        view.showAvatar(priceInvite);
+    }
+
+    @Override
+    public void bindAccount(Context context, String json) {
+        // The account answer holds both the user fields and the account sums.
+        Gson gson = new Gson();
+        view.showUserInfo(gson.fromJson(json, UserInfo.class));
+        view.showAccountInfo(gson.fromJson(json, UserAccountInfo.class));
+    }
+
+    @Override
+    public UserInfo getUser() {
+        return null;
+    }
+
+    @Override
+    public void onAccountLoaded() {
+        view.onRetry();
+        view.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        view.onRetry();
+        view.showLoading();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+
+    }
+}

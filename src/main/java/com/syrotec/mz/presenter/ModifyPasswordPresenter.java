@@ -1,0 +1,63 @@
+package com.syrotec.mz.presenter;
+
+import android.content.Context;
+
+import com.syrotec.mz.contract.AddressUpdater;
+import com.syrotec.mz.contract.impl.BindPhoneModelImpl;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.ItemListView;
+import com.syrotec.mz.view.AddressView;
+
+public class ModifyPasswordPresenter extends BasePresenter implements ItemListView {
+
+    private AddressView view;
+    private AddressUpdater model;
+
+    public ModifyPasswordPresenter(AddressView view) {
+        this.view = view;
+        model = new BindPhoneModelImpl();
+    }
+
+    public void modifyPassword(Context context, UserInfo userInfo, String name, String address) {
+        // showLoading runs before the request; every callback hides it first.
+        view.showLoading();
+        model.updateAddress(context, userInfo, name, address, this);
+    }
+
+    @Override
+    public void showItems() {
+        // An empty name.
+        view.hideLoading();
+        view.showNameEmpty();
+    }
+
+    @Override
+    public void clearItems() {
+        // An empty address.
+        view.hideLoading();
+        view.showAddressEmpty();
+    }
+
+    @Override
+    public void showEmptyItems() {
+        view.hideLoading();
+        view.onSaveSuccess();
+    }
+
+    @Override
+    public void showItemError() {
+        view.hideLoading();
+        view.onSaveFailed();
+    }
+
+    @Override
+    public void hideLoading() {
+        view.hideLoading();
+        view.showNetworkError();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.syrotec.mz.presenter;
+
+import android.content.Context;
+
+import com.syrotec.mz.contract.SessionChecker;
+import com.syrotec.mz.contract.impl.SessionCheckerImpl;
+import com.syrotec.mz.pojo.NoticeInfo;
+import com.syrotec.mz.view.NoticeView;
+
+import java.util.List;
+
+public class NoticePresenter extends BasePresenter implements com.syrotec.mz.view.callback.NoticeView {
+
+    private NoticeView view;
+    private SessionChecker model;
+
+    public NoticePresenter(NoticeView view) {
+        this.view = view;
+        model = new SessionCheckerImpl();
+    }
+
+    public void loadNotices(Context context) {
+        // hideLoading3 runs before the request.
+        view.hideLoading3();
+        model.checkSession(context, this);
+    }
+
+    @Override
+    public void showNotices(List<NoticeInfo> notices) {
+        view.onRetry();
+        view.showNotices(notices);
+    }
+
+    @Override
+    public boolean hasNotices() {
+        // Always true, so loading stays until the answer arrives.
+        return true;
+    }
+
+    @Override
+    public void hideLoading() {
+        view.onRetry();
+        view.showLoading();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+
+    }
+}

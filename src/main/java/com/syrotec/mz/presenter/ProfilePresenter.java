@@ -1,0 +1,56 @@
+package com.syrotec.mz.presenter;
+
+import android.content.Context;
+
+import com.syrotec.mz.contract.PhoneBinder;
+import com.syrotec.mz.contract.impl.PhoneBinderImpl;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.RewardView;
+
+public class ProfilePresenter extends BasePresenter implements PlayerView {
+
+    private RewardView view;
+    private PhoneBinder model;
+
+    public ProfilePresenter(RewardView view) {
+        this.view = view;
+        model = new PhoneBinderImpl();
+    }
+
+    public void updateProfile(Context context, UserInfo userInfo, String qq) {
+        model.bindPhone(context, userInfo, qq, this);
+    }
+
+    @Override
+    public void play() {
+        // An empty QQ.
+        view.onReceiveReward();
+    }
+
+    @Override
+    public void pause() {
+        // A QQ that is not a number of 5 to 10 digits.
+        view.onRewardEmpty();
+    }
+
+    @Override
+    public void seekTo(int perfectResult) {
+        view.showReward(perfectResult);
+    }
+
+    @Override
+    public void stop() {
+        view.onRewardRefresh();
+    }
+
+    @Override
+    public void hideLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.syrotec.mz.presenter;
+
+import android.content.Context;
+
+import com.syrotec.mz.contract.VerifiedSubmitter;
+import com.syrotec.mz.contract.impl.VerifiedSubmitterImpl;
+import com.syrotec.mz.pojo.PromoteInfo;
+import com.syrotec.mz.view.PromoteView;
+
+import java.util.List;
+
+public class PromotePresenter extends BasePresenter implements com.syrotec.mz.view.callback.PromoteView {
+
+    private PromoteView view;
+    private VerifiedSubmitter model;
+
+    public PromotePresenter(PromoteView view) {
+        this.view = view;
+        model = new VerifiedSubmitterImpl();
+    }
+
+    public void submitPromotion(Context context, String longitude, String latitude, String page, String keyword, boolean showLoading) {
+        // showLoading only decides whether onPromoteStart runs first.
+        if (showLoading) {
+            view.onPromoteStart();
+        }
+        model.submitWithVerification(context, longitude, latitude, page, keyword, this);
+    }
+
+    @Override
+    public boolean hasPromotes() {
+        // The request is sent only when the network is available.
+        return view.isPromoting();
+    }
+
+    @Override
+    public void showPromotes(List<PromoteInfo> promotes, int totalPage) {
+        // Both callbacks call onPromoteEnd first; the list then hides the empty view when it has
+        // items.
+        view.onPromoteEnd();
+        view.showPromoteCount(totalPage);
+        view.showPromotes(promotes);
+    }
+
+    @Override
+    public void hideLoading() {
+        view.onPromoteEnd();
+        view.showLoading();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+
+    }
+}

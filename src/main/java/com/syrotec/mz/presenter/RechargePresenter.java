@@ -1,0 +1,56 @@
+package com.syrotec.mz.presenter;
+
+import android.content.Context;
+
+import com.syrotec.mz.contract.NicknameUpdater;
+import com.syrotec.mz.contract.impl.NicknameUpdaterImpl;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.PagerView;
+import com.syrotec.mz.view.WithdrawView;
+
+public class RechargePresenter extends BasePresenter implements PagerView {
+
+    private WithdrawView view;
+    private NicknameUpdater model;
+
+    public RechargePresenter(WithdrawView view) {
+        this.view = view;
+        model = new NicknameUpdaterImpl();
+    }
+
+    public void submitRecharge(Context context, UserInfo userInfo, String userName) {
+        model.updateNickname(context, userInfo, userName, this);
+    }
+
+    @Override
+    public void nextPage() {
+        // An empty user name.
+        view.showWithdrawForm();
+    }
+
+    @Override
+    public void previousPage() {
+        // A user name longer than 24 characters.
+        view.onWithdrawStart();
+    }
+
+    @Override
+    public void goToPage(int perfectResult) {
+        view.showWithdrawAmount(perfectResult);
+    }
+
+    @Override
+    public void refreshPages() {
+        view.onWithdrawEnd();
+    }
+
+    @Override
+    public void hideLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.syrotec.mz.presenter;
+
+import android.content.Context;
+
+import com.syrotec.mz.contract.UserInfoUpdater;
+import com.syrotec.mz.contract.impl.UserInfoUpdaterImpl;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.TaskView;
+
+public class WithdrawPresenter extends BasePresenter implements VolumeView {
+
+    private TaskView view;
+    private UserInfoUpdater model;
+
+    public WithdrawPresenter(TaskView view) {
+        this.view = view;
+        model = new UserInfoUpdaterImpl();
+    }
+
+    public void submitWithdraw(Context context, UserInfo userInfo, String sex) {
+        // sex is the picker text, "男" or "女".
+        model.updateUserInfo(context, userInfo, sex, this);
+    }
+
+    @Override
+    public void setVolume(int perfectResult) {
+        view.showTaskStatus(perfectResult);
+    }
+
+    @Override
+    public void mute() {
+        view.onTaskRefresh();
+    }
+
+    @Override
+    public void hideLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.syrotec.mz.view.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.syrotec.mz.R;
+import com.syrotec.mz.widget.CashFragment;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Description:  提现设置：银行卡 / 支付宝
+ */
+public class WihtDrawalsetActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_common);
+
+        // After recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new CashFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    public void back(View view){
+        finish();
+    }
+}

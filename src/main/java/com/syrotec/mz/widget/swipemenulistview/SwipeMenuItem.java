@@ -1,0 +1,42 @@
+package com.syrotec.mz.widget.swipemenulistview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * One button of a swipe menu: a background, an icon and a width in pixels.
+ */
+public class SwipeMenuItem {
+	private Context context;
+	private Drawable background;
+	private Drawable icon;
+	private int width;
+
+	public SwipeMenuItem(Context context) {
+		this.context = context;
+	}
+
+	public void setBackground(Drawable background) {
+		this.background = background;
+	}
+
+	public Drawable getBackground() {
+		return background;
+	}
+
+	public void setIcon(int resId) {
+		this.icon = context.getResources().getDrawable(resId);
+	}
+
+	public Drawable getIcon() {
+		return icon;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+}
