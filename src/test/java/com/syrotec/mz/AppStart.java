@@ -23,7 +23,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		TestSupport.startServer();
+		TestSupport.online();
 		System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
 		Activity guide = follow(Robolectric.buildActivity(LoadActivity.class).setup().get());
 		((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(2, false);

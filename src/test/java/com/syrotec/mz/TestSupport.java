@@ -4,13 +4,31 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.BindException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.service.DownloadService;
+import com.syrotec.mz.util.AppUtils;
+import com.syrotec.mz.view.callback.UserInfoView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -20,7 +38,8 @@ final class TestSupport {
 	private static BackendServer server;
 	private static int phones;
 
-	static synchronized void startServer() throws IOException {
+	/** The backend stand-in up, and the device on Wi-Fi (Robolectric's default networks have no type names). */
+	static synchronized void online() throws IOException {
 		if (server == null) {
 			try {
 				server = BackendServer.start(8642);
@@ -28,6 +47,19 @@ final class TestSupport {
 				// Already serving from another class loader of this run.
 			}
 		}
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+				true, NetworkInfo.State.CONNECTED);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(manager).setActiveNetworkInfo(wifi);
+		for (NetworkInfo info : manager.getAllNetworkInfo()) {
+			ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+		}
+		// Robolectric binds a service only to a binder it is given: the app's own DownloadService.
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class),
+				Robolectric.buildService(DownloadService.class).create().get().onBind(null));
 	}
 
 	/** Runs the main looper until the condition holds; the network answers arrive on other threads. */
@@ -40,6 +72,17 @@ final class TestSupport {
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	/** Registers a new user on the stand-in and stores it as the app does after a login. */
+	static UserInfo signIn() throws Exception {
+		online();
+		Context context = RuntimeEnvironment.getApplication();
+		Recorder signUp = new Recorder();
+		new ApiClient().sign(context, newPhone(), "secret1", "", "", "小米", "", "test", signUp.as(UserInfoView.class));
+		UserInfo user = (UserInfo) signUp.arg("showUserInfo");
+		ApplicationController.saveUserInfoJson(context, AppUtils.serialize(user));
+		return user;
 	}
 
 	/** A phone number no test has used yet. */
@@ -56,6 +99,26 @@ final class TestSupport {
 		T shown = Robolectric.buildActivity(type, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shown;
+	}
+
+	/** Implements a callback interface, keeping the arguments of each method called on it. */
+	static final class Recorder implements InvocationHandler {
+		final Map<String, Object[]> calls = new ConcurrentHashMap<String, Object[]>();
+
+		@Override
+		public Object invoke(Object proxy, Method method, Object[] args) {
+			calls.put(method.getName(), args == null ? new Object[0] : args);
+			return null;
+		}
+
+		<T> T as(Class<T> type) {
+			return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, this));
+		}
+
+		Object arg(String method) throws Exception {
+			waitUntil(() -> calls.containsKey(method));
+			return calls.get(method)[0];
+		}
 	}
 
 	interface Condition {

@@ -1,0 +1,41 @@
+package com.syrotec.mz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.contract.impl.LoginServiceImpl;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.UserView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The network layer's round trip: ApiClient's signed request, the stand-in's answer, the listener pair. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginServiceTest {
+
+	@Test
+	public void registeredUserLogsInAndAWrongPasswordReachesShowError() throws Exception {
+		TestSupport.online();
+		Context context = RuntimeEnvironment.getApplication();
+		String phone = TestSupport.newPhone();
+		TestSupport.Recorder signUp = new TestSupport.Recorder();
+		new ApiClient().sign(context, phone, "secret1", "", "", "小米", "", "test", signUp.as(UserInfoView.class));
+		UserInfo registered = (UserInfo) signUp.arg("showUserInfo");
+
+		TestSupport.Recorder login = new TestSupport.Recorder();
+		new LoginServiceImpl().login(context, phone, "secret1", login.as(UserView.class));
+		UserInfo user = (UserInfo) login.arg("showUser");
+		assertEquals(registered.getUserid(), user.getUserid());
+		assertEquals("小米", user.getUserName());
+
+		TestSupport.Recorder wrong = new TestSupport.Recorder();
+		new LoginServiceImpl().login(context, phone, "secret2", wrong.as(UserView.class));
+		assertEquals(2, wrong.arg("showError"));
+	}
+}
