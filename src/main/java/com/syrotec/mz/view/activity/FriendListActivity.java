@@ -1,42 +1,16 @@
 package com.syrotec.mz.view.activity;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
+import android.support.v4.app.Fragment;
 
-import com.syrotec.mz.R;
 import com.syrotec.mz.widget.FriendListFragment;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * Description:  好友列表
  */
-public class FriendListActivity extends FragmentActivity {
+public class FriendListActivity extends FragmentHostActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_common);
-
-        // After recreation the fragment manager restores the fragment itself.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, new FriendListFragment()).commit();
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        MobclickAgent.onResume(this);
-    }
-    @Override
-    protected void onPause() {
-        super.onPause();
-        MobclickAgent.onPause(this);
-    }
-
-    public void back(View view){
-        finish();
+    protected Fragment newFragment() {
+        return new FriendListFragment();
     }
 }
