@@ -155,7 +155,7 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
         // GoodsItemClickListener indexes this field by position, so it must stay the list the
         // adapter shows.
         this.goods = goods;
-        adapter = new GoodsListAdapter(getActivity(), goods);
+        adapter = new GoodsListAdapter(activity, goods);
         listView.setAdapter(adapter);
     }
 

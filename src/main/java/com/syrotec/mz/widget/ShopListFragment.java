@@ -149,7 +149,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
     public void showShops(List<MzShop> shopList) {
         // Item clicks index into shops, so it must be the same list the adapter shows.
         shops=shopList;
-        adapter=new ShopAdapter(getActivity(),shops);
+        adapter=new ShopAdapter(activity,shops);
         listView.setAdapter(adapter);
     }
 

@@ -152,7 +152,7 @@ public class ShopListDetailActivity extends Activity implements View.OnClickList
         // imagePath是图片的本地路径
         oks.setImagePath("/sdcard/test.jpg");
         // imageUrl是图片的网络路径
-        oks.setImageUrl("http://www.mall.example/Public/images/logo.png");
+        oks.setImageUrl(mContext.getString(R.string.web_url) + "img/logo.png");
 
         // url是分享链接
         oks.setUrl(url);
