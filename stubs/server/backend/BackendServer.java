@@ -290,23 +290,24 @@ public class BackendServer {
 				return result(1);
 			}
 			u = users.get(str(op, "userid"));
+			BigDecimal price = BigDecimal.ZERO;
 			if (u == null || !u.phone.isEmpty()) {
 				u = new User();
 				u.userid = String.valueOf(nextUserId++);
 				users.put(u.userid, u);
+				// the registration reward, paid to every new account (anonymous ones too)
+				price = money(str(defaults, "priceRegister"));
+				u.earnings.add(new Earning("register", price, "", ""));
 			}
 			if (!str(op, "channel").isEmpty()) {
 				u.channel = str(op, "channel");
 			}
-			BigDecimal price = BigDecimal.ZERO;
 			if (!mobile.isEmpty()) {
 				u.phone = mobile;
 				u.password = str(op, "password");
 				if (!str(op, "username").isEmpty()) {
 					u.userName = str(op, "username");
 				}
-				price = money(str(defaults, "priceRegister"));
-				u.earnings.add(new Earning("register", price, "", ""));
 				// the invite code is the inviter's userid, typed alone or as the end of the invite link
 				Matcher code = Pattern.compile("(\\d+)\\s*$").matcher(str(op, "invitecode"));
 				User inviter = code.find() ? users.get(code.group(1)) : null;

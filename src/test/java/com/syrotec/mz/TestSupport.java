@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -40,11 +41,21 @@ final class TestSupport {
 
 	/** The backend stand-in up, and the device on Wi-Fi (Robolectric's default networks have no type names). */
 	static synchronized void online() throws IOException {
-		if (server == null) {
+		// One stand-in per JVM (class loaders share the system properties); while another test run on this
+		// machine holds the port, wait for it rather than talk to that run's stand-in.
+		for (int waited = 0; System.getProperty("backend.serving") == null; waited++) {
 			try {
 				server = BackendServer.start(8642);
+				System.setProperty("backend.serving", "8642");
 			} catch (BindException e) {
-				// Already serving from another class loader of this run.
+				if (waited == 900) {
+					throw e;
+				}
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException stop) {
+					throw new InterruptedIOException();
+				}
 			}
 		}
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -34,8 +34,8 @@ public class AgreementActivity extends Activity implements View.OnClickListener 
         setContentView(R.layout.activity_system_help);
         initViews();
 
-        // The fixed page is loaded only after initViews has assigned webView.
-        webView.loadUrl("http://www.agreement-host.example/agreement.html");
+        // The page is loaded only after initViews has assigned webView.
+        webView.loadUrl(getString(R.string.web_url) + "agreement.html");
     }
 
     @Override
