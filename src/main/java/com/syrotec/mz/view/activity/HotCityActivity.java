@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,6 +57,16 @@ public class HotCityActivity extends Activity {
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("HotCityActivity");
+    }
+
+    /**
+     * 功能：按输入的文字搜索城市
+     */
+    public void search(View view) {
+        Intent intent = new Intent(context, SearchCityActivity.class);
+        intent.putExtra("city", ((EditText) findViewById(R.id.hot_city_keyword_et)).getText().toString());
+        startActivity(intent);
+        finish();
     }
 
     /**
