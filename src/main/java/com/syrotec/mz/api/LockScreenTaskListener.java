@@ -70,7 +70,7 @@ class LockScreenTaskListener implements Response.Listener<JSONObject> {
                 if (haveZip == 0){
                     String zipUrl = data.getString("zipurl");
                     //检测网络
-                    if (AppUtils.isWifiConnected(context) || ApplicationController.isOnlyWifi(context)) {
+                    if (AppUtils.isWifiConnected(context) || !ApplicationController.isOnlyWifi(context)) {
                         owner.startAdZipDownload(zipUrl);
                     }
                 }

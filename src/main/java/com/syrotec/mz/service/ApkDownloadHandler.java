@@ -24,9 +24,9 @@ class ApkDownloadHandler extends FileDownloadHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		service.notifyStarted();
-		super.onFinish();
+		super.onStart();
 	}
 
 	@Override

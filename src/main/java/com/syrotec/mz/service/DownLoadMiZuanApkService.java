@@ -78,7 +78,7 @@ public class DownLoadMiZuanApkService extends Service {
 		String path = String.format("%s/%s", AppPaths.MZ_APK_DIR, fileName);
 		File tempFile = new File(path);
 
-		if (Long.valueOf(fileSize) == tempFile.length()) {
+		if (String.valueOf(tempFile.length()).equals(fileSize)) {
 			System.out.println("APK文件已经下过");
 			notifyFinished(fileName);
 		} else {
@@ -96,7 +96,7 @@ public class DownLoadMiZuanApkService extends Service {
 		if (flag) {
 			return true;
 		} else {
-			return ApplicationController.isOnlyWifi(context);
+			return !ApplicationController.isOnlyWifi(context);
 		}
 	}
 

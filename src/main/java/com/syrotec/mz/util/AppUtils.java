@@ -188,7 +188,7 @@ public class AppUtils {
 					LockScreenService.class));
 
 			if (isWifiConnected(context)
-					|| ApplicationController.isOnlyWifi(context)) {
+					|| !ApplicationController.isOnlyWifi(context)) {
 				context.startService(new Intent(context,
 						DownloadService.class));
 			}
@@ -216,7 +216,7 @@ public class AppUtils {
 			context.stopService(new Intent(context,
 					DownloadService.class));
 			if (isWifiConnected(context)
-					|| ApplicationController.isOnlyWifi(context)) {
+					|| !ApplicationController.isOnlyWifi(context)) {
 				context.startService(new Intent(context,
 						DownloadService.class));
 			}

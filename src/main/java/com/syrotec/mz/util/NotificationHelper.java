@@ -43,7 +43,7 @@ public class NotificationHelper {
             Intent updateIntent = new Intent(Intent.ACTION_VIEW);
             updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             updateIntent.setDataAndType(
-                    Uri.parse(String.format("file://%s/%s", Environment.getExternalStorageDirectory(), "MZ.apk")),
+                    Uri.parse(String.format("file://%s/%s", AppPaths.MZ_APK_DIR, xgNotification.getData().substring(xgNotification.getData().lastIndexOf("/") + 1))),
                     "application/vnd.android.package-archive");
             pendingIntent = PendingIntent.getActivity(context,
                     (int) SystemClock.uptimeMillis(), updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -114,16 +114,16 @@ public class SystemHelpActivity extends Activity implements View.OnClickListener
 		String target = getIntent().getStringExtra("target");
 		String url = null;
 		if (target.equalsIgnoreCase("IntroductionActivity")) {
-			url = "http://www.app-portal.example/api/introduce.html";
+			url = getString(R.string.web_url) + "api/introduce.html";
 			header.setActivityTitle("功能介绍");
 		} else if (target.equalsIgnoreCase("ContactUsActivity")) {
-			url = "http://www.app-portal.example/api/contact.html";
+			url = getString(R.string.web_url) + "api/contact.html";
 			header.setActivityTitle("联系我们");
 		}
 
 		// A separate if rather than else-if; the names differ, so at most one branch matches.
 		if (target.equalsIgnoreCase("FAQActivity")) {
-			url = "http://www.app-portal.example/qa.html";
+			url = getString(R.string.web_url) + "qa.html";
 			header.setActivityTitle("常见问题");
 		}
 		
