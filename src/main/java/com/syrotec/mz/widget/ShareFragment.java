@@ -170,7 +170,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         String e=ParamEncoder.buildParams(activity, "2015", ((ApplicationController) activity.getApplicationContext()).getUserName(), d);
         String substitutedParams=StringCodec.substituteAlphabet(e);
         String sign = StringCodec.signParams(substitutedParams);
-        String url = String.format("%s?d=%s&c=%s", "http://share-image.example/api/image/", substitutedParams, sign);
+        String url = String.format("%s?d=%s&c=%s", activity.getString(R.string.api_url), substitutedParams, sign);
         // One listener toggles the progress bar at start and end, and the other sets its
         // percentage while bytes arrive.
         ImageLoader.getInstance().displayImage(url, shareImage, imageOptions, new ShareImageLoadListener(this),

@@ -30,8 +30,8 @@ public class AdvWebViewActivity extends Activity implements ClickCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Both values come from the launching intent. The advertisement extra is required, because
-        // its id is read below without a check.
+        // Both values come from the launching intent. Only a banner passes the advertisement extra,
+        // and only then is the click reported below.
         String url = getIntent().getStringExtra("url");
         advertisement = (Advertisement) getIntent().getSerializableExtra("advertisement");
         setContentView(R.layout.activity_adv_webview);
@@ -50,7 +50,7 @@ public class AdvWebViewActivity extends Activity implements ClickCallback {
         // initViews must run before loadUrl because it assigns webView.
         initViews();
         webView.loadUrl(url);
-        this.openAdvertisement(this, advertisement.getid(), userInfo, this);
+        if (advertisement != null) this.openAdvertisement(this, advertisement.getid(), userInfo, this);
         super.onCreate(savedInstanceState);
     }
 

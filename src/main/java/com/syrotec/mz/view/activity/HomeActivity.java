@@ -132,7 +132,7 @@ public class HomeActivity extends FragmentActivity {
     public void shareHelp(View view) {
         Intent intent = new Intent(this, AdvWebViewActivity.class);
         // 同 ShareActivity.shareHelp 的分享帮助链接
-        intent.putExtra("url", "http://www.mall.example/yaoqing.html");
+        intent.putExtra("url", getString(R.string.web_url) + "yaoqing.html");
         startActivity(intent);
     }
 }

@@ -134,7 +134,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
         Intent intent = new Intent(context, AdvWebViewActivity.class);
         // 填写分享帮助链接
-        intent.putExtra("url", String.format("%s", "http://www.mall.example/yaoqing.html"));
+        intent.putExtra("url", String.format("%s", getString(R.string.web_url) + "yaoqing.html"));
         startActivity(intent);
     }
 
@@ -216,7 +216,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
         // d carries the coded parameters and c carries their signature over that same text, so
         // changing one without the other breaks their match.
-        String url = String.format("%s?d=%s&c=%s", "http://api.mall.example/api/yizuan/", codedParamsStr, signature);
+        String url = String.format("%s?d=%s&c=%s", getString(R.string.api_url), codedParamsStr, signature);
 
         ImageLoader.getInstance().displayImage(url, shareImage, imageOptions
                 , new ShareImageLoadListener(this)
