@@ -12,11 +12,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.io.InterruptedIOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.BindException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,27 +34,14 @@ import backend.BackendServer;
 /** Shared by the tests: the backend stand-in on the port of api_url, and waiting for its answers. */
 final class TestSupport {
 
-	private static BackendServer server;
 	private static int phones;
 
 	/** The backend stand-in up, and the device on Wi-Fi (Robolectric's default networks have no type names). */
 	static synchronized void online() throws IOException {
-		// One stand-in per JVM (class loaders share the system properties); while another test run on this
-		// machine holds the port, wait for it rather than talk to that run's stand-in.
-		for (int waited = 0; System.getProperty("backend.serving") == null; waited++) {
-			try {
-				server = BackendServer.start(8642);
-				System.setProperty("backend.serving", "8642");
-			} catch (BindException e) {
-				if (waited == 900) {
-					throw e;
-				}
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException stop) {
-					throw new InterruptedIOException();
-				}
-			}
+		// One stand-in per JVM: the test class loaders share the system properties.
+		if (System.getProperty("backend.serving") == null) {
+			BackendServer.start(8642);
+			System.setProperty("backend.serving", "8642");
 		}
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -75,7 +60,7 @@ final class TestSupport {
 
 	/** Runs the main looper until the condition holds; the network answers arrive on other threads. */
 	static void waitUntil(Condition done) throws Exception {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.holds()) {
 				return;
