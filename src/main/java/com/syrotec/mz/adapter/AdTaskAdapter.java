@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class AdTaskAdapter extends BaseAdapter {
                 .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565).build();
         this.imageLoader = ImageLoader.getInstance();
         this.inflater = LayoutInflater.from(this.context);
-
+        this.cacheDir = new File(Environment.getExternalStorageDirectory(), "/mizuan/UnCompletedTask");
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.syrotec.mz.pojo.MZAPKDownloadTaskInfo;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.service.DownLoadADWorkService;
 import com.syrotec.mz.service.DownLoadMiZuanApkService;
+import com.syrotec.mz.util.AppPaths;
 import com.syrotec.mz.util.ParamEncoder;
 import com.syrotec.mz.util.StringCodec;
 import com.syrotec.mz.view.callback.AccountView;
@@ -339,6 +340,11 @@ public class ApiClient implements ApiService {
         }
         for (AdConfig adConfig : fromServer) {
             AdConfig old = stored.get(adConfig.getAppid());
+            String picture = adConfig.getAdpicture();
+            if (picture != null && picture.length() > 0) {
+                // The lock screen reads the picture unpacked from the ad package, named as the end of its URL.
+                adConfig.setAdPicture(AppPaths.ZIP_AD_DIR + picture.substring(picture.lastIndexOf('/') + 1));
+            }
             if (old == null) {
                 appDao.insertAdConfig(adConfig);
             } else {

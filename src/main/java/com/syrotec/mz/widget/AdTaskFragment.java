@@ -94,7 +94,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 			this.onAdsLoaded(adConfigs);
 		}
 		
-		if(type.equals("1")){
+		if(type.equals("1") || type.equals("5") || type.equals("6")){
 			this.listView.setVisibility(View.VISIBLE);
 			this.gridView.setVisibility(View.GONE);
 			AppDao dao = new AppDao(activity);

@@ -70,10 +70,10 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Each broadcast names its task by "key_id", matched against the task bundle. UPDATE
+            // Each broadcast carries its task, matched by the task bundle. UPDATE
             // redraws every matching row; FINISHED and FAILURE stop at the first match.
             if ("com.syrotec.mz.service.DownloadService.UPDATE".equals(intent.getAction())) {
-                String id = intent.getStringExtra("key_id");
+                String id = ((DownloadTaskInfo) intent.getSerializableExtra("DownloadTaskInfo")).getBundle();
                 for (int i = 0; i < taskList.size(); i++) {
                     if (id.equals(taskList.get(i).getBundle())) {
                         updateItemView(i);
@@ -81,7 +81,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
                 }
 
             } else if ("com.syrotec.mz.service.DownloadService.FINISHED".equals(intent.getAction())) {
-                String id = intent.getStringExtra("key_id");
+                String id = ((DownloadTaskInfo) intent.getSerializableExtra("DownloadTaskInfo")).getBundle();
                 for (int i = 0; i < taskList.size(); i++) {
                     if (id.equals(taskList.get(i).getBundle())) {
                         updateItemView(i);
@@ -90,7 +90,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
 
                 }
             } else if ("com.syrotec.mz.service.DownloadService.FAILURE".equals(intent.getAction())) {
-                String id = intent.getStringExtra("key_id");
+                String id = ((DownloadTaskInfo) intent.getSerializableExtra("DownloadTaskInfo")).getBundle();
                 for (int i = 0; i < taskList.size(); i++) {
                     if (id.equals(taskList.get(i).getBundle())) {
                         updateItemView(i);

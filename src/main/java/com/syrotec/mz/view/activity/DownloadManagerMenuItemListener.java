@@ -23,6 +23,8 @@ class DownloadManagerMenuItemListener implements SwipeMenuListView.OnMenuItemCli
                 // The task is cancelled before its APK is deleted.
                 activity.cancelTask(taskInfo.getTaskId());
                 activity.deleteApk(taskInfo);
+                activity.taskList.remove(position);
+                activity.adapter.notifyDataSetChanged();
                 break;
         }
     }
