@@ -333,6 +333,8 @@ public class AdTaskJobsTest {
 	private void packageBroadcast(String action, String pkg) throws Exception {
 		Intent intent = new Intent(action, Uri.parse("package:" + pkg));
 		app.sendBroadcast(intent);
+		// Robolectric registers the manifest's receivers without their <data> scheme, so a package broadcast
+		// reaches none of them: the receivers the manifest declares for it are called as the system would.
 		for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
 			((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(app, intent);
 		}

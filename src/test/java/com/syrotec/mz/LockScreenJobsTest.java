@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.List;
 
 import com.google.gson.Gson;
 import com.syrotec.mz.dao.AppDao;
@@ -271,14 +268,10 @@ public class LockScreenJobsTest {
 		return row;
 	}
 
-	/** A system broadcast to the manifest's receivers for it, found and called as the system does. */
+	/** A system broadcast, delivered to the manifest's receivers for it. */
 	private static void system(String action) throws Exception {
-		Intent intent = new Intent(action);
-		List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(intent, 0);
-		assertEquals(1, receivers.size());
-		for (ResolveInfo r : receivers) {
-			((BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(app(), intent);
-		}
+		app().sendBroadcast(new Intent(action));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The next started intent of that service, dropping the others (null when none). */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.content.pm.ResolveInfo;
 import android.net.*;
 import android.net.NetworkInfo.DetailedState;
 import android.net.NetworkInfo.State;
@@ -218,13 +217,9 @@ public class SettingsUpdatePushTest {
 		broadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").putExtra("content", json));
 	}
 
-	/** As the system does: a new instance of each receiver the manifest declares for the broadcast. */
+	/** A broadcast as the system sends it, delivered to the manifest's receivers for it. */
 	private void broadcast(Intent intent) throws Exception {
-		List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
-		assertFalse(intent.getAction(), receivers.isEmpty());
-		for (ResolveInfo r : receivers) {
-			((BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(app, intent);
-		}
+		app.sendBroadcast(intent);
 		waitUntil(() -> true);
 	}
 
