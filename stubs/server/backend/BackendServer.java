@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server, which can't be had: the API behind the string resource api_url
- * (/work/notes/PROTOCOL.md: POST d/c requests dispatched on opcode, GET opcode 2015 for the share image) and
+ * (POST d/c requests as api.ApiClient sends them, dispatched on its opcodes; GET opcode 2015 for the share image) and
  * the things its answers name: images (/img/<name>.png), app packages and the update package
  * (/apk/<name>.apk, with Range for resumed downloads), the ad media package (/zip/ad.zip) and web pages (*.html).
  * State (accounts, earnings, orders, feedback, bindings, invite links) lives in memory; the lists it serves come
@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.syrotec.mz.util.StringCodec;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -122,11 +121,7 @@ public class BackendServer {
 	}
 
 	private static JsonObject loadData() throws IOException {
-		InputStream in = BackendServer.class.getResourceAsStream("data.json");
-		if (in == null) {
-			in = new FileInputStream("stubs/server/backend/data.json");
-		}
-		try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+		try (Reader reader = new InputStreamReader(BackendServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
 			return JsonParser.parseReader(reader).getAsJsonObject();
 		}
 	}
