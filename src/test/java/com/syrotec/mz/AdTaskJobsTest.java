@@ -156,16 +156,7 @@ public class AdTaskJobsTest {
 		assertTrue(downloads().isEmpty());
 		assertFalse(new File(AppPaths.APK_DIR + "201.apk").exists());
 
-		// A download that failed before: its row paused, the first bytes of its first part kept.
-		AdConfig weather = adTable().get("101");
-		DownloadTaskInfo paused = download("101", weather.getBundle(), 2);
-		paused.setApkUrl(weather.getFile());
-		paused.setTotalSize(Long.parseLong(weather.getFilesize()));
-		AppDao dao = new AppDao(app);
-		dao.insertDownloadTask(paused);
-		dao.closeDatabase();
-		byte[] apk = served("apk/weatherhelper.apk");
-		Files.write(new File(app.getCacheDir(), "101.apk.temp0").toPath(), Arrays.copyOf(apk, 100));
+		byte[] apk = pausedDownload();
 		((RadioButton) ttzuan.findViewById(R.id.task_detil)).performClick();
 		TestSupport.waitUntil(() -> list(ttzuan).getChildCount() == 1);
 		Button resume = (Button) list(ttzuan).getChildAt(0).findViewById(R.id.apps_download_manager_button);
@@ -177,6 +168,22 @@ public class AdTaskJobsTest {
 		shadowOf(list(ttzuan)).performItemClick(0);
 		TextView firstDay = (TextView) TestSupport.next(ttzuan).findViewById(R.id.first_proceed);
 		TestSupport.waitUntil(() -> "第一天可获得0.50元".equals(firstDay.getText().toString()));
+	}
+
+	@Test
+	public void aPausedTasksDetailResumesItsDownloadThroughTheService() throws Exception {
+		TestSupport.signIn();
+		syncAds();
+		byte[] apk = pausedDownload();
+		TtzuanActivity ttzuan = Robolectric.buildActivity(TtzuanActivity.class).setup().get();
+		((RadioButton) ttzuan.findViewById(R.id.task_detil)).performClick();
+		TestSupport.waitUntil(() -> list(ttzuan).getChildCount() == 1);
+		shadowOf(list(ttzuan)).performItemClick(0);
+		Button resume = (Button) TestSupport.next(ttzuan).findViewById(R.id.apps_download_manager_button);
+		assertEquals("继续下载", resume.getText());
+		resume.performClick();
+		TestSupport.waitUntil(() -> downloads().get(0).getStatus() == 3);
+		assertArrayEquals(apk, Files.readAllBytes(new File(AppPaths.APK_DIR + "101.apk").toPath()));
 	}
 
 	@Test
@@ -380,6 +387,20 @@ public class AdTaskJobsTest {
 		ad.setAppid(appid); ad.setAppname(name); ad.setBundle(""); ad.setVersion("1.0"); ad.setFilesize("0"); ad.setPrice("0.10");
 		ad.setType("1"); ad.setUrl("u"); ad.setHours("none"); ad.setTitle("t"); ad.setAdPicture("");
 		return ad;
+	}
+
+	/** A download that failed before: its row paused, the first bytes of its first part kept; returns the whole file. */
+	private byte[] pausedDownload() throws Exception {
+		AdConfig weather = adTable().get("101");
+		DownloadTaskInfo paused = download("101", weather.getBundle(), 2);
+		paused.setApkUrl(weather.getFile());
+		paused.setTotalSize(Long.parseLong(weather.getFilesize()));
+		AppDao dao = new AppDao(app);
+		dao.insertDownloadTask(paused);
+		dao.closeDatabase();
+		byte[] apk = served("apk/weatherhelper.apk");
+		Files.write(new File(app.getCacheDir(), "101.apk.temp0").toPath(), Arrays.copyOf(apk, 100));
+		return apk;
 	}
 
 	private static DownloadTaskInfo download(String id, String bundle, int status) {

@@ -156,15 +156,21 @@ public class ProfileJobsTest {
 		assertEquals("小米", text(task, R.id.tv_username));
 		assertEquals(View.GONE, task.findViewById(R.id.succeed).getVisibility());
 
+		// Sex and birthday stay empty until their wheels set them, and a submit without one says so.
+		((EditText) task.findViewById(R.id.tv_qq)).setText("123456");
+		click(task, R.id.submitted);
+		assertEquals("性别不能为空", ShadowToast.getTextOfLatestToast());
 		click(task, R.id.ll_sex);
 		ShadowDialog.getLatestDialog().findViewById(R.id.sexPicke_Bt).performClick();
 		TestSupport.waitUntil(() -> "男".equals(text(task, R.id.tv_sex)));
+		click(task, R.id.submitted);
+		assertEquals("生日不能为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(task.isFinishing());
 		click(task, R.id.ll_birthday);
 		ShadowDialog.getLatestDialog().findViewById(R.id.birthdayTimePicke_Bt).performClick();
 		TestSupport.waitUntil(() -> "1990-1-1".equals(text(task, R.id.tv_birthday)));
 		assertEquals(0, stored().getPerfectResult());
 
-		((EditText) task.findViewById(R.id.tv_qq)).setText("123456");
 		click(task, R.id.submitted);
 		TestSupport.waitUntil(task::isFinishing);
 		assertEquals("个人资料已完善，获得1元奖励", ShadowToast.getTextOfLatestToast());

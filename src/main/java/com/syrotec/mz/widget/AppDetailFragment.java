@@ -1,9 +1,12 @@
 package com.syrotec.mz.widget;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +72,18 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
     private ProgressBar downloadProgressBar;
 
     private DownloadService downloadService;
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            downloadService = ((DownloadService.DownloadBinder) service).getService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            downloadService = null;
+        }
+    };
 
     private String appId;
     UserInfo userInfo;
@@ -108,7 +123,14 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
         // This fragment is the callback, so the response comes back through showShareResult or
         // showError.
         requestTask(activity,taskInfo.getTaskId(),userInfo,this);
+        activity.bindService(new Intent(activity, DownloadService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        activity.unbindService(serviceConnection);
+        super.onDestroyView();
     }
 
     @Override
