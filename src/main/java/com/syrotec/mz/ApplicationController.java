@@ -313,7 +313,8 @@ public class ApplicationController extends Application {
 
 	/**
 	 * Returns false only when a non-empty saved date differs from today, and then stores today's
-	 * date. Returns true when the saved date is today or none has been saved.
+	 * date. Returns true when the saved date is today or none has been saved, and stores today's
+	 * date when none has been saved.
 	 */
 	public static boolean checkDailyReset(final Context context) {
 		boolean result = false;
@@ -328,6 +329,9 @@ public class ApplicationController extends Application {
 			ed.commit();
 		} else {
 			result = true;
+			if (savedDate.equals("")) {
+				mPreferences.edit().putString("TodayMoneyResetedDate", currentDate).commit();
+			}
 		}
 		return result;
 	}
@@ -537,7 +541,7 @@ public class ApplicationController extends Application {
 		try {
 			Class cl = Class.forName("android.os.SystemProperties");
 
-			Object invoker = cl.newInstance();
+			Object invoker = null;
 
 			Method m = cl.getMethod("get", new Class[] { String.class, String.class });
 

@@ -216,6 +216,19 @@ public class AdTaskJobsTest {
 
 		packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notebook");
 		assertEquals("卸载完成~~package:com.example.notebook", ShadowToast.getTextOfLatestToast());
+		dao = new AppDao(app);
+		dao.insertDownloadTask(download("101", "com.example.weatherhelper", 3));
+		dao.closeDatabase();
+		packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.weatherhelper");
+		assertEquals(4, downloads().stream().filter(task -> task.getTaskId().equals("101")).findAny().get().getStatus());
+	}
+
+	@Test
+	public void anAdPackageThatCannotBeFetchedIsTriedOnceMoreAndThenItsServiceStops() throws Exception {
+		TestSupport.online();
+		DownLoadADWorkService service = Robolectric.buildService(DownLoadADWorkService.class,
+				new Intent(app, DownLoadADWorkService.class).putExtra("url", server("zip/none.zip"))).create().startCommand(0, 1).get();
+		TestSupport.waitUntil(() -> shadowOf(service).isStoppedBySelf());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,14 +45,19 @@ import com.syrotec.mz.view.activity.LoadActivity;
 import com.syrotec.mz.view.activity.LockScreenActivity;
 import com.syrotec.mz.view.activity.SearchCityActivity;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 10: the lock screen, its start on screen off and after boot, the weather it shows, the taxi page. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,14 @@ public class LockScreenJobsTest {
 		system(Intent.ACTION_BOOT_COMPLETED);
 		assertEquals(LockScreenActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 		assertNotNull(started(WeatherService.class));
+
+		ServiceController<LockScreenService> service = Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
+		Timer checks = ReflectionHelpers.getField(service.get(), "timer");
+		service.destroy();
+		assertThrows(IllegalStateException.class, () -> checks.schedule(new TimerTask() { // its checks end with it
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test

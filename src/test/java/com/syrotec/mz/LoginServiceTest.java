@@ -1,14 +1,19 @@
 package com.syrotec.mz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
+import com.android.volley.TimeoutError;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.impl.LoginServiceImpl;
+import com.syrotec.mz.net.GzipJsonRequest;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.UserInfoView;
 import com.syrotec.mz.view.callback.UserView;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +42,13 @@ public class LoginServiceTest {
 		TestSupport.Recorder wrong = new TestSupport.Recorder();
 		new LoginServiceImpl().login(context, phone, "secret2", wrong.as(UserView.class));
 		assertEquals(2, wrong.arg("showError"));
+	}
+
+	@Test
+	public void aRequestThatTimesOutIsSentOnceMoreAndThenFails() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		GzipJsonRequest request = new GzipJsonRequest(context.getString(R.string.api_url), null, null, new HashMap<String, String>());
+		request.getRetryPolicy().retry(new TimeoutError()); // as Volley's network asks before each new try
+		assertThrows(TimeoutError.class, () -> request.getRetryPolicy().retry(new TimeoutError()));
 	}
 }

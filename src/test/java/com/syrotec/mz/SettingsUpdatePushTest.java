@@ -35,6 +35,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.Callable;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +60,15 @@ public class SettingsUpdatePushTest {
 	@Test
 	public void settingsKeepWifiOnlyAndLockScreenOpenRegionAndLogOut() throws Exception {
 		HomeActivity home = home();
+		Intent update = waitFor(() -> started(DownLoadMiZuanApkService.class));
 		SystemSettingActivity settings = more(home, 2);
 		ListView rows = settings.findViewById(R.id.content_listview);
 		slide(rows, 0, true); // 智能模式: 仅在WIFI状态下更新数据
 		assertTrue(ApplicationController.isOnlyWifi(app));
 		onMobileData();
 		assertFalse(downloadsStartOnConnectivityChange());
+		DownLoadMiZuanApkService refused = Robolectric.buildService(DownLoadMiZuanApkService.class, update).create().startCommand(0, 1).get();
+		assertTrue(shadowOf(refused).isStoppedBySelf()); // the next update request starts it anew
 		slide(rows, 0, false);
 		assertTrue(downloadsStartOnConnectivityChange());
 		slide(rows, 1, false); // 锁屏界面
@@ -107,11 +112,11 @@ public class SettingsUpdatePushTest {
 		assertEquals(0, list.getAdapter().getCount());
 		submit(feedback, "  ");
 		assertEquals("意见内容不能为空", ShadowToast.getTextOfLatestToast());
-		submit(feedback, "锁屏广告能少一点吗");
+		submit(feedback, "锁屏广告能\"少一点\"吗");
 		waitUntil(() -> "发表意见成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
 		ListView again = Robolectric.buildActivity(FeedBackActivity.class).setup().get().findViewById(R.id.content_listview);
 		waitUntil(() -> again.getAdapter() != null);
-		assertEquals("锁屏广告能少一点吗", text(row(again, 0), R.id.tv_discuss_user));
+		assertEquals("锁屏广告能\"少一点\"吗", text(row(again, 0), R.id.tv_discuss_user));
 		assertEquals("已收到，我们会尽快处理", text(row(again, 0), R.id.tv_discuss_contents));
 	}
 
@@ -152,7 +157,8 @@ public class SettingsUpdatePushTest {
 		assertTrue(((String) account.calls.get("bindAccount")[1]).contains(token));
 
 		String page = app.getString(R.string.web_url) + "notice_1.html";
-		push("{\"id\":11,\"type\":1,\"title\":\"米钻公告\",\"content\":\"五一提现照常\",\"clicktype\":3,\"data\":\"" + page + "\"}");
+		push("{\"id\":11,\"type\":1,\"title\":\"米钻公告\",\"content\":\"五一提现照常\",\"clicktype\":3,\"alerttype\":\"1\",\"data\":\"" + page + "\"}");
+		assertEquals(Notification.DEFAULT_SOUND, notification(11).defaults);
 		Intent tap = shadowOf(notification(11).contentIntent).getSavedIntent();
 		assertEquals(Intent.ACTION_VIEW, tap.getAction());
 		assertEquals(page, tap.getDataString());
@@ -170,6 +176,10 @@ public class SettingsUpdatePushTest {
 		push("{\"id\":13,\"type\":3,\"content\":\"2\"}");
 		assertEquals(String.format("%.2f", Float.valueOf(cash) + 2), ApplicationController.getUserInfo(app).getCash());
 		assertEquals("您获得了2元奖励", shadowOf(notification(2)).getContentText().toString());
+		DateTimeUtils.setCurrentMillisFixed(new DateTime().plusDays(1).getMillis());
+		push("{\"id\":14,\"type\":3,\"content\":\"3\"}");
+		DateTimeUtils.setCurrentMillisSystem();
+		assertEquals("3.00", ApplicationController.getUserInfo(app).getToday()); // a new day's earnings start again
 	}
 
 	@Test

@@ -23,7 +23,7 @@ class ProfitListener implements Response.Listener<JSONObject>{
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // A non-zero result triggers no callback at all.
+            // A non-zero result only hides the loading indicator.
             if (result == 0) {
                 Gson gson = new Gson();
                 DefaultProfit profit = gson.fromJson(data.toString(), DefaultProfit.class);
@@ -47,6 +47,8 @@ class ProfitListener implements Response.Listener<JSONObject>{
                 callback.showProfitText(bankList);
 
                 callback.showProfitError(profit.getPriceInvite());
+            } else {
+                callback.hideLoading();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,12 +26,10 @@ class PromoteListListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         try {
             JSONObject data = response.getJSONObject("data");
-            // totalpage is read before result. A missing totalpage therefore throws even for a
-            // nonzero result, and hideLoading is skipped.
-            int totalpage = data.getInt("totalpage");
             int result = data.getInt("result");
 
             if (0 == result) {
+                int totalpage = data.getInt("totalpage");
                 List<PromoteInfo> infos = new ArrayList<>();
 
                 // A missing tuanlist still produces an empty list, so the view is told there are

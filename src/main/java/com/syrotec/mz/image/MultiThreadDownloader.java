@@ -116,14 +116,17 @@ public class MultiThreadDownloader {
 
     /**
      * Runs whenever any part finishes. Merging and the finished broadcast happen only when all
-     * parts together hold exactly totalSize bytes.
+     * parts together hold exactly totalSize bytes; a failed merge pauses the task instead.
      */
     final void checkComplete() {
         long downloadedBytes = downloadedBytes();
         //totalSize有可能为0
         if (downloadedBytes == totalSize) {
-            mergeParts();
-            sendFinishedBroadcast();
+            if (mergeParts()) {
+                sendFinishedBroadcast();
+            } else {
+                onFailure();
+            }
         }
     }
 
@@ -180,9 +183,9 @@ public class MultiThreadDownloader {
 
     /**
      * Copies parts in list order, which is range order, and deletes each part once it has been
-     * copied. An IOException ends the loop and leaves the remaining parts on disk.
+     * copied. An IOException ends the loop, leaves the remaining parts on disk and returns false.
      */
-    private void mergeParts() {
+    private boolean mergeParts() {
         FileChannel dest = null;
         try {
             dest = new FileOutputStream(targetFile).getChannel();
@@ -201,8 +204,10 @@ public class MultiThreadDownloader {
                 source.close();
                 file.delete();
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (dest != null) {
                 try {

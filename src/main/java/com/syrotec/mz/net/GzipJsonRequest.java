@@ -33,7 +33,7 @@ public class GzipJsonRequest extends Request<JSONObject> {
 	}
     @Override
     public RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(5000,1,1.0f );
+        return super.getRetryPolicy();
     }
 	@Override
 	protected Map<String, String> getParams() {

@@ -21,7 +21,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver {
 			String packageName = intent.getDataString();
 			Toast.makeText(context, "卸载完成~~"+packageName, Toast.LENGTH_LONG).show();
 
-			removeDownLoadTaskInfo(context, packageName);
+			removeDownLoadTaskInfo(context, packageName.substring(8));
 		}	
 	}
 

@@ -30,6 +30,11 @@ class AdDownloadHandler extends FileDownloadHandler {
 		if (service.tempFile.exists()) {
 			service.tempFile.delete();
 		}
-		service.startDownload();
+		// One more try after the first failure; a second one stops the service until the next sync.
+		if (service.failures++ == 0) {
+			service.startDownload();
+		} else {
+			service.stopSelf();
+		}
 	}
 }

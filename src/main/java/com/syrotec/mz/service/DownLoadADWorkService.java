@@ -17,6 +17,7 @@ public class DownLoadADWorkService extends Service {
 	private String url;
 	private Context context;
 	File tempFile;
+	int failures;
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {

@@ -62,6 +62,8 @@ public class DownLoadMiZuanApkService extends Service {
 	private void startDownload(Context context) {
 		if (isDownloadAllowed(context)) {
 			downloadApk(context);
+		} else {
+			stopSelf();
 		}
 	}
 

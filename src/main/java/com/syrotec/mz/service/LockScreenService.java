@@ -108,6 +108,7 @@ public class LockScreenService extends Service {
 	public void onDestroy() {
 		System.out.println("onDestroy(关闭)...........");
 		unregisterReceiver(screenReceiver);
+		timer.cancel();
 		super.onDestroy();
 	}
 

@@ -92,13 +92,13 @@ public class NotificationHelper {
             builder.setOngoing(false);
         }
 
-        if (!TextUtils.isEmpty(xgNotification.getAlerttype()) && xgNotification.getAlerttype().substring(0, 1).equals("1")) {
+        if (!TextUtils.isEmpty(xgNotification.getAlerttype()) && xgNotification.getAlerttype().startsWith("1")) {
             notify.defaults |= Notification.DEFAULT_SOUND;
         }
-        if (!TextUtils.isEmpty(xgNotification.getAlerttype()) && xgNotification.getAlerttype().substring(1, 2).equals("1")) {
+        if (!TextUtils.isEmpty(xgNotification.getAlerttype()) && xgNotification.getAlerttype().startsWith("1", 1)) {
             notify.defaults |= Notification.DEFAULT_VIBRATE;
         }
-        if (!TextUtils.isEmpty(xgNotification.getAlerttype()) && xgNotification.getAlerttype().substring(2, 3).equals("1")) {
+        if (!TextUtils.isEmpty(xgNotification.getAlerttype()) && xgNotification.getAlerttype().startsWith("1", 2)) {
             notify.defaults |= Notification.DEFAULT_LIGHTS;
         }
         nm.notify(xgNotification.getId(), notify);
@@ -115,7 +115,7 @@ public class NotificationHelper {
                     context.getResources(), iconId);
 
             builder.setLargeIcon(bm);
-        } else if (!TextUtils.isEmpty(xgNotification.getIcon()) && !xgNotification.getIcon().startsWith("http:")) {
+        } else if (!TextUtils.isEmpty(xgNotification.getIcon()) && !xgNotification.getIcon().startsWith("http")) {
             int iconId = context.getResources().getIdentifier(xgNotification.getIcon(),
                     "drawable", "com.syrotec.mz");
 

@@ -3,6 +3,7 @@ package com.syrotec.mz.util;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.syrotec.mz.ApplicationController;
 
 import java.util.HashMap;
@@ -15,10 +16,10 @@ public class ParamEncoder {
         StringBuilder sb = new StringBuilder();
         map.put("opcode",opcode);
         map.put("imei",((ApplicationController)context.getApplicationContext()).getImei());
-        map.put("opdata",opdata);
+        map.put("opdata",new Gson().fromJson(opdata, JsonElement.class));
         map.put("version",AppUtils.getVersionCode(context));
         Gson gson = new Gson();
-        String json = gson.toJson(map).replace("\\", "").replace("\"{", "{").replace("}\"","}");
+        String json = gson.toJson(map);
         sb.append(json);
         p = ByteEncoder.encode(sb.toString().getBytes());
         return p;
