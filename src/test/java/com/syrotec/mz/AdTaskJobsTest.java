@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.*;
 
+import com.syrotec.mz.adapter.CooperationTaskAdapter;
 import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.dao.MizuanDatabaseHelper;
 import com.syrotec.mz.pojo.AdConfig;
@@ -116,6 +117,11 @@ public class AdTaskJobsTest {
 		UnCompletedTaskActivity uncompleted = Robolectric.buildActivity(UnCompletedTaskActivity.class).setup().get();
 		TestSupport.waitUntil(() -> uncompleted.fragments.get(1).getView() != null);
 		assertEquals("天天赚", ((TextView) uncompleted.fragments.get(0).getView().findViewById(R.id.tv_app_title)).getText());
+		// Another app's row scrolled into the view of the offer wall's row shows its own name and title.
+		CooperationTaskAdapter apps = new CooperationTaskAdapter(uncompleted, Arrays.asList(adTable().get("202"), adTable().get("201")));
+		View other = TestSupport.recycled(apps, 0, 1, list(uncompleted));
+		assertEquals("记账本 下载安装并打开得2.00元", ((TextView) other.findViewById(R.id.tv_app_title)).getText() + " "
+				+ ((TextView) other.findViewById(R.id.tv_app_subtitle)).getText());
 		File icon = new File(Environment.getExternalStorageDirectory(), "mizuan/UnCompletedTask/202.mdata");
 		TestSupport.waitUntil(() -> icon.length() > 0);
 		ListView pages = (ListView) uncompleted.fragments.get(1).getView().findViewById(R.id.content_listview);

@@ -17,7 +17,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.syrotec.mz.adapter.SettingAdapter;
 import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.pojo.MySetting;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.UserSettingPresenter;
 import com.syrotec.mz.view.CollectView;
@@ -26,6 +29,7 @@ import com.syrotec.mz.view.callback.UserInfoView;
 import com.syrotec.mz.widget.LoadingPlaceholderFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -114,6 +118,10 @@ public class HomeJobsTest {
 		ListView list = (ListView) TestSupport.next(home).findViewById(R.id.userAccountInfoListView);
 		assertEquals("今日收益 ￥3.00|当前余额 ￥3.00|历史收益 ￥3.00|历史总消费 ￥0.00|详细收益清单|任务收益 ￥0.00|邀请收益 ￥1.00|应用收益 ￥0.00|注册收益 ￥2.00",
 				rows(list));
+		// A row scrolled into view in the view of the header or of a top row looks as its own fresh view.
+		for (int[] reuse : new int[][] { { 4, 5 }, { 0, 2 } }) {
+			assertEquals(looks(list.getAdapter().getView(reuse[1], null, list)), looks(TestSupport.recycled(list.getAdapter(), reuse[0], reuse[1], list)));
+		}
 	}
 
 	@Test
@@ -158,6 +166,19 @@ public class HomeJobsTest {
 		order.findViewById(R.id.bt_share).performClick();
 		Intent send = shadowOf(order).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("我成功使用5.00元兑换了Q币5个\n" + WEB + "page/goods_2.html", send.getStringExtra(Intent.EXTRA_TEXT));
+
+		// A second order, paid by two more invites.
+		invite(user);
+		invite(user);
+		TestSupport.Recorder second = new TestSupport.Recorder();
+		new UserSettingPresenter(second.as(CollectView.class)).saveSettings(app, ApplicationController.getUserInfo(app), "7");
+		TestSupport.waitUntil(() -> second.calls.containsKey("onRefreshCollect"));
+		app.sendBroadcast(new Intent("refurbish"));
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2);
+		// The older order scrolled into the newer one's view loads its own icon.
+		View icon = TestSupport.recycled(list.getAdapter(), 0, 1, list).findViewById(R.id.iconFile);
+		String loading = ImageLoader.getInstance().getLoadingUriForView((ImageView) icon);
+		assertTrue(loading, String.valueOf(loading).startsWith(WEB + "img/goods_2.png"));
 	}
 
 	@Test
@@ -199,6 +220,13 @@ public class HomeJobsTest {
 		View more = shown(home).getView();
 		ListView list = (ListView) more.findViewById(R.id.content_listview);
 		TestSupport.waitUntil(() -> rows(list).contains("提现 ￥2.00"));
+		// Rows scrolled into the view of another show their own value and icon, and a row after the group its own layout.
+		assertEquals("提现 ￥2.00", texts(TestSupport.recycled(list.getAdapter(), 0, 1, list)));
+		assertEquals("关于米钻", texts(TestSupport.recycled(list.getAdapter(), 3, 4, list)));
+		MySetting iconless = new MySetting("设置", null, false), about = new MySetting("关于米钻", null, true);
+		about.setIconId(R.drawable.about);
+		View row = TestSupport.recycled(new SettingAdapter(home, Arrays.asList(iconless, about)), 0, 1, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.mySettingListItemIconIv).getVisibility());
 		assertEquals("ID:" + user.getUserid() + "|用户名：小米|手机号：" + user.getPhone(),
 				text(more, R.id.my_id) + "|" + text(more, R.id.my_name) + "|" + text(more, R.id.my_phone));
 		Object[][] opens = { { 0, ShareActivity.class }, { 1, WihtDrawalsetActivity.class }, { 2, SystemSettingActivity.class },
@@ -258,13 +286,27 @@ public class HomeJobsTest {
 	private static String rows(ListView list) {
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			List<String> texts = new ArrayList<>();
-			for (View t : all(list.getAdapter().getView(i, null, list), v -> v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).length() > 0)) {
-				texts.add(((TextView) t).getText().toString());
-			}
-			rows.add(String.join(" ", texts).trim());
+			rows.add(texts(list.getAdapter().getView(i, null, list)));
 		}
 		return String.join("|", rows);
+	}
+
+	/** The shown texts of a row, joined by spaces. */
+	private static String texts(View row) {
+		List<String> texts = new ArrayList<>();
+		for (View t : all(row, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).length() > 0)) {
+			texts.add(((TextView) t).getText().toString());
+		}
+		return String.join(" ", texts).trim();
+	}
+
+	/** A row's background and its shown texts with their sizes. */
+	private static String looks(View row) {
+		String looks = String.valueOf(row.getBackground());
+		for (View t : all(row, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE)) {
+			looks += " " + ((TextView) t).getText() + "/" + ((TextView) t).getTextSize();
+		}
+		return looks;
 	}
 
 	private static String started(Activity from) {

@@ -19,6 +19,8 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import com.google.gson.Gson;
+import com.syrotec.mz.adapter.SettingsAdapter;
+import com.syrotec.mz.adapter.SystemSettingAdapter;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.pojo.*;
@@ -70,6 +72,10 @@ public class SettingsUpdatePushTest {
 		assertTrue(Robolectric.buildActivity(LockScreenActivity.class).create().get().isFinishing());
 		click(rows, 2); // 地区设置
 		assertEquals(HotCityActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		SystemSetting iconless = new SystemSetting(1, "智能模式", "仅在WIFI状态下更新数据", false, false), lock = new SystemSetting(2, "锁屏界面", "关闭将无法获得锁屏收益", true, false);
+		lock.setIconId(R.drawable.lock);
+		View row = recycled(new SystemSettingAdapter(settings, Arrays.asList(iconless, lock)), 0, 1, rows); // scrolled into the view of an iconless row
+		assertEquals(View.VISIBLE, row.findViewById(R.id.left_img).getVisibility());
 		new AppDao(app).insertGoods(Collections.singletonList(new Gson().fromJson("{\"goodsid\":\"1\",\"type\":\"1\"}", GoodsInfo.class)));
 		settings.findViewById(R.id.exit_login).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
@@ -85,6 +91,13 @@ public class SettingsUpdatePushTest {
 		AboutSyrotecActivity about = more(home(), 4);
 		ListView rows = about.findViewById(R.id.content_listview);
 		assertEquals("V1.0", text(row(rows, 4), R.id.mySettingListItemValueTv));
+		// Rows scrolled into the view of another show their own value and icon, and a row after a group its own layout.
+		assertEquals(View.VISIBLE, recycled(rows.getAdapter(), 0, 4, rows).findViewById(R.id.mySettingListItemValueTv).getVisibility());
+		AboutSyrotec iconless = new AboutSyrotec("功能介绍", null, false), contact = new AboutSyrotec("联系我们", null, true);
+		contact.setIconId(R.drawable.about);
+		SettingsAdapter mixed = new SettingsAdapter(about, Arrays.asList(new AboutSyrotec(true), iconless, contact));
+		assertEquals("功能介绍", text(recycled(mixed, 0, 1, rows), R.id.mySettingListItemNameTv));
+		assertEquals(View.VISIBLE, recycled(mixed, 1, 2, rows).findViewById(R.id.mySettingListItemIconIv).getVisibility());
 		String[] titles = { "功能介绍", "联系我们", null, "常见问题" };
 		for (int i : new int[] { 0, 1, 3 }) {
 			click(rows, i);

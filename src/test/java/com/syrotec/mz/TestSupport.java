@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -95,6 +98,12 @@ final class TestSupport {
 		T shown = Robolectric.buildActivity(type, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shown;
+	}
+
+	/** The row at position to, bound into the view first made for position from, as a scrolled list reuses a view of the same view type. */
+	static View recycled(Adapter rows, int from, int to, ViewGroup list) {
+		View scrolledOff = rows.getView(from, null, list);
+		return rows.getView(to, rows.getItemViewType(from) == rows.getItemViewType(to) ? scrolledOff : null, list);
 	}
 
 	/** Implements a callback interface, keeping the arguments of each method called on it. */

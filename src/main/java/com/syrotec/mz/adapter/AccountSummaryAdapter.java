@@ -1,6 +1,7 @@
 package com.syrotec.mz.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,11 @@ public class AccountSummaryAdapter extends BaseAdapter {
 
         // Rows 0 to 3 are today's earnings, balance, total earnings and total spending. Row 4
         // heads the detailed list, and rows 5 to 8 break earnings down by source.
+        // A recycled view may come from row 4 or rows 0 and 1, so their changes are undone first.
+        viewHolder.amount.setVisibility(View.VISIBLE);
+        viewHolder.amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.label.getTextSize());
+        convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        convertView.setBackgroundDrawable(null);
         switch (position) {
             case 0:
                 viewHolder.label.setText("今日收益");
@@ -91,7 +97,7 @@ public class AccountSummaryAdapter extends BaseAdapter {
                 viewHolder.label.setText("详细收益清单");
                 viewHolder.amount.setText("");
                 viewHolder.amount.setVisibility(View.GONE);
-                convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,-1, DensityUtils.dpToPx(context, 40)));
+                convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 40)));
                 convertView.setBackgroundColor(context.getApplicationContext().getResources().getColor(R.color.grayEAEAEA));
                 break;
             case 5:

@@ -38,10 +38,14 @@ public class CooperationTaskAdapter extends AdTaskAdapter {
         } else {
             cooperationTaskViewHolder = (CooperationTaskViewHolder) convertView.getTag();
         }
-        // getBundle() must not be null here. Only this bundle gets fixed title and subtitle text.
+        // getBundle() must not be null here. Only this bundle gets fixed title and subtitle text;
+        // every other app shows its name and title.
         if (adConfig.getBundle().equalsIgnoreCase("com.datouniao.AdPublisher")) {
             cooperationTaskViewHolder.titleView.setText("天天赚");
             cooperationTaskViewHolder.subtitleView.setText("无限任务,丰富生活");
+        } else {
+            cooperationTaskViewHolder.titleView.setText(adConfig.getAppname());
+            cooperationTaskViewHolder.subtitleView.setText(adConfig.getTitle());
         }
         // The cache path is <cacheDir>/<appid>.mdata, the same path download() hands to its
         // callback. For example, appid 42 gives ".../42.mdata".

@@ -84,9 +84,9 @@ public class GoodsHistoryAdapter extends BaseAdapter {
 		holder.priceView.setText(String.format("￥%s", goodsHistoryInfo.getPrice()));
 		holder.datetimeView.setText("下单时间："+goodsHistoryInfo.getDatetime());
 
-		// The icon URL is stored as the ImageView tag, and a load is requested only while that tag
-		// is empty, so each ImageView requests at most one load.
-		if (TextUtils.isEmpty((CharSequence) holder.iconView.getTag())) {
+		// The icon URL is stored as the ImageView tag, and a load is requested while that tag is
+		// empty or holds another item's URL, so a recycled row loads its new item's icon.
+		if (TextUtils.isEmpty((CharSequence) holder.iconView.getTag()) || !holder.iconView.getTag().equals(goodsHistoryInfo.getIcon())) {
 			ImageLoader.getInstance().displayImage(goodsHistoryInfo.getIcon(), holder.iconView, imageOptions);
 			Log.i("dev", "=======================goodsHistoryInfo.getIcon()============" + goodsHistoryInfo.getIcon());
 			holder.iconView.setTag(goodsHistoryInfo.getIcon());

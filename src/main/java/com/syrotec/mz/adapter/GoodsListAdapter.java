@@ -47,6 +47,7 @@ public class GoodsListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 
 		inflater = LayoutInflater.from(context);
+		downloadDir = context.getCacheDir();
 	}
 
 	@Override

@@ -71,6 +71,20 @@ public class SettingAdapter extends BaseAdapter {
 		}
 	}
 
+	/**
+	 * Group rows and detail rows have their own layouts, so a list recycles a row only into a row
+	 * of the same kind.
+	 */
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return ((MySetting) settings.get(position)).isGroup() ? 1 : 0;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// currentSetting is read only within this call.
@@ -97,6 +111,7 @@ public class SettingAdapter extends BaseAdapter {
 		if (holder != null) {
 			if (currentSetting.isHasIcon()) {
 				holder.iconView.setImageResource(currentSetting.getIconId());
+				holder.iconView.setVisibility(View.VISIBLE);
 			} else {
 				// A missing icon takes no space (GONE), while a missing value further down keeps
 				// its space (INVISIBLE).
@@ -107,6 +122,7 @@ public class SettingAdapter extends BaseAdapter {
 
 			if (currentSetting.getValue() != null) {
 				holder.valueView.setText(currentSetting.getValue());
+				holder.valueView.setVisibility(View.VISIBLE);
 			} else {
 				holder.valueView.setVisibility(View.INVISIBLE);
 			}

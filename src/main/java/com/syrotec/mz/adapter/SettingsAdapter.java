@@ -65,6 +65,20 @@ public class SettingsAdapter extends BaseAdapter {
     }
 
     /**
+     * Group rows and detail rows have their own layouts, so a list recycles a row only into a row
+     * of the same kind.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return ((AboutSyrotec) items.get(position)).isGroup() ? 1 : 0;
+    }
+
+    /**
      * Group rows are inflated fresh on every call and get no view holder. Only detail rows reach
      * the binding block below.
      */
@@ -93,12 +107,14 @@ public class SettingsAdapter extends BaseAdapter {
         if (null != viewHolder) {
             if (viewContent.isHasIcon()) {
                 viewHolder.icon.setImageResource(viewContent.getIconId());
+                viewHolder.icon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.icon.setVisibility(View.GONE);
             }
             viewHolder.name.setText(viewContent.getName());
             if (viewContent.getValue() != null) {
                 viewHolder.value.setText(viewContent.getValue());
+                viewHolder.value.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.value.setVisibility(View.INVISIBLE);
             }

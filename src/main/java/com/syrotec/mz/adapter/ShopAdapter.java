@@ -45,6 +45,7 @@ public class ShopAdapter extends BaseAdapter {
 		imageLoader = ImageLoader.getInstance();
 		
 		inflater = LayoutInflater.from(context);
+		downloadDir = context.getCacheDir();
 	}
 
 	@Override

@@ -71,6 +71,7 @@ public class SystemSettingAdapter extends BaseAdapter {
         //判断左侧图标
         if (setting.isHasIcon()) {
             holder.leftIconView.setImageResource(setting.getIconId());
+            holder.leftIconView.setVisibility(View.VISIBLE);
         } else {
             holder.leftIconView.setVisibility(View.GONE);
         }
