@@ -3,6 +3,7 @@ package com.syrotec.mz;
 import static com.syrotec.mz.TestSupport.next;
 import static com.syrotec.mz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -77,6 +79,8 @@ public class AccountJobsTest {
 		assertEquals("您获得了2元奖励", shadowOf(reward).getContentText());
 		// the next start skips the guide, and the stored user skips the login form
 		assertTrue(next(next(Robolectric.buildActivity(LoadActivity.class).setup().get())) instanceof HomeActivity);
+		// unless the login form is asked for
+		assertFalse(Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("login", "login")).setup().get().isFinishing());
 	}
 
 	@Test

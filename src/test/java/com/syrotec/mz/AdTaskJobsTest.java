@@ -184,6 +184,15 @@ public class AdTaskJobsTest {
 		resume.performClick();
 		TestSupport.waitUntil(() -> downloads().get(0).getStatus() == 3);
 		assertArrayEquals(apk, Files.readAllBytes(new File(AppPaths.APK_DIR + "101.apk").toPath()));
+
+		// the app page, brought to the front again for another app (as the lock screen does), downloads that app
+		Intent weather = new Intent(app, AppsDetailActivity.class).putExtra("AdConfig", adTable().get("101"));
+		AppsDetailActivity detail = Robolectric.buildActivity(AppsDetailActivity.class, weather).setup()
+				.newIntent(new Intent(app, AppsDetailActivity.class).putExtra("AdConfig", adTable().get("201"))).get();
+		Button download = (Button) detail.findViewById(R.id.apps_detail_download_button);
+		assertEquals("立即下载", download.getText());
+		download.performClick();
+		TestSupport.waitUntil(() -> new File(AppPaths.APK_DIR + "201.apk").length() > 0);
 	}
 
 	@Test

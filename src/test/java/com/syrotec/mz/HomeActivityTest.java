@@ -1,5 +1,6 @@
 package com.syrotec.mz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -29,9 +30,11 @@ public class HomeActivityTest {
 				.putBoolean("isFirstIn", false).commit();
 		HomeActivity home = TestSupport.next(TestSupport.next(Robolectric.buildActivity(LoadActivity.class).setup().get()));
 		assertTrue(shown(home) instanceof HomeFragment);
-		((RadioButton) home.findViewById(R.id.rb_invite)).performClick();
+		RadioButton orders = (RadioButton) home.findViewById(R.id.rb_order), invite = (RadioButton) home.findViewById(R.id.rb_invite);
+		assertEquals("订单|邀请", orders.getText() + "|" + invite.getText());
+		orders.performClick();
 		assertTrue(shown(home) instanceof HistoryListFragment);
-		((RadioButton) home.findViewById(R.id.rb_order)).performClick();
+		invite.performClick();
 		assertTrue(shown(home) instanceof ShareFragment);
 		((RadioButton) home.findViewById(R.id.rb_more)).performClick();
 		assertTrue(shown(home) instanceof MySettingFragment);

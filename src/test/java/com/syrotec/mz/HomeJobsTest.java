@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -136,7 +137,7 @@ public class HomeJobsTest {
 			invite(user);
 		}
 		HomeActivity home = home();
-		home.findViewById(R.id.rb_invite).performClick();
+		home.findViewById(R.id.rb_order).performClick();
 		ListView list = (ListView) shown(home).getView().findViewById(R.id.content_listview);
 		TestSupport.waitUntil(() -> list.getAdapter() != null);
 		assertEquals(0, list.getAdapter().getCount());
@@ -165,7 +166,17 @@ public class HomeJobsTest {
 		UserInfo user = TestSupport.signIn();
 		String friend = invite(user);
 		HomeActivity home = home();
-		home.findViewById(R.id.rb_order).performClick();
+		home.findViewById(R.id.rb_more).performClick();
+		ListView more = (ListView) shown(home).getView().findViewById(R.id.content_listview);
+		more.performItemClick(null, 0, 0);
+		ShareActivity share = TestSupport.next(home);
+		assertEquals(user.getUserid(), text(share, R.id.shareCode_Tv));
+		assertShareImage(share.getWindow().getDecorView());
+		assertEquals(Bitmap.Config.RGB_565, ((BitmapDrawable) ((ImageView) share.findViewById(R.id.share_imageview)).getDrawable()).getBitmap().getConfig());
+		byText(share.getWindow().getDecorView(), "邀请说明").performClick();
+		assertEquals(WEB + "yaoqing.html", loaded(TestSupport.next(share)));
+
+		home.findViewById(R.id.rb_invite).performClick();
 		View invite = shown(home).getView();
 		assertEquals(user.getUserid(), text(invite, R.id.shareCode_Tv));
 		assertShareImage(invite);
@@ -180,15 +191,6 @@ public class HomeJobsTest {
 		assertTrue(rows(list), rows(list).contains(friend));
 		byText(invite, "邀请说明").performClick();
 		assertEquals(WEB + "yaoqing.html", loaded(TestSupport.next(home)));
-
-		home.findViewById(R.id.rb_more).performClick();
-		ListView more = (ListView) shown(home).getView().findViewById(R.id.content_listview);
-		more.performItemClick(null, 0, 0);
-		ShareActivity share = TestSupport.next(home);
-		assertEquals(user.getUserid(), text(share, R.id.shareCode_Tv));
-		assertShareImage(share.getWindow().getDecorView());
-		byText(share.getWindow().getDecorView(), "邀请说明").performClick();
-		assertEquals(WEB + "yaoqing.html", loaded(TestSupport.next(share)));
 	}
 
 	@Test

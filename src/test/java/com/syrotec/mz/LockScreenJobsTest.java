@@ -133,6 +133,15 @@ public class LockScreenJobsTest {
 
 		lock = adDragged("6", "com.datouniao.AdPublisher");
 		assertTrue(ShadowLog.getLogsForTag("AdPublisher").get(0).msg.endsWith(user.getUserid()));
+
+		// logged out in the settings: the page and the offers have no user to go with, the lock screen stays
+		ApplicationController.saveUserInfoJson(app(), "");
+		for (String[] ad : new String[][] { { "5", "" }, { "6", "com.datouniao.AdPublisher" } }) {
+			lock = adDragged(ad[0], ad[1]);
+			assertNull(shadowOf(lock).getNextStartedActivity());
+			assertFalse(lock.isFinishing());
+		}
+		assertEquals(1, ShadowLog.getLogsForTag("AdPublisher").size());
 	}
 
 	@Test

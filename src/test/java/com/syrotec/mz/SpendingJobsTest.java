@@ -1,6 +1,7 @@
 package com.syrotec.mz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.syrotec.mz.TestSupport.next;
 import static com.syrotec.mz.TestSupport.signIn;
@@ -39,6 +40,8 @@ import com.syrotec.mz.widget.ShopFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,9 +182,12 @@ public class SpendingJobsTest {
 		TestSupport.online();
 		TestSupport.Recorder anonymous = new TestSupport.Recorder(); // signed up without a phone, as from the guide
 		new ApiClient().sign(app(), "", "", "", "", "", "", "test", anonymous.as(UserInfoView.class));
-		ApplicationController.saveUserInfoJson(app(), AppUtils.serialize((UserInfo) anonymous.arg("showUserInfo")));
+		UserInfo user = (UserInfo) anonymous.arg("showUserInfo");
+		user.setName("张三"); // a recipient without an address, a bank without the account
+		user.setBank("中国建设银行");
+		ApplicationController.saveUserInfoJson(app(), AppUtils.serialize(user));
 		Object[][] needs = { { "1", SignActivity.class }, { "3", ShoppingAddressActivity.class }, { "4", SetQqOfUserInfoActivity.class },
-				{ "8", WihtDrawalsetActivity.class } };
+				{ "5", WihtDrawalsetActivity.class }, { "8", WihtDrawalsetActivity.class } };
 		for (Object[] need : needs) {
 			GoodsDetailActivity detail = goods((String) need[0], "1.00", "1");
 			detail.findViewById(R.id.goods_detail_action_button).performClick();
@@ -189,6 +195,8 @@ public class SpendingJobsTest {
 			answerYes();
 			assertEquals(((Class<?>) need[1]).getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(detail.isFinishing());
+			InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
+			assertFalse(AppUtils.activities.contains(detail));
 		}
 	}
 

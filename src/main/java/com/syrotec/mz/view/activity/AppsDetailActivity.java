@@ -97,8 +97,9 @@ public class AppsDetailActivity extends Activity implements View.OnClickListener
 	}
 
     /**
-     * For a reused instance, setIntent makes getIntent return the new extras; then the page is
-     * reloaded. Intents without extras are ignored.
+     * For a reused instance, setIntent makes getIntent return the new extras; then the buttons,
+     * the progress max and the task are those of the new app, and the page is reloaded. Intents
+     * without extras are ignored.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -106,6 +107,12 @@ public class AppsDetailActivity extends Activity implements View.OnClickListener
         setIntent(intent);
         if(intent.getExtras()!=null){
             adConfig = (AdConfig) getIntent().getSerializableExtra("AdConfig");
+            taskInfo = null;
+            downloadingLayout.setVisibility(View.INVISIBLE);
+            downloadButton.setVisibility(View.VISIBLE);
+            downloadButton.setText("立即下载");
+            downloadButton.setBackgroundResource(R.drawable.download_blue_button_bg_selector);
+            initViews();
             webView.loadUrl(adConfig.getUrl());
         }
     }

@@ -70,6 +70,12 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 		MobclickAgent.onPageEnd("GoodsDetailActivity");
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppUtils.activities.remove(this);
+	}
+
 	public void back(View view) {
 		finish();
 	}
@@ -84,9 +90,8 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 			double remain = Double.parseDouble(userInfo.getCash());
 			// Each type has a prerequisite; unlisted types go straight to the balance check.
 			if ("3".equals(exchangeType)) {
-				// The dialog appears only when both name and address are empty; either one alone
-				// passes.
-				if (TextUtils.isEmpty(userInfo.getName()) && TextUtils.isEmpty(userInfo.getAddress())) {
+				// The dialog appears when the name or the address is empty.
+				if (TextUtils.isEmpty(userInfo.getName()) || TextUtils.isEmpty(userInfo.getAddress())) {
 					showReceiveAddressDialog();
 					return;
 				}
@@ -101,9 +106,9 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 					return;
 				}
 			} else if ("5".equals(exchangeType)) {
-				// Blocks only when bank, account name and account are all empty.
-				if (TextUtils.isEmpty(userInfo.getBank()) && TextUtils.isEmpty(userInfo.getAccountname())
-						&& TextUtils.isEmpty(userInfo.getAccount())) {
+				// Blocks when the bank, the account name or the account is empty.
+				if (TextUtils.isEmpty(userInfo.getBank()) || TextUtils.isEmpty(userInfo.getAccountname())
+						|| TextUtils.isEmpty(userInfo.getAccount())) {
 					showBindBankDialog();
 					return;
 				}

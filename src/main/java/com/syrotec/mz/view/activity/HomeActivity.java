@@ -43,8 +43,7 @@ public class HomeActivity extends FragmentActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("showOrder".equals(intent.getAction())) {
-                // HomeTabCheckListener maps rb_invite to orderFragment.
-                radioGroup.check(R.id.rb_invite);
+                radioGroup.check(R.id.rb_order);
             } else if ("close".equals(intent.getAction())) {
                 finish();
             }

@@ -22,10 +22,10 @@ class HomeTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 			activity.switchFragment(activity.homeFragment);
 			break;
 		case R.id.rb_invite:
-			activity.switchFragment(activity.orderFragment);
+			activity.switchFragment(activity.inviteFragment);
 			break;
 		case R.id.rb_order:
-			activity.switchFragment(activity.inviteFragment);
+			activity.switchFragment(activity.orderFragment);
 			break;
 		case R.id.rb_more:
 			activity.switchFragment(activity.moreFragment);

@@ -362,6 +362,10 @@ public class LockScreenActivity extends Activity {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
+        // With no stored user there is no one to credit the offers to.
+        if (userInfo == null) {
+            return;
+        }
         AppConfig appConfig = new AppConfig();
         appConfig.setClientUserID(userInfo.getUserid());
         appConfig.setAppID("YOUR_APPCONNECT_APP_ID");
@@ -429,7 +433,10 @@ public class LockScreenActivity extends Activity {
             completeDailyTask(adConfig.getAppid()); //to complete daily active task
             AppUtils.shareApp(context);
         } else if (adConfig.getType().equals("5")) {
-            openCustomerPage(userInfo);
+            // The page's url carries the stored user's id and token, so it needs a stored user.
+            if (userInfo != null) {
+                openCustomerPage(userInfo);
+            }
         } else if (adConfig.getType().equals("6")) {
             handleAdBundle(adConfig);
         }

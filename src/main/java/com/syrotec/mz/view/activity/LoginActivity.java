@@ -32,7 +32,7 @@ public class LoginActivity extends FragmentActivity {
         radioGroup = (RadioGroup) findViewById(R.id.rg);
         radioGroup.setVisibility(View.GONE);
 
-        Intent intent = new Intent();
+        Intent intent = getIntent();
         String login = intent.getStringExtra("login");
         String json = ApplicationController.getUserInfoJson(context);
         // An empty stored user info JSON means no one is logged in.

@@ -90,9 +90,8 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        // Reported under the page name NoticeDetailActivity. onPause must end the same name so the
-        // pair matches.
-        MobclickAgent.onPageStart("NoticeDetailActivity");
+        // onPause must end the same page name so the pair matches.
+        MobclickAgent.onPageStart("OrderDetailActivity");
 
     }
 
@@ -100,7 +99,7 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("NoticeDetailActivity");
+        MobclickAgent.onPageEnd("OrderDetailActivity");
     }
 
     public void back(View view) {

@@ -59,8 +59,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        initViews();
-
         imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.anim_loading_fragment_loading)  // resource or drawable
                 .showImageForEmptyUri(R.drawable.share_image)  // resource or drawable
@@ -71,7 +69,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
 
-
+        initViews();
     }
 
     @Override
