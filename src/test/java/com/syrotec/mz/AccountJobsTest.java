@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -163,9 +164,11 @@ public class AccountJobsTest {
 	@Test
 	public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
 		String phone = register("secret1");
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.forgetPwd_textView).performClick();
 		ForgetPwdActivity forget = next(login);
+		assertEquals(phone, ((MyEditText) forget.findViewById(R.id.phoneNum)).getText()); // the SIM's number
 		type(forget, R.id.userName, "小米");
 		type(forget, R.id.phoneNum, phone);
 		forget.findViewById(R.id.requestCheckCode_textView).performClick();

@@ -32,6 +32,7 @@ import com.syrotec.mz.view.activity.*;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.*;
@@ -122,6 +123,10 @@ public class AdTaskJobsTest {
 		assertEquals(1, pages.getAdapter().getCount());
 		shadowOf(pages).performItemClick(0);
 		assertEquals(server("page/brand_203.html") + session(user), opened(uncompleted, CustomerPageActivity.class).getUrl());
+		ApplicationController.saveUserInfoJson(app, ""); // no stored user: the page and the offer wall still open
+		shadowOf(pages).performItemClick(0);
+		opened(uncompleted, CustomerPageActivity.class);
+		shadowOf((ListView) uncompleted.fragments.get(0).getView().findViewById(R.id.content_listview)).performItemClick(0);
 	}
 
 	@Test
@@ -194,11 +199,15 @@ public class AdTaskJobsTest {
 		dao.insertDownloadTask(download("201", "com.example.notebook", 3));
 		dao.closeDatabase();
 		UserInfo before = ApplicationController.getUserInfo(app);
+		TtzuanActivity ttzuan = Robolectric.buildActivity(TtzuanActivity.class).setup().get();
+		((RadioButton) ttzuan.findViewById(R.id.task_detil)).performClick();
+		TestSupport.waitUntil(() -> list(ttzuan).getChildCount() == 1);
 
 		PackageInfo notebook = new PackageInfo();
 		notebook.packageName = "com.example.notebook";
 		shadowOf(app.getPackageManager()).installPackage(notebook);
 		packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notebook");
+		assertEquals(0, list(ttzuan).getAdapter().getCount()); // the installed app leaves the download list
 		assertEquals(ApplicationController.getTodayDate(), column("201", "installTime"));
 		assertEquals(4, downloads().get(0).getStatus());
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
@@ -227,9 +236,25 @@ public class AdTaskJobsTest {
 		assertEquals(server("page/zsh_204.html") + session(user), pageOf(TestSupport.next(zuansh)));
 		AdConfig shop = adTable().get("102");
 		Intent opens = new Intent(app, EcommerceActivity.class).putExtra("AdConfig", shop).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		assertEquals(shop.getUrl(), pageOf(Robolectric.buildActivity(EcommerceActivity.class, opens).setup().get()));
+		EcommerceActivity shopPage = Robolectric.buildActivity(EcommerceActivity.class, opens).setup().get();
+		assertEquals(shop.getUrl(), pageOf(shopPage));
 		TestSupport.waitUntil(() -> ShadowLog.getLogsForTag("fyk").stream().anyMatch(
 				log -> log.msg.contains("点击次数") && log.msg.contains("\"result\":0")));
+		// The page's script completes the task through the bridge on the app's own pages only; a link
+		// that no app on the device takes leaves the page as it is.
+		WebView web = webOf(shopPage);
+		shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+		web.getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/shop.html");
+		shadowOf(Looper.getMainLooper()).idle();
+		completeFromPage(web, "102");
+		assertEquals(0, adTable().get("102").getTaskCompleted());
+		shadowOf(app).checkActivities(true);
+		web.getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/chat");
+		shadowOf(app).checkActivities(false);
+		web.getWebViewClient().shouldOverrideUrlLoading(web, shop.getUrl());
+		shadowOf(Looper.getMainLooper()).idle();
+		completeFromPage(web, "102");
+		assertEquals(1, adTable().get("102").getTaskCompleted());
 
 		// The lock screen marks the task completed and asks the service to report it.
 		AppDao dao = new AppDao(app);
@@ -280,8 +305,20 @@ public class AdTaskJobsTest {
 
 	/** The address that the page of the screen loaded last. */
 	private static String pageOf(Activity screen) {
+		return shadowOf(webOf(screen)).getLastLoadedUrl();
+	}
+
+	private static WebView webOf(Activity screen) {
 		ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.MZWebView)).getChildAt(0);
-		return shadowOf((WebView) page.findViewById(R.id.MZWebView)).getLastLoadedUrl();
+		return (WebView) page.findViewById(R.id.MZWebView);
+	}
+
+	/** The shown page's script calling the app's bridge "Ext", as the web view does. */
+	private static void completeFromPage(WebView page, String appId) throws Exception {
+		Object ext = shadowOf(page).getJavascriptInterface("Ext");
+		Method complete = ext.getClass().getMethod("completeAdConfigTaskByAppId", String.class);
+		complete.setAccessible(true);
+		complete.invoke(ext, appId);
 	}
 
 	private static ListView list(Activity screen) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -169,6 +170,8 @@ public class HomeJobsTest {
 		View invite = shown(home).getView();
 		assertEquals(user.getUserid(), text(invite, R.id.shareCode_Tv));
 		assertShareImage(invite);
+		ImageView shareImage = (ImageView) invite.findViewById(R.id.share_imageview);
+		assertEquals(Bitmap.Config.RGB_565, ((BitmapDrawable) shareImage.getDrawable()).getBitmap().getConfig()); // the tab's display options
 		invite.findViewById(R.id.share_button).performClick();
 		Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(WEB + "yaoqing.html?code=" + user.getUserid()));

@@ -179,8 +179,10 @@ public class LockScreenJobsTest {
 		assertTrue(shadowOf(page).getLastLoadedUrl().contains("city=深圳"));
 		assertTrue(page.getSettings().getJavaScriptEnabled() && page.getSettings().getDomStorageEnabled());
 		TestSupport.Recorder permission = new TestSupport.Recorder();
-		page.getWebChromeClient().onGeolocationPermissionsShowPrompt("http://taxi", permission.as(GeolocationPermissions.Callback.class));
+		page.getWebChromeClient().onGeolocationPermissionsShowPrompt("http://webapp.diditaxi.com.cn", permission.as(GeolocationPermissions.Callback.class));
 		assertEquals(true, permission.calls.get("invoke")[1]);
+		page.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://example.com", permission.as(GeolocationPermissions.Callback.class));
+		assertEquals(false, permission.calls.get("invoke")[1]); // a page of another origin gets no location
 	}
 
 	private static Application app() {

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -120,12 +121,16 @@ public class SettingsUpdatePushTest {
 		HomeActivity home = home();
 		Intent fromHome = waitFor(() -> started(DownLoadMiZuanApkService.class));
 		MZAPKDownloadTaskInfo task = (MZAPKDownloadTaskInfo) fromHome.getSerializableExtra("MZAPKDownloadTaskInfo");
-		AboutSyrotecActivity about = more(home, 4);
+		ActivityController<AboutSyrotecActivity> screen = Robolectric.buildActivity(AboutSyrotecActivity.class).setup();
+		AboutSyrotecActivity about = screen.get();
 		ListView rows = about.findViewById(R.id.content_listview);
 		click(rows, 4); // 检查更新
 		Intent fromAbout = waitFor(() -> started(DownLoadMiZuanApkService.class));
+		screen.pause().stop().restart().resume(); // the user leaves the screen and comes back, twice
+		screen.pause().stop().restart().resume();
 		Robolectric.buildService(DownLoadMiZuanApkService.class, fromAbout).create().startCommand(0, 1);
 		waitUntil(() -> "马上安装".equals(dialogText(R.id.positiveButton)));
+		assertArrayEquals(new long[] { 1, 1 }, dialogs(R.id.positiveButton, "马上安装")); // once, however often the user came back
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findAny().get();
 		assertEquals(100, progress.getProgress());
 		assertFalse(progress.isShowing());
@@ -136,8 +141,10 @@ public class SettingsUpdatePushTest {
 
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
 		click(rows, 4);
+		click(rows, 4); // tapped again before the first notice closes: both notices close
 		waitUntil(() -> "当前已经是最新版本了.".equals(dialogText(R.id.tv_notupdata_message)));
 		assertNull(started(DownLoadMiZuanApkService.class));
+		waitUntil(() -> Arrays.equals(new long[] { 2, 0 }, dialogs(R.id.tv_notupdata_message, "当前已经是最新版本了.")));
 	}
 
 	@Test
@@ -278,6 +285,17 @@ public class SettingsUpdatePushTest {
 	private static String dialogText(int id) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return dialog == null ? null : text(dialog.getWindow().getDecorView(), id);
+	}
+
+	/** How many dialogs had the text in the view of the id, and how many of them still show. */
+	private static long[] dialogs(int id, String text) {
+		List<Dialog> had = new ArrayList<Dialog>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (text.equals(text(d.getWindow().getDecorView(), id))) {
+				had.add(d);
+			}
+		}
+		return new long[] { had.size(), had.stream().filter(Dialog::isShowing).count() };
 	}
 
 	private static String text(View root, int id) {

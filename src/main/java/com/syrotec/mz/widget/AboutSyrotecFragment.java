@@ -102,8 +102,11 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	public void onStart() {
 		super.onStart();
 		try {
-			// Registers again only after startDownload has run in this fragment.
+			// Registers again only after startDownload has run in this fragment. The receiver stays
+			// registered while stopped, so a download that ends meanwhile is still shown; the old
+			// registration is released first, so each broadcast is handled once.
 			if (receiverRegistered) {
+				activity.unregisterReceiver(downloadReceiver);
 				registerDownloadReceiver();
 			}
 		} catch (Exception e) {
@@ -136,24 +139,25 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 		onRetry();
 		UpdateNoticeDialog.Builder builder = new UpdateNoticeDialog.Builder(activity);
 		builder.setMessage("当前已经是最新版本了.");
-		updateDialog = builder.create();
+		final UpdateNoticeDialog dialog = builder.create();
+		updateDialog = dialog;
 		updateDialog.show();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					Thread.sleep(500);
-					// The null check runs on the background thread; the dismiss is posted to the
-					// UI thread, because dialogs must be touched there.
-					if (updateDialog != null)
-
-						activity.runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								updateDialog.dismiss();
+					// The dismiss is posted to the UI thread, because dialogs must be touched there.
+					// Each thread closes its own dialog; a later call's dialog keeps the field.
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							dialog.dismiss();
+							if (updateDialog == dialog) {
 								updateDialog = null;
 							}
-						});
+						}
+					});
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -138,7 +138,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	
 	private void openAdsOffers(){
 		String userInfoJson = ApplicationController.getUserInfoJson(activity);
-		UserInfo userInfo  = null;
+		UserInfo userInfo  = new UserInfo();
 		try {
 			userInfo = (UserInfo)AppUtils.deserialize(userInfoJson,null);
 		} catch (IOException e) {
@@ -163,7 +163,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	
 	void openCustomerPage(AdConfig adConfig){
 		String userInfoJson = ApplicationController.getUserInfoJson(activity);
-		UserInfo userInfo  = null;
+		UserInfo userInfo  = new UserInfo();
 		try {
 			userInfo = (UserInfo)AppUtils.deserialize(userInfoJson,null);
 		} catch (IOException e) {
@@ -183,7 +183,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	
 	void openCustomerPageFormatted(AdConfig adConfig){
 		String userInfoJson = ApplicationController.getUserInfoJson(activity);
-		UserInfo userInfo  = null;
+		UserInfo userInfo  = new UserInfo();
 		try {
 			userInfo = (UserInfo)AppUtils.deserialize(userInfoJson,null);
 		} catch (IOException e) {
@@ -202,7 +202,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	}
 	void openCustomerPageAlt(AdConfig adConfig){
 		String userInfoJson = ApplicationController.getUserInfoJson(activity);
-		UserInfo userInfo  = null;
+		UserInfo userInfo  = new UserInfo();
 		try {
 			userInfo = (UserInfo)AppUtils.deserialize(userInfoJson,null);
 		} catch (IOException e) {

@@ -71,6 +71,8 @@ public class CashFragment extends Fragment{
 	private void initTabs(){
 		BankSettingFragment bankSetting = new BankSettingFragment();
 		ZhifubaoFragment alipaySetting = new ZhifubaoFragment();
+		// A view made again for this fragment gets new pages instead of two more.
+		pages.clear();
 		pages.add(bankSetting);
 		pages.add(alipaySetting);
 		

@@ -178,7 +178,9 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
 
     private void loadDownloadTasks() {
         AppDao appDao = new AppDao(getActivity());
-        taskList = appDao.getAllDownloadTasks();
+        // Filled in place: the adapter holds this list, so a reload reaches its rows.
+        taskList.clear();
+        taskList.addAll(appDao.getAllDownloadTasks());
         appDao.closeDatabase();
     }
 

@@ -222,10 +222,11 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 				// message 2 at 0.
 				while ((!Thread.interrupted())) {
 					Message msg = Message.obtain();
-					if (countdown == 0) {
+					// <= rather than ==: a second thread on the shared counter can take it past 0.
+					if (countdown <= 0) {
 						msg.what = 2;// 即倒计时为 0 停止
 						// Self-interrupt makes the next sleep throw at once, ending the loop
-						// before countdown drops below 0.
+						// before this thread decrements again.
 						Thread.currentThread().interrupt();
 					} else {// 倒计时还没到 0
 						msg.what = 1;
@@ -259,8 +260,10 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		String phone = tm.getLine1Number();
 		if (!TextUtils.isEmpty(phone)) {
-			// 去掉号码的前三位
-			phone = phone.substring(3, phone.length());
+			// 去掉号码前的国家代码 +86
+			if (phone.startsWith("+86")) {
+				phone = phone.substring(3, phone.length());
+			}
 			phoneEdit.setText(phone);
 		}
 

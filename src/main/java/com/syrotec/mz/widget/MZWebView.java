@@ -1,7 +1,9 @@
 package com.syrotec.mz.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -29,6 +31,10 @@ public class MZWebView extends RelativeLayout {
 	private int progressStyle = defaultProgressStyle;
 	long timeout = 15000L;
 	Handler timeoutHandler = new WebViewHandler(this);
+	/** The page the app opened through loadUrl; ProgressChromeClient gives location to its origin alone. */
+	String loadedUrl;
+	/** The page shown, set as each page starts; the bridge acts for the app's own pages (web_url) alone. */
+	volatile String pageUrl;
 
 	public MZWebView(Context context) {
 		super(context);
@@ -124,6 +130,7 @@ public class MZWebView extends RelativeLayout {
 	}
 
 	public void loadUrl(String url) {
+		loadedUrl = url;
 		webView.loadUrl(url);
 	}
 
@@ -152,6 +159,13 @@ public class MZWebView extends RelativeLayout {
 		clickLayout.setVisibility(View.VISIBLE);
 	}
 
+	/** Whether both addresses have the same scheme, host and port. */
+	static boolean sameOrigin(String url, String other) {
+		Uri a = Uri.parse(String.valueOf(url)), b = Uri.parse(String.valueOf(other));
+		return a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost()) && TextUtils.equals(a.getScheme(), b.getScheme())
+				&& a.getPort() == b.getPort();
+	}
+
 	private void setupWebViewClient() {
 
 		webView.setWebViewClient(new MZWebViewClient(this));
@@ -167,6 +181,9 @@ public class MZWebView extends RelativeLayout {
 
 		@JavascriptInterface
 		public void showLocalMessage(String title, String content) {
+			if (!sameOrigin(pageUrl, context.getString(R.string.web_url))) {
+				return;
+			}
 			XGNotification msg = new XGNotification();
 			msg.setId(999);
 			msg.setTitle(title);
@@ -179,6 +196,9 @@ public class MZWebView extends RelativeLayout {
 
 		@JavascriptInterface
 		public void completeAdConfigTaskByAppId(String appId) {
+			if (!sameOrigin(pageUrl, context.getString(R.string.web_url))) {
+				return;
+			}
 			AppDao appDao = new AppDao(context);
 			appDao.markTaskCompleted(appId);
 			appDao.closeDatabase();

@@ -28,13 +28,18 @@ class MZWebViewClient extends WebViewClient {
             if (url.startsWith("weixin:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                webView.context.startActivity(intent);
+                // Without the messaging app nothing takes the link, and the page stays.
+                if (intent.resolveActivity(webView.context.getPackageManager()) != null) {
+                    webView.context.startActivity(intent);
+                }
             } else if (url.startsWith("tel:")) {
                 String[] elem = url.split(":");
                 if (elem.length > 1) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    webView.context.startActivity(intent);
+                    if (intent.resolveActivity(webView.context.getPackageManager()) != null) {
+                        webView.context.startActivity(intent);
+                    }
                 }
             } else {
                 webView.webView.loadUrl(url);
@@ -45,6 +50,7 @@ class MZWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        webView.pageUrl = url;
         if (webView.showingError) {
             webView.clickLayout.setVisibility(View.VISIBLE);
             webView.webView.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     private List<MySetting> settings = new ArrayList<>();
     private View rootView;
     private boolean firstLoad = true;
-    private UserInfo userInfo=null;
+    private UserInfo userInfo=new UserInfo();
     private TextView idText;
     private TextView registerText;
     private TextView nameText;

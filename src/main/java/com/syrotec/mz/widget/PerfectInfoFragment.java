@@ -482,7 +482,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		UserInfo account = ApplicationController.getUserInfo(activity);
 		account.setQq(qqEdit.getText().toString().trim());
 		account.setPerfectResult(resultCode);
-		int resNameId = cn.smssdk.framework.utils.R.getStringRes(activity, "设置成功");
+		int resNameId = cn.smssdk.framework.utils.R.getStringRes(activity, "setting_success");
 		if(resNameId>0){
 			Toast.makeText(activity, resNameId, Toast.LENGTH_SHORT).show();
 		}

@@ -24,8 +24,8 @@ class ProgressChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin,
-                                                   GeolocationPermissions.Callback callback) {// 设置地理定位允许
-        callback.invoke(origin, true, false);
+                                                   GeolocationPermissions.Callback callback) {// 只允许应用打开的页面所在的源定位
+        callback.invoke(origin, MZWebView.sameOrigin(origin, webView.loadedUrl), false);
 
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }

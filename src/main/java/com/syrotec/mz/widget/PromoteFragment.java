@@ -111,7 +111,9 @@ public class PromoteFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
-        // locationClient is only assigned in startLocation, which onCreateView always runs.
+        // locationClient is only assigned in startLocation, which onCreateView always runs. The
+        // client is the application's, so this fragment's listener leaves it.
+        locationClient.unRegisterLocationListener(locationListener);
         locationClient.stop();
         super.onDestroy();
     }
@@ -250,9 +252,13 @@ public class PromoteFragment extends BaseFragment implements
      * 定位
      */
     final void startLocation() {
-        // Every call, including retries, creates a new presenter and registers another listener.
+        // Every call, including retries, creates a new presenter and a new listener, which replaces
+        // the one registered before, so one listener of this fragment is on the client.
         presenter = new PromotePresenter(this);
         locationClient = ((ApplicationController) activity.getApplication()).locationClient;
+        if (locationListener != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+        }
         locationListener = new PromoteLocationListener();
         locationClient.registerLocationListener(locationListener);
         longitude = ((ApplicationController) activity.getApplication()).longitude;
@@ -261,6 +267,7 @@ public class PromoteFragment extends BaseFragment implements
         // PromoteLocationListener. If the client is already running, the failure state shows
         // instead of waiting.
         if(!((ApplicationController) activity.getApplication()).located){
+            locationClient.unRegisterLocationListener(locationListener);
             locationListener = new PromoteLocationListener();
             locationClient.registerLocationListener(locationListener);
             loadingLayout.setVisibility(View.VISIBLE);

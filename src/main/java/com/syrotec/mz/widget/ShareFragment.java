@@ -56,10 +56,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         // The base class inflates the layout from getLayoutId(), so all view lookups must come
         // after this call.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        // initViews must run before initPresenter, because showFriends writes to listView, which
-        // stays null until initViews assigns it.
-        initViews(rootView);
-        initPresenter();
+        // The options come first: initViews starts the share image load with them.
         imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.anim_loading_fragment_loading)
                 .showImageForEmptyUri(R.drawable.share_image)
@@ -70,6 +67,10 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
         // RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888, which halves the share
         // bitmap's memory.
+        // initViews must run before initPresenter, because showFriends writes to listView, which
+        // stays null until initViews assigns it.
+        initViews(rootView);
+        initPresenter();
         return rootView;
     }
     @Override

@@ -65,6 +65,8 @@ public class ShopFragment extends Fragment{
      * 加载数据
      */
     private void initData() {
+        // A view made again for this fragment gets new pages instead of four more.
+        fragments.clear();
         fragments.add(new QCoinFragment());
         fragments.add(new WithdrawFragment());
         fragments.add(new ProductFragment());

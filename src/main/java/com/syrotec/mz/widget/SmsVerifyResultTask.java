@@ -27,8 +27,8 @@ class SmsVerifyResultTask implements Runnable {
 
     @Override
     public void run() {
-        // -1 is treated as success. Any other code means payload must be a Throwable, or the casts
-        // below throw ClassCastException.
+        // -1 is treated as success. Any other code means payload must be a Throwable or null, or the
+        // casts below throw ClassCastException.
         if(resultCode == -1) {
             if (step == 2) {//发送验证码成功
                 Toast.makeText(host.owner.activity, "获取验证码成功", Toast.LENGTH_SHORT).show();
@@ -40,6 +40,14 @@ class SmsVerifyResultTask implements Runnable {
                 String phone = (String)map.get("phone");
                 Toast.makeText(host.owner.activity, phone + "验证码检测成功", Toast.LENGTH_SHORT).show();
                 host.owner.resetPassword();
+            }
+        } else if (payload == null) {
+            // A failure without an error object, e.g. a network error, shows the network error, as
+            // on sign-up.
+            host.owner.checkCodeEdit.setText("");
+            int resId = cn.smssdk.framework.utils.R.getStringRes(host.owner.activity, "smssdk_network_error");
+            if (resId > 0) {
+                Toast.makeText(host.owner.activity, resId, Toast.LENGTH_SHORT).show();
             }
         } else {
             host.owner.checkCodeEdit.setText("");

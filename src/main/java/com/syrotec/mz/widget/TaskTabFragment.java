@@ -36,7 +36,8 @@ public class TaskTabFragment extends Fragment {
 	private void setupFragments() {
 		transaction = getFragmentManager().beginTransaction();
 		if(taskListFragment == null){taskListFragment = new UnCompletedAppTaskFragment();}
-		transaction.add(R.id.fragment_container, taskListFragment);
+		// replace, as TabCheckListener does: a view made again finds the list fragment added already.
+		transaction.replace(R.id.fragment_container, taskListFragment);
 		transaction.commitAllowingStateLoss();
 	}
 	
