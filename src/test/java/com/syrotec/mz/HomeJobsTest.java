@@ -201,6 +201,8 @@ public class HomeJobsTest {
 		View invite = shown(home).getView();
 		assertEquals(user.getUserid(), text(invite, R.id.shareCode_Tv));
 		assertShareImage(invite);
+		ImageView shareImage = (ImageView) invite.findViewById(R.id.share_imageview);
+		assertEquals(Bitmap.Config.RGB_565, ((BitmapDrawable) shareImage.getDrawable()).getBitmap().getConfig()); // the tab's display options
 		invite.findViewById(R.id.share_button).performClick();
 		Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(WEB + "yaoqing.html?code=" + user.getUserid()));
