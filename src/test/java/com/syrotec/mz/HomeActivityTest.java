@@ -14,6 +14,9 @@ import com.syrotec.mz.widget.HomeFragment;
 import com.syrotec.mz.widget.MySettingFragment;
 import com.syrotec.mz.widget.ShareFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +45,18 @@ public class HomeActivityTest {
 		assertTrue(shown(home) instanceof HomeFragment);
 	}
 
+	/** The one fragment shown, once a tab's loading placeholder has left with its list's answer. */
 	private static Fragment shown(HomeActivity home) throws Exception {
-		TestSupport.waitUntil(() -> true);
-		Fragment visible = null;
-		for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-			if (f.isVisible()) {
-				assertTrue("one fragment shown", visible == null);
-				visible = f;
+		List<Fragment> visible = new ArrayList<Fragment>();
+		TestSupport.waitUntil(() -> {
+			visible.clear();
+			for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+				if (f.isVisible()) {
+					visible.add(f);
+				}
 			}
-		}
-		return visible;
+			return visible.size() == 1;
+		});
+		return visible.get(0);
 	}
 }
