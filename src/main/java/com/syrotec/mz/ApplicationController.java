@@ -123,9 +123,9 @@ public class ApplicationController extends Application {
 
 		// MAC
 		WifiManager wifiManager = (WifiManager) c.getSystemService(Context.WIFI_SERVICE);
-		WifiInfo GetWifiInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
-		if (GetWifiInfo != null) {
-			macAddress = GetWifiInfo.getMacAddress();
+		WifiInfo wifiInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
+		if (wifiInfo != null) {
+			macAddress = wifiInfo.getMacAddress();
 		}
 
 		// OS Version(system)
@@ -259,7 +259,7 @@ public class ApplicationController extends Application {
 	}
 
 	public static String getUserInfoJson(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		return sharedPreferences.getString("userInfo", "");
 	}
 
@@ -279,7 +279,7 @@ public class ApplicationController extends Application {
 	}
 
 	public static void saveUserInfoJson(Context context, String json) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString("userInfo", json);
 		// commit writes synchronously, so the value is on disk when this returns.
@@ -338,15 +338,13 @@ public class ApplicationController extends Application {
 
 	public static String getTodayDate() {
 		String dateString = "yyyy-MM-dd";
-		String currentDate = (new DateTime()).toString(dateString);
-		return currentDate;
+		return (new DateTime()).toString(dateString);
 	}
 
 	public static boolean isOnlyWifi(final Context context) {
 		final SharedPreferences mPreferences = context.getSharedPreferences("ONLY_WIFI",
 				android.content.Context.MODE_PRIVATE);
-		final boolean result = mPreferences.getBoolean("ONLY_WIFI", false);
-		return result;
+		return mPreferences.getBoolean("ONLY_WIFI", false);
 	}
 
 	public static void setOnlyWifi(final Context context, boolean isWifi) {
@@ -384,16 +382,14 @@ public class ApplicationController extends Application {
 
 		final SharedPreferences mPreferences = context.getSharedPreferences("DefaultProfitDate",
 				android.content.Context.MODE_PRIVATE);
-		String result = mPreferences.getString("PriceActive", "");
-		return result;
+		return mPreferences.getString("PriceActive", "");
 	}
 
 	public static String getPriceRight(final Context context) {
 
 		final SharedPreferences mPreferences = context.getSharedPreferences("DefaultProfitDate",
 				android.content.Context.MODE_PRIVATE);
-		String result = mPreferences.getString("PriceRight", "");
-		return result;
+		return mPreferences.getString("PriceRight", "");
 	}
 
 	/**
@@ -414,17 +410,16 @@ public class ApplicationController extends Application {
 
 		final SharedPreferences mPreferences = context.getSharedPreferences("DefaultProfitDate",
 				android.content.Context.MODE_PRIVATE);
-		String result = mPreferences.getString("MinActivePricePercent", "");
-		return result;
+		return mPreferences.getString("MinActivePricePercent", "");
 	}
 
 	public static String getAdvertisementJson(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("advertisement", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("advertisement", Context.MODE_PRIVATE);
 		return sharedPreferences.getString("advertisement", "");
 	}
 
 	public static void saveAdvertisementJson(Context context, String json) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("advertisement", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("advertisement", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString("advertisement", json);
 		editor.commit();
