@@ -543,7 +543,7 @@ public class ApplicationController extends Application {
 			// Returns "no message" when the property is unset, and "" on any reflection failure.
 			Object result = m.invoke(invoker, new Object[] { "gsm.version.baseband", "no message" });
 
-			System.out.println(">>>>>>><<<<<<<" + (String) result);
+			System.out.println(">>>>>>><<<<<<<" + result);
 			bbVersion = (String) result;
 		} catch (Exception e) {
 			bbVersion = "";

@@ -25,8 +25,7 @@ public class BitmapLruCache extends LruCache<String, Bitmap>
     @Override
     protected int sizeOf(String key, Bitmap bitmap) {
         // Must be fast and cheap
-        int byteCount = bitmap.getRowBytes() * bitmap.getHeight();
-        return byteCount;
+        return bitmap.getRowBytes() * bitmap.getHeight();
     }
 
     @Override

@@ -21,14 +21,14 @@ import org.json.JSONObject;
 public class GzipJsonRequest extends Request<JSONObject> {
 
 	private Response.Listener<JSONObject> listener;
-	private Map<String, String> headers;
+	private Map<String, String> params;
 
 	public GzipJsonRequest(String url,
 			Response.Listener<JSONObject> listener,
-			Response.ErrorListener errorListener,Map headers) {
+			Response.ErrorListener errorListener,Map params) {
 		super(Method.POST, url, errorListener);
 		this.listener = listener;
-		this.headers = headers;
+		this.params = params;
 		this.setRetryPolicy(new DefaultRetryPolicy(5000,1,1.0f ));
 	}
     @Override
@@ -37,7 +37,7 @@ public class GzipJsonRequest extends Request<JSONObject> {
     }
 	@Override
 	protected Map<String, String> getParams() {
-		return headers;
+		return params;
 	}
 
 	@Override
@@ -61,9 +61,7 @@ public class GzipJsonRequest extends Request<JSONObject> {
 	}
 
 	private int readShortHeader(byte[] buf) {
-		int v = buf[0] << 8 | buf[1] & 0xff;
-
-		return v;
+		return buf[0] << 8 | buf[1] & 0xff;
 	}
 
 	private String decodeBody(final byte[] srcData) {

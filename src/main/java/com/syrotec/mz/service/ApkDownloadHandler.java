@@ -11,16 +11,16 @@ class ApkDownloadHandler extends FileDownloadHandler {
 	final DownLoadMiZuanApkService service;
 	final File tempFile;
 	final AsyncHttpClient downloader;
-	final String appId;
+	final String fileName;
 	
 
-	ApkDownloadHandler(DownLoadMiZuanApkService service, File targetFile, String appId, AsyncHttpClient downloader,
+	ApkDownloadHandler(DownLoadMiZuanApkService service, File targetFile, String fileName, AsyncHttpClient downloader,
 			File tempFile) {
 		super(targetFile);
 		this.service = service;
 		this.tempFile = tempFile;
 		this.downloader = downloader;
-		this.appId = appId;
+		this.fileName = fileName;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class ApkDownloadHandler extends FileDownloadHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, File file) {
 		System.out.println(Thread.currentThread().getName() + ": " + file + " 下载完成");
-		service.notifyFinished(appId);
+		service.notifyFinished(fileName);
 	}
 
 	@Override

@@ -68,8 +68,7 @@ public class DownLoadMiZuanApkService extends Service {
 	}
 
 	private void downloadApk(Context context) {
-		String downloadUrl2 = this.downloadUrl;
-		String fileName = downloadUrl2.substring(downloadUrl2.lastIndexOf("/"));
+		String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/"));
 
 		File apkDirs = new File(AppPaths.MZ_APK_DIR);
 		if (!apkDirs.exists()) {
@@ -115,13 +114,13 @@ public class DownLoadMiZuanApkService extends Service {
 		sendBroadcast(intent);
 	}
 
-	void notifyFinished(String appId) {
+	void notifyFinished(String fileName) {
 		switch (taskInfo.getFrom()) {
 		case 1:
 			Intent intent = new Intent(
 					"com.syrotec.mz.service.DownLoadMiZuanApkService.onSuccess");
 			intent.putExtra("updatelog", updateLog);
-			intent.putExtra("fileName", appId);
+			intent.putExtra("fileName", fileName);
 			sendBroadcast(intent);
 			break;
 		case 2:

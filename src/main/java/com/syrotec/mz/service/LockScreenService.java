@@ -36,7 +36,7 @@ public class LockScreenService extends Service {
 
 		@Override
 		public void run() {
-			ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+			ActivityManager activityManager = (ActivityManager) getSystemService(Service.ACTIVITY_SERVICE);
 
 			List<RunningTaskInfo> topTaskInfos = activityManager
 					.getRunningTasks(1);

@@ -336,7 +336,7 @@ public class AppUtils {
 		.getInstalledPackages(0);
 
 		for (int i = 0; i < packlist.size(); i++) {
-			PackageInfo pak = (PackageInfo) packlist.get(i);
+			PackageInfo pak = packlist.get(i);
 			String str_name = pak.applicationInfo.loadLabel(
 			context.getPackageManager()).toString();
 			String str_pkg = pak.packageName;

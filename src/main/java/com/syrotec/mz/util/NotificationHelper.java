@@ -81,7 +81,7 @@ public class NotificationHelper {
             builder.setContentIntent(pendingIntent);
         }
         builder.setAutoCancel(true);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setTicker(xgNotification.getContent());
         Notification notify = builder.build();
 
