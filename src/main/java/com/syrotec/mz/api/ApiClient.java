@@ -116,7 +116,7 @@ public class ApiClient implements ApiService {
     }
 
     public void fetchUserInfo(Context context, UserInfo userInfo, AccountView callback) {
-        send(context, "1004", session(context, userInfo), new PersonalInfoListener(this, callback, context), new CallbackErrorListener(this, callback));
+        send(context, "1004", session(context, userInfo), new PersonalInfoListener(this, callback, context), new PersonalInfoErrorListener(this, callback));
     }
 
     public void getDefaultIncome(Context context, ProfitView callback) {
@@ -144,7 +144,7 @@ public class ApiClient implements ApiService {
     public void readMessage(Context context, UserInfo userInfo, String xgToken, CacheView callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "xgtoken", xgToken);
-        send(context, "1009", opdata, new AccountResultListener(this, callback, context, xgToken), new AccountErrorListener(this, callback));
+        send(context, "1009", opdata, new PushTokenResultListener(this, callback, context, xgToken), new PushTokenErrorListener(this, callback));
     }
 
     public void checkUpdate(Context context, String version, DialogView callback) {
@@ -167,7 +167,7 @@ public class ApiClient implements ApiService {
     public void submitFeedbackContent(Context context, UserInfo user, String content, SuggestView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "content", content);
-        send(context, "1013", opdata, new ActionResultListener(this, callback), new ActionErrorListener(this, callback));
+        send(context, "1013", opdata, new FeedbackResultListener(this, callback), new FeedbackErrorListener(this, callback));
     }
 
     public void getAccountDetail(Context context, UserInfo userInfo, HistoryView callback) {
@@ -178,28 +178,28 @@ public class ApiClient implements ApiService {
     public void loadSettings(Context context, UserInfo user, String birthday, ProgressView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "birthday", birthday);
-        send(context, "1015", opdata, new ProgressResultListener(this, callback), new ProgressErrorListener(this, callback));
+        send(context, "1015", opdata, new BirthdayUpdateListener(this, callback), new BirthdayUpdateErrorListener(this, callback));
     }
 
     @Override
     public void loadCooperationTasks(Context context, UserInfo user, String qq, PlayerView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "qq", qq);
-        send(context, "1016", opdata, new PlayerResultListener(this, callback), new PlayerErrorListener(this, callback));
+        send(context, "1016", opdata, new QqUpdateListener(this, callback), new QqUpdateErrorListener(this, callback));
     }
 
     @Override
     public void loadAdTasks(Context context, UserInfo user, String sex, VolumeView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "sex", sex);
-        send(context, "1017", opdata, new ScoreResponseListener(this, callback), new NoopErrorListener(this));
+        send(context, "1017", opdata, new SexUpdateListener(this, callback), new NoopErrorListener(this));
     }
 
     @Override
     public void loadDownloadTasks(Context context, UserInfo user, String userName, PagerView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "username", userName);
-        send(context, "1018", opdata, new PerfectResultResponseListener(this, callback), new PerfectResultErrorListener(this, callback));
+        send(context, "1018", opdata, new UserNameUpdateListener(this, callback), new UserNameUpdateErrorListener(this, callback));
     }
 
     public void changePassword(Context context, String userId, String oldPass, String newPass, LoadStateListener callback) {
@@ -207,7 +207,7 @@ public class ApiClient implements ApiService {
         put(opdata, "userid", userId);
         put(opdata, "oldpassword", oldPass);
         put(opdata, "newpassword", newPass);
-        send(context, "1019", opdata, new InviteResponseListener(this, callback), new InviteErrorListener(this, callback));
+        send(context, "1019", opdata, new PasswordChangeListener(this, callback), new PasswordChangeErrorListener(this, callback));
     }
 
     /**
@@ -223,7 +223,7 @@ public class ApiClient implements ApiService {
         put(opdata, "username", userName);
         put(opdata, "mobile", mobile);
         put(opdata, "password", password);
-        send(context, "1020", opdata, new PointsResultListener(this, callback), new PointsErrorListener(this, callback));
+        send(context, "1020", opdata, new PasswordResetListener(this, callback), new PasswordResetErrorListener(this, callback));
     }
 
     public void searchNearby(Context context, String longitude, String latitude, String page, String keyword, PromoteView callback) {
@@ -245,7 +245,7 @@ public class ApiClient implements ApiService {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "name", name);
         put(opdata, "address", address);
-        send(context, "1023", opdata, new ToggleResultListener(this, callback), new ToggleErrorListener(this, callback));
+        send(context, "1023", opdata, new AddressUpdateListener(this, callback), new AddressUpdateErrorListener(this, callback));
     }
 
     public void bindAccount(Context context, String taskType, UserInfo userInfo, String appId, TextInputView callback) {

@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.PlayerView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProgressResultListener implements Response.Listener<JSONObject> {
+class QqUpdateListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final ProgressView listener;
+    final PlayerView listener;
 
-    ProgressResultListener(ApiClient owner, ProgressView listener) {
+    QqUpdateListener(ApiClient owner, PlayerView listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -21,13 +21,12 @@ class ProgressResultListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // On result 0 the "perfectResult" integer goes to setProgress. Any other result hides
-            // the progress.
+            // On result 0 the "perfectResult" integer goes to seekTo. Any other result stops.
             if (result == 0) {
                 int perfectResult = data.getInt("perfectResult");
-                listener.setProgress(perfectResult);
+                listener.seekTo(perfectResult);
             } else {
-                listener.hideProgress();
+                listener.stop();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,11 +6,11 @@ import com.syrotec.mz.view.callback.ManagerView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PointsResultListener implements Response.Listener<JSONObject> {
+class PasswordResetListener implements Response.Listener<JSONObject> {
     final ManagerView callback;
     final ApiClient outer;
 
-    PointsResultListener(ApiClient outer, ManagerView callback) {
+    PasswordResetListener(ApiClient outer, ManagerView callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -7,11 +7,11 @@ import com.syrotec.mz.view.callback.ItemListView;
 /**
  * A request failure only hides loading. The error details are dropped.
  */
-class ToggleErrorListener implements Response.ErrorListener {
+class AddressUpdateErrorListener implements Response.ErrorListener {
     final ApiClient owner;
     final ItemListView callback;
 
-    ToggleErrorListener(ApiClient owner, ItemListView callback) {
+    AddressUpdateErrorListener(ApiClient owner, ItemListView callback) {
         this.owner = owner;
         this.callback = callback;
     }

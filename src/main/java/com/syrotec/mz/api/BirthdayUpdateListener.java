@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.ProgressView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PlayerResultListener implements Response.Listener<JSONObject> {
+class BirthdayUpdateListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final PlayerView listener;
+    final ProgressView listener;
 
-    PlayerResultListener(ApiClient owner, PlayerView listener) {
+    BirthdayUpdateListener(ApiClient owner, ProgressView listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -21,12 +21,13 @@ class PlayerResultListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // On result 0 the "perfectResult" integer goes to seekTo. Any other result stops.
+            // On result 0 the "perfectResult" integer goes to setProgress. Any other result hides
+            // the progress.
             if (result == 0) {
                 int perfectResult = data.getInt("perfectResult");
-                listener.seekTo(perfectResult);
+                listener.setProgress(perfectResult);
             } else {
-                listener.stop();
+                listener.hideProgress();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,14 +7,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the invite request's reply by mapping the "result" code in "data" onto LoadStateListener
+ * Handles the password change request's reply by mapping the "result" code in "data" onto LoadStateListener
  * calls.
  */
-class InviteResponseListener implements Response.Listener<JSONObject> {
+class PasswordChangeListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
     final LoadStateListener listener;
 
-    InviteResponseListener(ApiClient owner, LoadStateListener listener) {
+    PasswordChangeListener(ApiClient owner, LoadStateListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -7,11 +7,11 @@ import com.syrotec.mz.view.callback.AccountView;
 /**
  * A request failure is reported through onAccountLoaded. The error itself is not passed on.
  */
-class CallbackErrorListener implements Response.ErrorListener {
+class PersonalInfoErrorListener implements Response.ErrorListener {
     final ApiClient owner;
     final AccountView callback;
 
-    CallbackErrorListener(ApiClient owner, AccountView callback) {
+    PersonalInfoErrorListener(ApiClient owner, AccountView callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -2,16 +2,16 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.PagerView;
 
 /**
- * Request failures only hide loading.
+ * Request failures only hide loading. Pages are neither changed nor refreshed.
  */
-class PlayerErrorListener implements Response.ErrorListener {
+class UserNameUpdateErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final PlayerView listener;
+    final PagerView listener;
 
-    PlayerErrorListener(ApiClient owner, PlayerView listener) {
+    UserNameUpdateErrorListener(ApiClient owner, PagerView listener) {
         this.owner = owner;
         this.listener = listener;
     }

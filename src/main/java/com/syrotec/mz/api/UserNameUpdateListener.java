@@ -6,11 +6,11 @@ import com.syrotec.mz.view.callback.PagerView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PerfectResultResponseListener implements Response.Listener<JSONObject> {
+class UserNameUpdateListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
     final PagerView listener;
 
-    PerfectResultResponseListener(ApiClient owner, PagerView listener) {
+    UserNameUpdateListener(ApiClient owner, PagerView listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -9,20 +9,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Keeps the context and phone from the request so that the callback can save or clear that phone's
- * cache entry.
+ * Keeps the context and push token from the request so that the callback can save or clear that
+ * token.
  */
-class AccountResultListener implements Response.Listener<JSONObject> {
-    final String phone;
+class PushTokenResultListener implements Response.Listener<JSONObject> {
+    final String token;
     final Context context;
     final CacheView callback;
     final ApiClient outer;
 
-    AccountResultListener(ApiClient outer, CacheView callback, Context context, String phone) {
+    PushTokenResultListener(ApiClient outer, CacheView callback, Context context, String token) {
         this.outer = outer;
         this.callback = callback;
         this.context = context;
-        this.phone = phone;
+        this.token = token;
     }
 
     @Override
@@ -33,9 +33,9 @@ class AccountResultListener implements Response.Listener<JSONObject> {
 
             // Result 0 saves and anything else clears. A parse error leaves the cache untouched.
             if (result == 0) {
-                this.callback.saveCache(context, phone);
+                this.callback.saveCache(context, token);
             } else {
-                this.callback.clearCache(context, phone);
+                this.callback.clearCache(context, token);
             }
         } catch (JSONException e) {
             e.printStackTrace();

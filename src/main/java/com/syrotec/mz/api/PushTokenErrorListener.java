@@ -5,14 +5,14 @@ import com.android.volley.VolleyError;
 import com.syrotec.mz.view.callback.CacheView;
 
 /**
- * Error handler for the account request. Any network error only hides the loading indicator.
+ * Error handler for the push token request. Any network error only hides the loading indicator.
  */
-class AccountErrorListener implements Response.ErrorListener {
+class PushTokenErrorListener implements Response.ErrorListener {
 
     final CacheView callback;
     final ApiClient outer;
 
-    AccountErrorListener(ApiClient outer, CacheView callback) {
+    PushTokenErrorListener(ApiClient outer, CacheView callback) {
         this.outer = outer;
         this.callback = callback;
     }

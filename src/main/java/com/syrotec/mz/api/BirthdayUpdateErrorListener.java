@@ -7,11 +7,11 @@ import com.syrotec.mz.view.callback.ProgressView;
 /**
  * Request failures only hide loading.
  */
-class ProgressErrorListener implements Response.ErrorListener {
+class BirthdayUpdateErrorListener implements Response.ErrorListener {
     final ApiClient owner;
     final ProgressView listener;
 
-    ProgressErrorListener(ApiClient owner, ProgressView listener) {
+    BirthdayUpdateErrorListener(ApiClient owner, ProgressView listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.syrotec.mz.view.callback.SuggestView;
 
-class ActionResultListener implements Response.Listener<JSONObject>{
+class FeedbackResultListener implements Response.Listener<JSONObject>{
     final ApiClient owner;
     final SuggestView callback;
 
-    ActionResultListener(ApiClient owner, SuggestView callback) {
+    FeedbackResultListener(ApiClient owner, SuggestView callback) {
         this.owner = owner;
         this.callback = callback;
     }

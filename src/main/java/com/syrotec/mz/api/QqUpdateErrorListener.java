@@ -2,16 +2,16 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.PagerView;
+import com.syrotec.mz.view.callback.PlayerView;
 
 /**
- * Request failures only hide loading. Pages are neither changed nor refreshed.
+ * Request failures only hide loading.
  */
-class PerfectResultErrorListener implements Response.ErrorListener {
+class QqUpdateErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final PagerView listener;
+    final PlayerView listener;
 
-    PerfectResultErrorListener(ApiClient owner, PagerView listener) {
+    QqUpdateErrorListener(ApiClient owner, PlayerView listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -5,14 +5,14 @@ import com.android.volley.VolleyError;
 import com.syrotec.mz.view.callback.ManagerView;
 
 /**
- * Error handler for the points request. Any network error only hides the loading indicator.
+ * Error handler for the password reset request. Any network error only hides the loading indicator.
  */
-class PointsErrorListener implements Response.ErrorListener {
+class PasswordResetErrorListener implements Response.ErrorListener {
 
     final ManagerView callback;
     final ApiClient outer;
 
-    PointsErrorListener(ApiClient outer, ManagerView callback) {
+    PasswordResetErrorListener(ApiClient outer, ManagerView callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -6,11 +6,11 @@ import com.syrotec.mz.view.callback.VolumeView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ScoreResponseListener implements Response.Listener<JSONObject> {
+class SexUpdateListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
     final VolumeView listener;
 
-    ScoreResponseListener(ApiClient owner, VolumeView listener) {
+    SexUpdateListener(ApiClient owner, VolumeView listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 import com.syrotec.mz.view.callback.LoadStateListener;
 
 /**
- * Network or server failures on the invite request reach the listener as onEmpty.
+ * Network or server failures on the password change request reach the listener as onEmpty.
  */
-class InviteErrorListener implements Response.ErrorListener {
+class PasswordChangeErrorListener implements Response.ErrorListener {
     final ApiClient owner;
     final LoadStateListener listener;
 
-    InviteErrorListener(ApiClient owner, LoadStateListener listener) {
+    PasswordChangeErrorListener(ApiClient owner, LoadStateListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

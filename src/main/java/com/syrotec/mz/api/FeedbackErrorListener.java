@@ -7,11 +7,11 @@ import com.syrotec.mz.view.callback.SuggestView;
 /**
  * A network failure calls hideLoading, not the hideSuggestLoading used on success.
  */
-class ActionErrorListener implements Response.ErrorListener {
+class FeedbackErrorListener implements Response.ErrorListener {
     final ApiClient owner;
     final SuggestView callback;
 
-    ActionErrorListener(ApiClient owner, SuggestView callback) {
+    FeedbackErrorListener(ApiClient owner, SuggestView callback) {
         this.owner = owner;
         this.callback = callback;
     }

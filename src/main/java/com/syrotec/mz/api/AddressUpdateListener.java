@@ -6,11 +6,11 @@ import com.syrotec.mz.view.callback.ItemListView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ToggleResultListener implements Response.Listener<JSONObject> {
+class AddressUpdateListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
     final ItemListView callback;
 
-    ToggleResultListener(ApiClient owner, ItemListView callback) {
+    AddressUpdateListener(ApiClient owner, ItemListView callback) {
         this.owner = owner;
         this.callback = callback;
     }
