@@ -366,7 +366,7 @@ public class BackendServer {
 			out.add("goodslist", goods);
 			return out;
 		}
-		case "1008": { // fetchInviteInfo
+		case "1008": { // fetchFriendList
 			JsonArray friends = new JsonArray();
 			u = users.get(str(op, "userid"));
 			for (User other : users.values()) {
@@ -388,7 +388,7 @@ public class BackendServer {
 			out.add("friendlist", friends);
 			return out;
 		}
-		case "1009": // readMessage
+		case "1009": // bindPushToken
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -406,11 +406,11 @@ public class BackendServer {
 			out.addProperty("size", String.valueOf(apk("mz-" + latest).length));
 			return out;
 		}
-		case "1011": // fetchWelcomeData
+		case "1011": // fetchNotices
 			out = result(0);
 			out.add("noticlelist", list(data.getAsJsonArray("notices"), base, "url"));
 			return out;
-		case "1012": { // fetchDailyTasks
+		case "1012": { // fetchSuggestions
 			JsonArray suggestions = new JsonArray();
 			u = users.get(str(op, "userid"));
 			if (u != null) {
@@ -445,10 +445,10 @@ public class BackendServer {
 			out.add("deallist", deals);
 			return out;
 		}
-		case "1015": // loadSettings
-		case "1016": // loadCooperationTasks
-		case "1017": // loadAdTasks
-		case "1018": // loadDownloadTasks
+		case "1015": // updateBirthday
+		case "1016": // updateQq
+		case "1017": // updateSex
+		case "1018": // updateUserName
 		case "1023": // updateAddress
 		case "1025": { // bindBankCard
 			if ((u = session(op)) == null) {
@@ -493,7 +493,7 @@ public class BackendServer {
 			u.password = str(op, "newpassword");
 			return result(0);
 		}
-		case "1020": // quickRegister (reset password)
+		case "1020": // resetPassword
 			for (User other : users.values()) {
 				if (!other.phone.isEmpty() && other.phone.equals(str(op, "mobile")) && other.userName.equals(str(op, "username"))) {
 					other.password = str(op, "password");
@@ -564,7 +564,7 @@ public class BackendServer {
 			exchanged.put(str(goods, "goodsid"), n == null ? 1 : n + 1);
 			return result(0);
 		}
-		case "1024": { // bindAccount (task reward)
+		case "1024": { // completeTask (task reward)
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -580,8 +580,8 @@ public class BackendServer {
 			out.addProperty("price", fmt(price));
 			return out;
 		}
-		case "1026": // fetchScreenTask (ad click)
-		case "1027": { // fetchAdvertDetail (banner click)
+		case "1026": // countAdClick
+		case "1027": { // countBannerClick
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -590,7 +590,7 @@ public class BackendServer {
 			u.clicks.put(key, n == null ? 1 : n + 1);
 			return result(0);
 		}
-		case "1028": // fetchTaskList
+		case "1028": // fetchShopList
 			if (session(op) == null) {
 				return result(9);
 			}
@@ -631,7 +631,7 @@ public class BackendServer {
 			out.addProperty("incomelist", incomes.toString());
 			return out;
 		}
-		case "1030": { // startLockScreenService
+		case "1030": { // fetchLockScreenTasks
 			if (session(op) == null) {
 				return result(9);
 			}
@@ -651,7 +651,7 @@ public class BackendServer {
 			}
 			return out;
 		}
-		case "1031": { // updateCity
+		case "1031": { // fetchWeather
 			String city = str(op, "city").trim();
 			out = result(0);
 			for (JsonElement e : data.getAsJsonArray("weather")) {

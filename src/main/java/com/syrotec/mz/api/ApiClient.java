@@ -135,13 +135,13 @@ public class ApiClient implements ApiService {
         send(context, "1007", opdata, new GoodsListListener(this, callback, type), new GoodsErrorListener(this, callback));
     }
 
-    public void fetchInviteInfo(Context context, String userid, FriendView callback) {
+    public void fetchFriendList(Context context, String userid, FriendView callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "userid", userid);
         send(context, "1008", opdata, new FriendListResponseListener(this, callback), new FriendListErrorListener(this, callback));
     }
 
-    public void readMessage(Context context, UserInfo userInfo, String xgToken, CacheView callback) {
+    public void bindPushToken(Context context, UserInfo userInfo, String xgToken, CacheView callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "xgtoken", xgToken);
         send(context, "1009", opdata, new PushTokenResultListener(this, callback, context, xgToken), new PushTokenErrorListener(this, callback));
@@ -153,11 +153,11 @@ public class ApiClient implements ApiService {
         send(context, "1010", opdata, new UpdateCheckListener(this, callback, context), new UpdateCheckErrorListener(this, callback));
     }
 
-    public void fetchWelcomeData(Context context, NoticeView callback) {
+    public void fetchNotices(Context context, NoticeView callback) {
         send(context, "1011", new HashMap<String, String>(), new NoticeListListener(this, callback), new NoticeListErrorListener(this, callback));
     }
 
-    public void fetchDailyTasks(Context context, String userid, SuggestView callback) {
+    public void fetchSuggestions(Context context, String userid, SuggestView callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "userid", userid);
         send(context, "1012", opdata, new SuggestListListener(this, callback), new SuggestListErrorListener(this, callback));
@@ -175,33 +175,34 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public void loadSettings(Context context, UserInfo user, String birthday, ProgressView callback) {
+    public void updateBirthday(Context context, UserInfo user, String birthday, ProgressView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "birthday", birthday);
         send(context, "1015", opdata, new BirthdayUpdateListener(this, callback), new BirthdayUpdateErrorListener(this, callback));
     }
 
     @Override
-    public void loadCooperationTasks(Context context, UserInfo user, String qq, PlayerView callback) {
+    public void updateQq(Context context, UserInfo user, String qq, PlayerView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "qq", qq);
         send(context, "1016", opdata, new QqUpdateListener(this, callback), new QqUpdateErrorListener(this, callback));
     }
 
     @Override
-    public void loadAdTasks(Context context, UserInfo user, String sex, VolumeView callback) {
+    public void updateSex(Context context, UserInfo user, String sex, VolumeView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "sex", sex);
         send(context, "1017", opdata, new SexUpdateListener(this, callback), new NoopErrorListener(this));
     }
 
     @Override
-    public void loadDownloadTasks(Context context, UserInfo user, String userName, PagerView callback) {
+    public void updateUserName(Context context, UserInfo user, String userName, PagerView callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "username", userName);
         send(context, "1018", opdata, new UserNameUpdateListener(this, callback), new UserNameUpdateErrorListener(this, callback));
     }
 
+    @Override
     public void changePassword(Context context, String userId, String oldPass, String newPass, LoadStateListener callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "userid", userId);
@@ -210,15 +211,7 @@ public class ApiClient implements ApiService {
         send(context, "1019", opdata, new PasswordChangeListener(this, callback), new PasswordChangeErrorListener(this, callback));
     }
 
-    /**
-     * ApiService's name for changePassword (same arguments and callback).
-     */
-    @Override
-    public void bindAccount(Context context, String userId, String oldPass, String newPass, LoadStateListener callback) {
-        changePassword(context, userId, oldPass, newPass, callback);
-    }
-
-    public void quickRegister(Context context, String userName, String mobile, String password, ManagerView callback) {
+    public void resetPassword(Context context, String userName, String mobile, String password, ManagerView callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "username", userName);
         put(opdata, "mobile", mobile);
@@ -248,7 +241,7 @@ public class ApiClient implements ApiService {
         send(context, "1023", opdata, new AddressUpdateListener(this, callback), new AddressUpdateErrorListener(this, callback));
     }
 
-    public void bindAccount(Context context, String taskType, UserInfo userInfo, String appId, TextInputView callback) {
+    public void completeTask(Context context, String taskType, UserInfo userInfo, String appId, TextInputView callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "tasktype", taskType);
         put(opdata, "appid", appId);
@@ -267,19 +260,19 @@ public class ApiClient implements ApiService {
         send(context, "1025", opdata, new AlipayBindSuccessListener(this, callback), new AlipayBindErrorListener(this, callback));
     }
 
-    public void fetchScreenTask(Context context, String appId, UserInfo userInfo, RetryView callback) {
+    public void countAdClick(Context context, String appId, UserInfo userInfo, RetryView callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "appid", appId);
         send(context, "1026", opdata, new ClickCountListener(this, callback), new ClickCountErrorListener(this, callback));
     }
 
-    public void fetchAdvertDetail(Context context, String advertId, UserInfo userInfo, ClickCallback callback) {
+    public void countBannerClick(Context context, String advertId, UserInfo userInfo, ClickCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "advertid", advertId);
         send(context, "1027", opdata, new BannerClickCountListener(this, callback), new BannerClickErrorListener(this, callback));
     }
 
-    public void fetchTaskList(Context context, String page, UserInfo userInfo, String width, ShopView callback) {
+    public void fetchShopList(Context context, String page, UserInfo userInfo, String width, ShopView callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "page", page);
         put(opdata, "width", width);
@@ -292,13 +285,13 @@ public class ApiClient implements ApiService {
         send(context, "1029", opdata, new AppTaskListener(this, callback), new AppTaskErrorListener(this, callback));
     }
 
-    public void startLockScreenService(Context context) {
+    public void fetchLockScreenTasks(Context context) {
         // Filled with the stored ad configs when the answer is synced.
         List<AdConfig> adList = new ArrayList<AdConfig>();
         send(context, "1030", session(context, null), new LockScreenTaskListener(this, context, adList), new LockScreenTaskErrorListener(this, context));
     }
 
-    public void updateCity(Context context, String city) {
+    public void fetchWeather(Context context, String city) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "city", city);
         send(context, "1031", opdata, new WeatherListener(this, context), new SilentErrorListener(this));

@@ -20,24 +20,24 @@ import com.syrotec.mz.view.callback.VolumeView;
 public interface ApiService {
 
     /**
-     * 加载设置信息
+     * 更新生日
      */
-    public void loadSettings(Context context, UserInfo user, String mkey, ProgressView callback);
+    public void updateBirthday(Context context, UserInfo user, String birthday, ProgressView callback);
 
     /**
-     * 合作任务列表
+     * 更新QQ
      */
-    public void loadCooperationTasks(Context context, UserInfo user, String mkey, PlayerView callback);
+    public void updateQq(Context context, UserInfo user, String qq, PlayerView callback);
     
     /**
-     * 获取任务列表
+     * 更新性别
      */
-    public void loadAdTasks(Context context, UserInfo user, String mkey, VolumeView callback);
+    public void updateSex(Context context, UserInfo user, String sex, VolumeView callback);
 
     /**
-     * Loads the download task list for the user and reports it through the PagerView callback.
+     * Updates the user's name and reports the outcome through the PagerView callback.
      */
-    public void loadDownloadTasks(Context context, UserInfo user, String mkey, PagerView callback);
+    public void updateUserName(Context context, UserInfo user, String userName, PagerView callback);
 
     /**
      * 检查是否注册
@@ -45,9 +45,9 @@ public interface ApiService {
     public void checkRegistered(Context context, String account, ProfileView callback);
 
     /**
-     * 绑定账号
+     * 修改密码
      */
-    public void bindAccount(Context context, String flag, String account, String password, LoadStateListener callback);
+    public void changePassword(Context context, String userId, String oldPass, String newPass, LoadStateListener callback);
 
     /**
      * 登录
@@ -57,8 +57,8 @@ public interface ApiService {
     /**
      * 签到
      */
-    public void sign(Context context, String type, String key, String userId, String mkey, String id, String value, String source,
-                     UserInfoView callback);
+    public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName,
+                     String userid, String channel, UserInfoView callback);
 
     /**
      * Sends the user's feedback text, with the outcome going to the SuggestView callback.

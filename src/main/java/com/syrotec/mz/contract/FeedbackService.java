@@ -12,7 +12,7 @@ public interface FeedbackService {
      */
     void submitFeedbackContent(Context context, UserInfo userInfo, String content, SuggestView suggestView);
     /**
-     * Implementation loads through fetchDailyTasks with this user id.
+     * Implementation loads through fetchSuggestions with this user id.
      */
     void loadFeedbackList(Context context, String user_id, SuggestView suggestView);
 }

@@ -7,7 +7,7 @@ import com.syrotec.mz.view.callback.CacheView;
 
 public interface ProfileUpdater {
     /**
-     * Implementation passes messageId to readMessage, with results reported on cacheView.
+     * Implementation passes messageId to bindPushToken, with results reported on cacheView.
      */
     void updateProfile(Context context, UserInfo userInfo, String messageId, CacheView cacheView);
 }

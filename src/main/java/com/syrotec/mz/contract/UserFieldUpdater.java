@@ -8,7 +8,7 @@ import com.syrotec.mz.view.callback.ProgressView;
 public interface UserFieldUpdater {
 
     /**
-     * Implementation passes the tag unchanged to loadSettings.
+     * Implementation passes the tag unchanged to updateBirthday.
      */
     void updateUserField(Context context, UserInfo userInfo, String userAgentTag, ProgressView progressView);
 }

@@ -7,7 +7,7 @@ import com.syrotec.mz.view.callback.VolumeView;
 
 public interface UserInfoUpdater {
     /**
-     * Implementation passes the tag unchanged to loadAdTasks.
+     * Implementation passes the tag unchanged to updateSex.
      */
     void updateUserInfo(Context context, UserInfo userInfo, String phoneConditionTag, VolumeView volumeView);
 }

@@ -27,7 +27,7 @@ public class StartupAppService extends Service {
 				&& System.currentTimeMillis() - lastLaunchTime > 500) {
 			Log.i("fyk", "++++++++++++++++++测试锁屏服务++++++++++++++++++++=");
 			ApiClient client = new ApiClient();
-			client.startLockScreenService(this);
+			client.fetchLockScreenTasks(this);
 			lastLaunchTime = System.currentTimeMillis();
 		}
 		return super.onStartCommand(intent, 3, startId);

@@ -24,7 +24,7 @@ public class WeatherService extends Service {
 					"WEATHER_INFO", MODE_MULTI_PROCESS);
 			String city = sp.getString("city", null);
 			ApiClient client = new ApiClient();
-			client.updateCity(this, city);
+			client.fetchWeather(this, city);
 		}
 		return super.onStartCommand(intent, 3, startId);
 	}

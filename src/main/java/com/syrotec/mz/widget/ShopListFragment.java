@@ -143,7 +143,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
      */
     public void loadShops(Context context, String page, UserInfo userInfo,String screenWidth,ShopView callback) {
         ApiClient apiClient=new ApiClient();
-        apiClient.fetchTaskList(context,page,userInfo,screenWidth,callback);
+        apiClient.fetchShopList(context,page,userInfo,screenWidth,callback);
     }
     @Override
     public void showShops(List<MzShop> shopList) {

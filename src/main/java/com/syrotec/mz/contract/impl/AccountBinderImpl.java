@@ -13,6 +13,6 @@ public class AccountBinderImpl implements AccountBinder {
         // No local checks are made; the account and type go to the server as given, with results
         // on textInputView.
         ApiClient apiClient = new ApiClient();
-        apiClient.bindAccount(context, tarAccount, userInfo, accountType, textInputView);
+        apiClient.completeTask(context, tarAccount, userInfo, accountType, textInputView);
     }
 }

@@ -24,9 +24,9 @@ public class FeedbackServiceImpl implements FeedbackService {
 
     @Override
     public void loadFeedbackList(Context context, String user_id, SuggestView suggestView) {
-        // No local checks are made; the user id goes to fetchDailyTasks as given, with results on
+        // No local checks are made; the user id goes to fetchSuggestions as given, with results on
         // suggestView.
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchDailyTasks(context, user_id, suggestView);
+        apiClient.fetchSuggestions(context, user_id, suggestView);
     }
 }

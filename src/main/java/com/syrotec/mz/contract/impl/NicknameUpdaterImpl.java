@@ -23,6 +23,6 @@ public class NicknameUpdaterImpl implements NicknameUpdater {
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.loadDownloadTasks(context, userInfo, name, pagerView);
+        apiClient.updateUserName(context, userInfo, name, pagerView);
     }
 }

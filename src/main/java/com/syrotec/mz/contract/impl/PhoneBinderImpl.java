@@ -24,6 +24,6 @@ public class PhoneBinderImpl implements PhoneBinder {
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.loadCooperationTasks(context, userInfo, phone, playerView);
+        apiClient.updateQq(context, userInfo, phone, playerView);
     }
 }

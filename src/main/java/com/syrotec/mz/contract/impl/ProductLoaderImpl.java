@@ -9,8 +9,8 @@ import com.syrotec.mz.view.callback.FriendView;
 public class ProductLoaderImpl implements  ProductLoader{
     @Override
     public void loadProductList(Context context, String phone, FriendView friendView) {
-        // No local checks are made; the phone goes to fetchInviteInfo as given.
+        // No local checks are made; the phone goes to fetchFriendList as given.
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchInviteInfo(context,phone,friendView);
+        apiClient.fetchFriendList(context,phone,friendView);
     }
 }

@@ -10,9 +10,9 @@ import com.syrotec.mz.view.callback.CacheView;
 public class ProfileUpdaterImpl implements ProfileUpdater {
     @Override
     public void updateProfile(Context context, UserInfo userInfo, String messageId, CacheView cacheView) {
-        // Makes a new client per call and sends the request through readMessage, with the callback
+        // Makes a new client per call and sends the request through bindPushToken, with the callback
         // going to cacheView.
         ApiClient apiClient = new ApiClient();
-        apiClient.readMessage(context, userInfo, messageId, cacheView);
+        apiClient.bindPushToken(context, userInfo, messageId, cacheView);
     }
 }

@@ -15,6 +15,6 @@ public class SessionCheckerImpl implements SessionChecker {
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchWelcomeData(context,noticeView);
+        apiClient.fetchNotices(context,noticeView);
     }
 }

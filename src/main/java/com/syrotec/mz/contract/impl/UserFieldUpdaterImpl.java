@@ -10,9 +10,9 @@ import com.syrotec.mz.view.callback.ProgressView;
 public class UserFieldUpdaterImpl implements UserFieldUpdater {
     @Override
     public void updateUserField(Context context, UserInfo userInfo, String userAgentTag, ProgressView progressView) {
-        // No local checks are made; the tag goes to loadSettings unchanged, with results on
+        // No local checks are made; the tag goes to updateBirthday unchanged, with results on
         // progressView.
         ApiClient apiClient = new ApiClient();
-        apiClient.loadSettings(context, userInfo, userAgentTag, progressView);
+        apiClient.updateBirthday(context, userInfo, userAgentTag, progressView);
     }
 }

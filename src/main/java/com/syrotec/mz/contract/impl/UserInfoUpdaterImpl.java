@@ -10,9 +10,9 @@ import com.syrotec.mz.view.callback.VolumeView;
 public class UserInfoUpdaterImpl implements UserInfoUpdater {
     @Override
     public void updateUserInfo(Context context, UserInfo userInfo, String phoneConditionTag, VolumeView volumeView) {
-        // No local checks are made; the tag goes to loadAdTasks unchanged, with results on
+        // No local checks are made; the tag goes to updateSex unchanged, with results on
         // volumeView.
         ApiClient apiClient = new ApiClient();
-        apiClient.loadAdTasks(context, userInfo, phoneConditionTag, volumeView);
+        apiClient.updateSex(context, userInfo, phoneConditionTag, volumeView);
     }
 }

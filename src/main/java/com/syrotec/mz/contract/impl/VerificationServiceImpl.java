@@ -86,6 +86,6 @@ public class VerificationServiceImpl implements VerificationService {
 
         // 发送注册信息给服务端
         ApiClient apiClient = new ApiClient();
-        apiClient.quickRegister(context, imei, imsi, phone, managerView);
+        apiClient.resetPassword(context, imei, imsi, phone, managerView);
     }
 }

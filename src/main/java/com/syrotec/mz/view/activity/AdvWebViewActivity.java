@@ -111,6 +111,6 @@ public class AdvWebViewActivity extends Activity implements ClickCallback {
      */
     public void openAdvertisement(Context context, String advertId, UserInfo userInfo, ClickCallback callback) {
         ApiClient client = new ApiClient();
-        client.fetchAdvertDetail(context, advertId, userInfo, callback);
+        client.countBannerClick(context, advertId, userInfo, callback);
     }
 }

@@ -301,7 +301,7 @@ public class AppsDetailActivity extends Activity implements View.OnClickListener
      */
     public void openDetail(Context context, String appId, UserInfo userInfo, RetryView callback) {
         ApiClient client = new ApiClient();
-        client.fetchScreenTask(context, appId, userInfo, callback);
+        client.countAdClick(context, appId, userInfo, callback);
     }
 
     /**

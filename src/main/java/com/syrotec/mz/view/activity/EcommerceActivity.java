@@ -159,7 +159,7 @@ public class EcommerceActivity extends Activity implements View.OnClickListener,
     public void startEcommerce(Context context, String appId, UserInfo user, RetryView retryView) {
         // A new ApiClient is made on every call.
         ApiClient client = new ApiClient();
-        client.fetchScreenTask(context, appId, user, retryView);
+        client.countAdClick(context, appId, user, retryView);
     }
 
     @Override
