@@ -24,7 +24,7 @@ public class AppInstallCompletedReceiver extends BroadcastReceiver {
 			syrotecDao.closeDatabase();
 			if (appInfo.size() > 0) {
 				saveInstalledPackage(context, packageName.substring(8));
-				removeInstalledPackage(context,packageName.substring(8));
+				finishDownloadTask(context,packageName.substring(8));
 				AppUtils.startListenerService(context, packageName.substring(8));
 			}
 		}
@@ -37,7 +37,7 @@ public class AppInstallCompletedReceiver extends BroadcastReceiver {
 		syrotecDao.closeDatabase();
 	}
 
-	private void removeInstalledPackage(Context context, String packageName) {
+	private void finishDownloadTask(Context context, String packageName) {
 		AppDao appDao = new AppDao(context);
 		appDao.markDownloadTaskFinished(packageName);
 		appDao.closeDatabase();

@@ -65,15 +65,15 @@ public class AppUtils {
 		}
 	}
 
-	public static void startTask(Context context, String taskname) {
+	public static void startTask(Context context, String apkPath) {
 
-		StartTaskThread task = new StartTaskThread(taskname, context);
+		StartTaskThread task = new StartTaskThread(apkPath, context);
 		task.start();
 
 	}
 
-	public static void startTaskByName(Context context, String taskname) {
-		StartTaskByNameThread task = new StartTaskByNameThread(taskname, context);
+	public static void startTaskByName(Context context, String apkPath) {
+		StartTaskByNameThread task = new StartTaskByNameThread(apkPath, context);
 		task.start();
 
 	}
