@@ -34,15 +34,15 @@ class GoodsListListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            List<GoodsInfo> gooodSList = new ArrayList<>();
+            List<GoodsInfo> goodsList = new ArrayList<>();
             if (result == 0) {
                 Gson gson = new Gson();
                 JSONArray goodsArr = data.getJSONArray("goodslist");
                 for (int j = 0; j < goodsArr.length(); ++j) {
                     // One malformed item aborts the whole list, and saveGoodsList is not called.
-                    gooodSList.add(gson.fromJson(goodsArr.getJSONObject(j).toString(), GoodsInfo.class));
+                    goodsList.add(gson.fromJson(goodsArr.getJSONObject(j).toString(), GoodsInfo.class));
                 }
-                callback.saveGoodsList(tag, gooodSList);
+                callback.saveGoodsList(tag, goodsList);
             } else {
                 callback.hideLoading();
             }

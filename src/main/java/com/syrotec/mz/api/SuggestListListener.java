@@ -35,9 +35,9 @@ class SuggestListListener implements Response.Listener<JSONObject> {
                 // A missing suggestlist gives showSuggestions an empty list instead of leaving the
                 // loading state.
                 if (data.has("suggestlist")) {
-                    JSONArray noticelist = data.getJSONArray("suggestlist");
-                    for (int i = 0; i < noticelist.length(); i++) {
-                        JSONObject object = noticelist.getJSONObject(i);
+                    JSONArray suggestlist = data.getJSONArray("suggestlist");
+                    for (int i = 0; i < suggestlist.length(); i++) {
+                        JSONObject object = suggestlist.getJSONObject(i);
                         // Each entry is serialized again and mapped by Gson, which ignores fields
                         // that Suggest lacks. A Gson mapping error is not a JSONException, so it
                         // leaves onResponse uncaught.
