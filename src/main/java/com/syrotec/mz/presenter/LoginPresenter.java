@@ -2,35 +2,61 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.RecordQuery;
-import com.syrotec.mz.contract.impl.RecordQueryImpl;
-import com.syrotec.mz.view.callback.DialogView;
-import com.syrotec.mz.view.LogoutView;
+import com.syrotec.mz.contract.LoginService;
+import com.syrotec.mz.contract.impl.LoginServiceImpl;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.activity.AccountView;
 
-public class LoginPresenter extends BasePresenter implements DialogView {
+public class LoginPresenter extends BasePresenter implements UserView {
 
-    private LogoutView view;
-    private RecordQuery model;
+    private AccountView view;
+    private LoginService model;
 
-    public LoginPresenter(LogoutView view) {
+    public LoginPresenter(AccountView view) {
         this.view = view;
-        model = new RecordQueryImpl();
+        model = new LoginServiceImpl();
     }
 
-    public void login(Context context, String userId, boolean b) {
-        // The boolean is ignored. Only userId reaches queryRecords.
-        model.queryRecords(context, userId, this);
+    public void login(Context context, String phone, String password) {
+        // hideLoading3 runs before the request.
+        view.hideLoading3();
+        model.login(context, phone, password, this);
     }
 
     @Override
-    public void showDialog() {
-        // Dialog show and dismiss map to retry and logout on the view.
+    public void showUserProgress() {
+        // An empty phone number. Every callback calls onRetry first.
         view.onRetry();
+        view.reloadData();
     }
 
     @Override
-    public void dismissDialog() {
-        view.onLogout();
+    public void hideUserProgress() {
+        // An invalid phone number.
+        view.onRetry();
+        view.showLoading2();
+    }
+
+    @Override
+    public void showUserEmpty() {
+        // An empty password.
+        view.onRetry();
+        view.hideLoading2();
+    }
+
+    @Override
+    public void showUser(UserInfo user) {
+        // The user is saved, then showError opens the home screen.
+        view.onRetry();
+        view.showUserInfo(user);
+        view.showError();
+    }
+
+    @Override
+    public void showError(int errorCode) {
+        view.onRetry();
+        view.showError2(errorCode);
     }
 
     @Override
@@ -38,10 +64,4 @@ public class LoginPresenter extends BasePresenter implements DialogView {
         view.onRetry();
         view.showLoading();
     }
-
-    @Override
-    public void showError(int errorCode) {
-
-    }
-
 }

@@ -18,7 +18,7 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.adapter.SettingsAdapter;
 import com.syrotec.mz.pojo.AboutSyrotec;
 import com.syrotec.mz.presenter.AboutPresenter;
-import com.syrotec.mz.presenter.LoginPresenter;
+import com.syrotec.mz.presenter.UpdateCheckPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.AboutView;
 import com.syrotec.mz.view.LogoutView;
@@ -34,7 +34,7 @@ import java.util.List;
  * download service.
  */
 public class AboutSyrotecFragment extends BaseFragment implements AboutView, LogoutView {
-	private LoginPresenter apkDownloader;
+	private UpdateCheckPresenter apkDownloader;
 	private AboutPresenter updateChecker;
 
 	private SettingsAdapter adapter;
@@ -62,7 +62,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(v);
-		apkDownloader = new LoginPresenter(this);
+		apkDownloader = new UpdateCheckPresenter(this);
 		updateChecker = new AboutPresenter(this);
 		updateChecker.loadAboutList();
 		return v;
@@ -274,6 +274,6 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 		// receiver.
 		receiverRegistered = true;
 		registerDownloadReceiver();
-		apkDownloader.login(activity, AppUtils.getVersionCode(activity), true);
+		apkDownloader.checkUpdate(activity, AppUtils.getVersionCode(activity), true);
 	}
 }

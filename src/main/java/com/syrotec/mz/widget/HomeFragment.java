@@ -29,7 +29,7 @@ import com.syrotec.mz.pojo.DefaultProfit;
 import com.syrotec.mz.pojo.UserAccountInfo;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.HomePresenter;
-import com.syrotec.mz.presenter.LoginPresenter;
+import com.syrotec.mz.presenter.UpdateCheckPresenter;
 import com.syrotec.mz.service.WeatherService;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.LogoutView;
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	private int selectedIndex = 0;
 	private UserInfo userInfo = null;
 	private HomePresenter homePresenter;
-	private LoginPresenter advertisementPresenter;
+	private UpdateCheckPresenter advertisementPresenter;
 	private ArrayList<Advertisement> advertisements = new ArrayList<Advertisement>();
 	
 	private CustomDialog.Builder updateDialog;
@@ -99,9 +99,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		int screenHeight = dm.heightPixels;  
 		this.startWeatherService(activity);
 		homePresenter = new HomePresenter(this);
-		advertisementPresenter = new LoginPresenter(this);
+		advertisementPresenter = new UpdateCheckPresenter(this);
 		homePresenter.loadAdvertisements(activity, String.valueOf(screenHeight));
-		advertisementPresenter.login(activity, AppUtils.getVersionCode(activity),false);
+		advertisementPresenter.checkUpdate(activity, AppUtils.getVersionCode(activity),false);
 		return view;
 	}
 	@Override

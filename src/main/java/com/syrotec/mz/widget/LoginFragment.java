@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.LoginPresenter2;
+import com.syrotec.mz.presenter.LoginPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.activity.AccountView;
 import com.syrotec.mz.view.activity.ForgetPwdActivity;
@@ -31,7 +31,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private TextView signText;
 	private TextView forgetPwdText;
 	private Button loginButton;
-	private LoginPresenter2 loginPresenter;
+	private LoginPresenter loginPresenter;
 	private LinearLayout backButton;
 	
 	@Override
@@ -39,7 +39,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		bindViews(view);
-		loginPresenter = new LoginPresenter2(this);
+		loginPresenter = new LoginPresenter(this);
 		return view;
 	}
 	@Override

@@ -15,7 +15,7 @@ import static cn.smssdk.framework.utils.R.getStringRes;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.LoginPresenter2;
+import com.syrotec.mz.presenter.LoginPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.activity.AccountView;
 import com.syrotec.mz.view.activity.ForgetPwdActivity;
@@ -32,13 +32,13 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     private Button loginButton;
     private TextView signTextView;
     private TextView forgetPwdTextView;
-    private LoginPresenter2 loginPresenter;
+    private LoginPresenter loginPresenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         initViews(view);
-        loginPresenter = new LoginPresenter2(this);
+        loginPresenter = new LoginPresenter(this);
         return view;
     }
 

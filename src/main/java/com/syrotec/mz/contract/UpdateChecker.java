@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.syrotec.mz.view.callback.DialogView;
 
-public interface RecordQuery {
+public interface UpdateChecker {
     /**
      * Implementation runs the update check for this version; results go to dialogView.
      */
-    void queryRecords(Context context, String version, DialogView dialogView);
+    void checkUpdate(Context context, String version, DialogView dialogView);
 }

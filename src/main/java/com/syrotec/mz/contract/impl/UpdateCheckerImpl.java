@@ -3,12 +3,12 @@ package com.syrotec.mz.contract.impl;
 import android.content.Context;
 
 import com.syrotec.mz.api.ApiClient;
-import com.syrotec.mz.contract.RecordQuery;
+import com.syrotec.mz.contract.UpdateChecker;
 import com.syrotec.mz.view.callback.DialogView;
 
-public class RecordQueryImpl implements RecordQuery {
+public class UpdateCheckerImpl implements UpdateChecker {
     @Override
-    public void queryRecords(Context context, String version, DialogView dialogView) {
+    public void checkUpdate(Context context, String version, DialogView dialogView) {
         // The version is passed to the update check as given; results go to dialogView.
         ApiClient apiClient = new ApiClient();
         apiClient.checkUpdate(context, version, dialogView);
