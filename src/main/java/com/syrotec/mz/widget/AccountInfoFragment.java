@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
-import com.syrotec.mz.presenter.BindPresenter;
-import com.syrotec.mz.presenter.WithdrawPresenter;
+import com.syrotec.mz.presenter.BirthdayPresenter;
+import com.syrotec.mz.presenter.SexPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.ProgressView;
@@ -74,7 +74,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	private View sexPickerView;
 	private Button sexConfirmButton;
 	SexPickerWheel sexPicker;
-	WithdrawPresenter sexUpdater;
+	SexPresenter sexUpdater;
 	
 
 
@@ -83,7 +83,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	private Button	birthdayConfirmButton;
 
 	BirthdayWheelPicker birthdayPicker;
-	BindPresenter birthdayUpdater;
+	BirthdayPresenter birthdayUpdater;
 
 	/**
 	 * Lowest year on the birthday wheel. A stored year becomes a wheel index by subtracting this
@@ -100,8 +100,8 @@ public class AccountInfoFragment extends BaseFragment implements
 
 		// Both presenters are handed this fragment, so the callbacks below must stay implemented
 		// here.
-		sexUpdater = new WithdrawPresenter(this);
-		birthdayUpdater = new BindPresenter(this);
+		sexUpdater = new SexPresenter(this);
+		birthdayUpdater = new BirthdayPresenter(this);
 		return rootView;
 	}
 

@@ -17,7 +17,7 @@ class BirthdayConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.birthdayDialog.dismiss();
-		fragment.birthdayPresenter.bindAccount(fragment.activity, account,
+		fragment.birthdayPresenter.updateBirthday(fragment.activity, account,
 				fragment.birthdayWheel.getSelectedDate());
 	}
 }

@@ -19,7 +19,7 @@ class BirthdayConfirmListener2 implements View.OnClickListener {
 		// the userInfo captured at open.
 		fragment.birthdayDialog.dismiss();		
 		
-		fragment.birthdayUpdater.bindAccount(fragment.activity, userInfo, fragment.birthdayPicker.getBirthday());
+		fragment.birthdayUpdater.updateBirthday(fragment.activity, userInfo, fragment.birthdayPicker.getBirthday());
 	}
 
 }

@@ -18,9 +18,9 @@ import android.widget.Toast;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.presenter.AccountPresenter;
-import com.syrotec.mz.presenter.BindPresenter;
-import com.syrotec.mz.presenter.ProfilePresenter;
-import com.syrotec.mz.presenter.WithdrawPresenter;
+import com.syrotec.mz.presenter.BirthdayPresenter;
+import com.syrotec.mz.presenter.QqPresenter;
+import com.syrotec.mz.presenter.SexPresenter;
 import com.syrotec.mz.view.callback.BareView;
 import com.syrotec.mz.pojo.MySetting;
 import com.syrotec.mz.pojo.UserInfo;
@@ -67,9 +67,9 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	private Button submitButton;
 	UserInfo userInfo;
 	private AccountPresenter userInfoPresenter;
-	private ProfilePresenter qqPresenter;
-	WithdrawPresenter sexPresenter;
-	BindPresenter birthdayPresenter;
+	private QqPresenter qqPresenter;
+	SexPresenter sexPresenter;
+	BirthdayPresenter birthdayPresenter;
 	Dialog birthdayDialog;
     //sex picker
     Dialog sexDialog;
@@ -107,8 +107,8 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		refreshUserInfo(true);
 		// These two presenters are used by the dialog confirm listeners. A dialog can only open
 		// after this method has returned.
-		sexPresenter = new WithdrawPresenter(this);
-		birthdayPresenter = new BindPresenter(this);
+		sexPresenter = new SexPresenter(this);
+		birthdayPresenter = new BirthdayPresenter(this);
 		return rootView;
 	}
 	@Override
@@ -196,10 +196,10 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	private void submitInfo() {
 		// The presenter is created on the first submit and reused after that.
 		if (qqPresenter==null) {
-			qqPresenter = new ProfilePresenter(this);
+			qqPresenter = new QqPresenter(this);
 		}
 		UserInfo account = ApplicationController.getUserInfo(activity);
-		qqPresenter.updateProfile(activity, account, qqEdit.getText().toString());
+		qqPresenter.updateQq(activity, account, qqEdit.getText().toString());
 	}
 	@Override
 	public void showTaskStatus(int result) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
-import com.syrotec.mz.presenter.ProfilePresenter;
+import com.syrotec.mz.presenter.QqPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.RewardView;
@@ -31,7 +31,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     private LinearLayout backButton;
     private EditText qqEdit;
     private Button saveButton;
-    private ProfilePresenter presenter;
+    private QqPresenter presenter;
 
     public SetQqOfUserInfoFragment() {
     }
@@ -167,9 +167,9 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     final void saveQq() {
         // Created on the first tap and reused afterwards.
         if (presenter == null) {
-            presenter = new ProfilePresenter(this);
+            presenter = new QqPresenter(this);
         }
         UserInfo userInfo = ApplicationController.getUserInfo(activity);
-        presenter.updateProfile(activity, userInfo, qqEdit.getText().toString());
+        presenter.updateQq(activity, userInfo, qqEdit.getText().toString());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
-import com.syrotec.mz.presenter.RechargePresenter;
+import com.syrotec.mz.presenter.UserNamePresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.WithdrawView;
@@ -31,7 +31,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
     private Button saveButton;
     private EditText nameEdit;
     private LinearLayout backButton;
-    private RechargePresenter presenter;
+    private UserNamePresenter presenter;
 
     public SetUserNameOfUserInfoFragment() {
     }
@@ -156,7 +156,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
     final void saveName() {
         // Created on the first tap and reused afterwards.
         if (presenter == null) {
-            presenter = new RechargePresenter(this);
+            presenter = new UserNamePresenter(this);
         }
         // Reads the stored JSON instead of getUserInfo. If deserializing throws, the blank
         // UserInfo above is submitted.
@@ -169,7 +169,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        presenter.submitRecharge(activity, lastUserInfoObj, nameEdit.getText().toString());
+        presenter.updateUserName(activity, lastUserInfoObj, nameEdit.getText().toString());
     }
 
 }

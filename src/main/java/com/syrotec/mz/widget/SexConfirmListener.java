@@ -16,6 +16,6 @@ class SexConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         fragment.sexDialog.dismiss();
-        fragment.sexPresenter.submitWithdraw(fragment.activity, account, fragment.sexWheel.getSelectedSex());
+        fragment.sexPresenter.updateSex(fragment.activity, account, fragment.sexWheel.getSelectedSex());
 	}
 }

@@ -18,7 +18,7 @@ class SexConfirmListener2 implements View.OnClickListener {
 		// Dismisses first, then submits the sex chosen on the fragment's current picker, together
 		// with the userInfo captured at open.
 		fragment.sexDialog.dismiss();		
-		fragment.sexUpdater.submitWithdraw(fragment.activity, userInfo, fragment.sexPicker.getSelectedSex());
+		fragment.sexUpdater.updateSex(fragment.activity, userInfo, fragment.sexPicker.getSelectedSex());
 	}
 
 }

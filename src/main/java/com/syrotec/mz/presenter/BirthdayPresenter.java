@@ -2,23 +2,23 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.UserFieldUpdater;
-import com.syrotec.mz.contract.impl.UserFieldUpdaterImpl;
+import com.syrotec.mz.contract.BirthdayUpdater;
+import com.syrotec.mz.contract.impl.BirthdayUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.ProgressView;
 
-public class BindPresenter extends BasePresenter implements com.syrotec.mz.view.callback.ProgressView {
+public class BirthdayPresenter extends BasePresenter implements com.syrotec.mz.view.callback.ProgressView {
 
     private ProgressView view;
-    private UserFieldUpdater model;
+    private BirthdayUpdater model;
 
-    public BindPresenter(ProgressView view) {
+    public BirthdayPresenter(ProgressView view) {
         this.view = view;
-        model = new UserFieldUpdaterImpl();
+        model = new BirthdayUpdaterImpl();
     }
 
-    public void bindAccount(Context context, UserInfo userInfo, String birthday) {
-        model.updateUserField(context, userInfo, birthday, this);
+    public void updateBirthday(Context context, UserInfo userInfo, String birthday) {
+        model.updateBirthday(context, userInfo, birthday, this);
     }
 
     @Override

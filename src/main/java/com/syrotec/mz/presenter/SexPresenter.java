@@ -2,25 +2,25 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.UserInfoUpdater;
-import com.syrotec.mz.contract.impl.UserInfoUpdaterImpl;
+import com.syrotec.mz.contract.SexUpdater;
+import com.syrotec.mz.contract.impl.SexUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.VolumeView;
 import com.syrotec.mz.view.TaskView;
 
-public class WithdrawPresenter extends BasePresenter implements VolumeView {
+public class SexPresenter extends BasePresenter implements VolumeView {
 
     private TaskView view;
-    private UserInfoUpdater model;
+    private SexUpdater model;
 
-    public WithdrawPresenter(TaskView view) {
+    public SexPresenter(TaskView view) {
         this.view = view;
-        model = new UserInfoUpdaterImpl();
+        model = new SexUpdaterImpl();
     }
 
-    public void submitWithdraw(Context context, UserInfo userInfo, String sex) {
+    public void updateSex(Context context, UserInfo userInfo, String sex) {
         // sex is the picker text, "男" or "女".
-        model.updateUserInfo(context, userInfo, sex, this);
+        model.updateSex(context, userInfo, sex, this);
     }
 
     @Override

@@ -4,26 +4,26 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.syrotec.mz.api.ApiClient;
-import com.syrotec.mz.contract.PhoneBinder;
+import com.syrotec.mz.contract.QqUpdater;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.StringCodec;
 import com.syrotec.mz.view.callback.PlayerView;
 
-public class PhoneBinderImpl implements PhoneBinder {
+public class QqUpdaterImpl implements QqUpdater {
     @Override
-    public void bindPhone(Context context, UserInfo userInfo, String phone, PlayerView playerView) {
-        // An empty phone, then a phone failing isValidNumericId, each stop with its own callback
+    public void updateQq(Context context, UserInfo userInfo, String qq, PlayerView playerView) {
+        // An empty QQ, then a QQ failing isValidNumericId, each stop with its own callback
         // before any request.
-        if(TextUtils.isEmpty(phone)){
+        if(TextUtils.isEmpty(qq)){
             playerView.play();
             return;
         }
-        if(!StringCodec.isValidNumericId(phone)){
+        if(!StringCodec.isValidNumericId(qq)){
             playerView.pause();
             return;
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.loadCooperationTasks(context, userInfo, phone, playerView);
+        apiClient.loadCooperationTasks(context, userInfo, qq, playerView);
     }
 }

@@ -2,24 +2,24 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.PhoneBinder;
-import com.syrotec.mz.contract.impl.PhoneBinderImpl;
+import com.syrotec.mz.contract.QqUpdater;
+import com.syrotec.mz.contract.impl.QqUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.PlayerView;
 import com.syrotec.mz.view.RewardView;
 
-public class ProfilePresenter extends BasePresenter implements PlayerView {
+public class QqPresenter extends BasePresenter implements PlayerView {
 
     private RewardView view;
-    private PhoneBinder model;
+    private QqUpdater model;
 
-    public ProfilePresenter(RewardView view) {
+    public QqPresenter(RewardView view) {
         this.view = view;
-        model = new PhoneBinderImpl();
+        model = new QqUpdaterImpl();
     }
 
-    public void updateProfile(Context context, UserInfo userInfo, String qq) {
-        model.bindPhone(context, userInfo, qq, this);
+    public void updateQq(Context context, UserInfo userInfo, String qq) {
+        model.updateQq(context, userInfo, qq, this);
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.PagerView;
 import com.syrotec.mz.view.WithdrawView;
 
-public class RechargePresenter extends BasePresenter implements PagerView {
+public class UserNamePresenter extends BasePresenter implements PagerView {
 
     private WithdrawView view;
     private NicknameUpdater model;
 
-    public RechargePresenter(WithdrawView view) {
+    public UserNamePresenter(WithdrawView view) {
         this.view = view;
         model = new NicknameUpdaterImpl();
     }
 
-    public void submitRecharge(Context context, UserInfo userInfo, String userName) {
+    public void updateUserName(Context context, UserInfo userInfo, String userName) {
         model.updateNickname(context, userInfo, userName, this);
     }
 

@@ -1,0 +1,14 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.ProgressView;
+
+public interface BirthdayUpdater {
+
+    /**
+     * Implementation passes the birthday unchanged to loadSettings.
+     */
+    void updateBirthday(Context context, UserInfo userInfo, String birthday, ProgressView progressView);
+}

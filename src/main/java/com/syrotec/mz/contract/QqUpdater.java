@@ -1,0 +1,13 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.PlayerView;
+
+public interface QqUpdater {
+    /**
+     * QQ must be non-empty and pass isValidNumericId before any request.
+     */
+    void updateQq(Context context, UserInfo userInfo, String qq, PlayerView playerView);
+}

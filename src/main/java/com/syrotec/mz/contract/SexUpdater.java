@@ -1,0 +1,13 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.VolumeView;
+
+public interface SexUpdater {
+    /**
+     * Implementation passes the sex unchanged to loadAdTasks.
+     */
+    void updateSex(Context context, UserInfo userInfo, String sex, VolumeView volumeView);
+}

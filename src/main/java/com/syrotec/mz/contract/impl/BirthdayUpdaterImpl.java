@@ -1,0 +1,18 @@
+package com.syrotec.mz.contract.impl;
+
+import android.content.Context;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.contract.BirthdayUpdater;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.ProgressView;
+
+public class BirthdayUpdaterImpl implements BirthdayUpdater {
+    @Override
+    public void updateBirthday(Context context, UserInfo userInfo, String birthday, ProgressView progressView) {
+        // No local checks are made; the birthday goes to loadSettings unchanged, with results on
+        // progressView.
+        ApiClient apiClient = new ApiClient();
+        apiClient.loadSettings(context, userInfo, birthday, progressView);
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrotec.mz.contract.impl;
+
+import android.content.Context;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.contract.SexUpdater;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.VolumeView;
+
+public class SexUpdaterImpl implements SexUpdater {
+    @Override
+    public void updateSex(Context context, UserInfo userInfo, String sex, VolumeView volumeView) {
+        // No local checks are made; the sex goes to loadAdTasks unchanged, with results on
+        // volumeView.
+        ApiClient apiClient = new ApiClient();
+        apiClient.loadAdTasks(context, userInfo, sex, volumeView);
+    }
+}
