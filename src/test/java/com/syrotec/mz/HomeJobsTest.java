@@ -23,7 +23,7 @@ import com.syrotec.mz.adapter.SettingAdapter;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.pojo.MySetting;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.UserSettingPresenter;
+import com.syrotec.mz.presenter.ExchangePresenter;
 import com.syrotec.mz.view.CollectView;
 import com.syrotec.mz.view.activity.*;
 import com.syrotec.mz.view.callback.UserInfoView;
@@ -151,7 +151,7 @@ public class HomeJobsTest {
 		assertEquals(0, list.getAdapter().getCount());
 
 		TestSupport.Recorder exchange = new TestSupport.Recorder();
-		new UserSettingPresenter(exchange.as(CollectView.class)).saveSettings(app, ApplicationController.getUserInfo(app), "2");
+		new ExchangePresenter(exchange.as(CollectView.class)).exchangeGoods(app, ApplicationController.getUserInfo(app), "2");
 		TestSupport.waitUntil(() -> exchange.calls.containsKey("onRefreshCollect"));
 		app.sendBroadcast(new Intent("refurbish"));
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -172,7 +172,7 @@ public class HomeJobsTest {
 		invite(user);
 		invite(user);
 		TestSupport.Recorder second = new TestSupport.Recorder();
-		new UserSettingPresenter(second.as(CollectView.class)).saveSettings(app, ApplicationController.getUserInfo(app), "7");
+		new ExchangePresenter(second.as(CollectView.class)).exchangeGoods(app, ApplicationController.getUserInfo(app), "7");
 		TestSupport.waitUntil(() -> second.calls.containsKey("onRefreshCollect"));
 		app.sendBroadcast(new Intent("refurbish"));
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2);

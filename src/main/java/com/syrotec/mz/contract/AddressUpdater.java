@@ -10,7 +10,7 @@ import com.syrotec.mz.view.callback.ItemListView;
  */
 public interface AddressUpdater {
     /**
-     * Takes the contact and mobile for this user's delivery address.
+     * Takes the name and address for this user's delivery address.
      */
-    void updateAddress(Context context, UserInfo userInfo, String contact, String mobile, ItemListView itemListView);
+    void updateAddress(Context context, UserInfo userInfo, String name, String address, ItemListView itemListView);
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.ShareSignPresenter;
+import com.syrotec.mz.presenter.ChangePasswordPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.ChangePasswordView;
 import com.umeng.analytics.MobclickAgent;
@@ -30,7 +30,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 	private Button submitButton;
     private LinearLayout backLayout;
     protected Context context;
-    private ShareSignPresenter presenter;
+    private ChangePasswordPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
         setContentView(R.layout.activity_changepassword);
         initViews();
 
-        presenter = new ShareSignPresenter(this);
+        presenter = new ChangePasswordPresenter(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.UserSettingPresenter;
+import com.syrotec.mz.presenter.ExchangePresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.CollectView;
 import com.syrotec.mz.widget.CustomDialog;
@@ -36,7 +36,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	private double price;
 	private String goodsId;
 	private String buyUrl;
-	private UserSettingPresenter presenter;
+	private ExchangePresenter presenter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 		setContentView(R.layout.activity_goods_detail);
 		// Registered so onExchangeSuccess can finish this and every other listed activity.
 		AppUtils.activities.add(this);
-		presenter = new UserSettingPresenter(this);
+		presenter = new ExchangePresenter(this);
 		initViews();
 		Intent intent = getIntent();
 		String url = intent.getStringExtra("url");
@@ -236,7 +236,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 		}
 
 		// If deserialization failed, a blank UserInfo is sent with the goods id.
-		presenter.saveSettings(context, userInfo, goodsId);
+		presenter.exchangeGoods(context, userInfo, goodsId);
 		Intent intent = new Intent();
 		// Broadcast right after the request is handed off, before its result is known.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.ModifyPasswordPresenter;
+import com.syrotec.mz.presenter.AddressPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.KeyboardUtils;
 import com.syrotec.mz.view.AddressView;
@@ -40,13 +40,13 @@ public class ShoppingAddressActivity extends Activity implements View.OnClickLis
 
     private LinearLayout loadingLayout;
 
-    private ModifyPasswordPresenter presenter;
+    private AddressPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         context = this;
         setContentView(R.layout.activity_shopping_address);
-        presenter = new ModifyPasswordPresenter(this);
+        presenter = new AddressPresenter(this);
         // initViews must run before loadAddress, which writes into the edit fields.
         initViews();
         loadAddress();
@@ -234,7 +234,7 @@ public class ShoppingAddressActivity extends Activity implements View.OnClickLis
         String name = nameEdit.getText().toString().trim();
         String address = addressEdit.getText().toString().trim();
 
-        presenter.modifyPassword(context, userInfo, name, address);
+        presenter.updateAddress(context, userInfo, name, address);
 
     }
 }

@@ -3,22 +3,22 @@ package com.syrotec.mz.presenter;
 import android.content.Context;
 
 import com.syrotec.mz.contract.AddressUpdater;
-import com.syrotec.mz.contract.impl.BindPhoneModelImpl;
+import com.syrotec.mz.contract.impl.AddressUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.ItemListView;
 import com.syrotec.mz.view.AddressView;
 
-public class ModifyPasswordPresenter extends BasePresenter implements ItemListView {
+public class AddressPresenter extends BasePresenter implements ItemListView {
 
     private AddressView view;
     private AddressUpdater model;
 
-    public ModifyPasswordPresenter(AddressView view) {
+    public AddressPresenter(AddressView view) {
         this.view = view;
-        model = new BindPhoneModelImpl();
+        model = new AddressUpdaterImpl();
     }
 
-    public void modifyPassword(Context context, UserInfo userInfo, String name, String address) {
+    public void updateAddress(Context context, UserInfo userInfo, String name, String address) {
         // showLoading runs before the request; every callback hides it first.
         view.showLoading();
         model.updateAddress(context, userInfo, name, address, this);

@@ -2,26 +2,26 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.UserInfoEditor;
-import com.syrotec.mz.contract.impl.UserInfoEditorImpl;
+import com.syrotec.mz.contract.GoodsExchanger;
+import com.syrotec.mz.contract.impl.GoodsExchangerImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.CountView;
 import com.syrotec.mz.view.CollectView;
 
-public class UserSettingPresenter extends BasePresenter implements CountView {
+public class ExchangePresenter extends BasePresenter implements CountView {
 
     private CollectView view;
-    private UserInfoEditor model;
+    private GoodsExchanger model;
 
-    public UserSettingPresenter(CollectView view) {
+    public ExchangePresenter(CollectView view) {
         this.view = view;
-        model = new UserInfoEditorImpl();
+        model = new GoodsExchangerImpl();
     }
 
-    public void saveSettings(Context context, UserInfo user, String settings) {
+    public void exchangeGoods(Context context, UserInfo user, String goodsId) {
         // showEmpty runs before the request.
         view.showEmpty();
-        model.modifyUserInfo(context, user, settings, this);
+        model.exchangeGoods(context, user, goodsId, this);
     }
 
     @Override

@@ -8,19 +8,19 @@ import com.syrotec.mz.contract.AddressUpdater;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.ItemListView;
 
-public class BindPhoneModelImpl implements AddressUpdater {
+public class AddressUpdaterImpl implements AddressUpdater {
 
     @Override
-    public void updateAddress(Context context, UserInfo info, String address, String from, ItemListView callback) {
-        // An empty address stops here with showItems and an empty from stops with clearItems. A
+    public void updateAddress(Context context, UserInfo info, String name, String address, ItemListView callback) {
+        // An empty name stops here with showItems and an empty address stops with clearItems. A
         // request goes out only when both are non-empty.
-        if (TextUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(name)) {
             callback.showItems();
-        } else if (TextUtils.isEmpty(from)) {
+        } else if (TextUtils.isEmpty(address)) {
             callback.clearItems();
         } else {
             ApiClient client = new ApiClient();
-            client.updateAddress(context, info, address, from, callback);
+            client.updateAddress(context, info, name, address, callback);
         }
     }
 }

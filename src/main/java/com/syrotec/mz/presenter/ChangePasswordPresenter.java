@@ -12,12 +12,12 @@ import com.syrotec.mz.view.ChangePasswordView;
  * to new password empty, failure to confirm empty, end to mismatch, empty to network error, retry
  * to change success.
  */
-public class ShareSignPresenter extends BasePresenter implements LoadStateListener {
+public class ChangePasswordPresenter extends BasePresenter implements LoadStateListener {
 
     private ChangePasswordView view;
     private PasswordChanger model;
 
-    public ShareSignPresenter(ChangePasswordView view) {
+    public ChangePasswordPresenter(ChangePasswordView view) {
         this.view = view;
         model = new PasswordChangerImpl();
     }

@@ -1,0 +1,13 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.CountView;
+
+public interface GoodsExchanger{
+    /**
+     * Implementation sends the goods id through exchangeGoods, with results on countView.
+     */
+    void exchangeGoods(Context context, UserInfo userInfo, String goodsId, CountView countView);
+}
