@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.syrotec.mz.ApplicationController;
-import com.syrotec.mz.presenter.PhoneBindPresenter;
+import com.syrotec.mz.presenter.PushTokenPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.NotificationHelper;
 import com.syrotec.mz.pojo.MZAPKDownloadTaskInfo;
@@ -141,8 +141,8 @@ public class XGMessageReceiver extends XGPushBaseReceiver implements ShareHandle
 			
 			// Token有变化时重新绑定
 			if (userInfo.getMessageToken() == null || !userInfo.getMessageToken().equals(deviceToken)) {
-				PhoneBindPresenter presenter = new PhoneBindPresenter(XGMessageReceiver.this);
-				presenter.bindPhone(context, userInfo, deviceToken);
+				PushTokenPresenter presenter = new PushTokenPresenter(XGMessageReceiver.this);
+				presenter.bindToken(context, userInfo, deviceToken);
 			}			
 		} else {
 			text = message + "注册失败，错误码：" + errorCode;

@@ -3,16 +3,16 @@ package com.syrotec.mz.contract.impl;
 import android.content.Context;
 
 import com.syrotec.mz.api.ApiClient;
-import com.syrotec.mz.contract.ProfileUpdater;
+import com.syrotec.mz.contract.PushTokenBinder;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.CacheView;
 
-public class ProfileUpdaterImpl implements ProfileUpdater {
+public class PushTokenBinderImpl implements PushTokenBinder {
     @Override
-    public void updateProfile(Context context, UserInfo userInfo, String messageId, CacheView cacheView) {
+    public void bindToken(Context context, UserInfo userInfo, String token, CacheView cacheView) {
         // Makes a new client per call and sends the request through readMessage, with the callback
         // going to cacheView.
         ApiClient apiClient = new ApiClient();
-        apiClient.readMessage(context, userInfo, messageId, cacheView);
+        apiClient.readMessage(context, userInfo, token, cacheView);
     }
 }

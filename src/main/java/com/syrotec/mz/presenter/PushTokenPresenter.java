@@ -2,26 +2,26 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.ProfileUpdater;
-import com.syrotec.mz.contract.impl.ProfileUpdaterImpl;
+import com.syrotec.mz.contract.PushTokenBinder;
+import com.syrotec.mz.contract.impl.PushTokenBinderImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.CacheView;
 import com.syrotec.mz.view.ShareHandler;
 
-public class PhoneBindPresenter extends BasePresenter implements CacheView {
+public class PushTokenPresenter extends BasePresenter implements CacheView {
 
     private ShareHandler view;
-    private ProfileUpdater model;
+    private PushTokenBinder model;
 
-    public PhoneBindPresenter(ShareHandler view) {
+    public PushTokenPresenter(ShareHandler view) {
         this.view = view;
-        model = new ProfileUpdaterImpl();
+        model = new PushTokenBinderImpl();
     }
 
-    public void bindPhone(Context context, UserInfo loginUserInfo, String bindUserId) {
+    public void bindToken(Context context, UserInfo loginUserInfo, String token) {
         // Results come back through saveCache and clearCache, which forward to the view's share
         // and link methods.
-        model.updateProfile(context, loginUserInfo, bindUserId, this);
+        model.bindToken(context, loginUserInfo, token, this);
     }
 
     @Override

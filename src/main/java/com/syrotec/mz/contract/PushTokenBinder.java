@@ -1,0 +1,13 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.CacheView;
+
+public interface PushTokenBinder {
+    /**
+     * Implementation passes the push token to readMessage, with results reported on cacheView.
+     */
+    void bindToken(Context context, UserInfo userInfo, String token, CacheView cacheView);
+}
