@@ -13,5 +13,5 @@ public interface CachedProductLoader {
    /**
     * On a logged-in first launch, isReload true forces a network fetch.
     */
-   void loadProductsWithCache(Context context, String userId, boolean isReload, SettingsView settingsView);
+   void loadProductsWithCache(Context context, String type, boolean isReload, SettingsView settingsView);
 }

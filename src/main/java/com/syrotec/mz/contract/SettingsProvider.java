@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface SettingsProvider {
     /**
-     * Sends the same user info request as CityService.loadAccountInfo.
+     * Sends the same user info request as HomeService.loadAccountInfo.
      */
     void refreshAccountInfo(Context context, UserInfo userInfo, AccountView accountView);
     /**

@@ -2,8 +2,8 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.ProductLoader;
-import com.syrotec.mz.contract.impl.ProductLoaderImpl;
+import com.syrotec.mz.contract.FriendLoader;
+import com.syrotec.mz.contract.impl.FriendLoaderImpl;
 import com.syrotec.mz.pojo.Friend;
 import com.syrotec.mz.view.callback.FriendView;
 import com.syrotec.mz.view.FriendListView;
@@ -13,18 +13,18 @@ import java.util.List;
 public class FriendPresenter extends BasePresenter implements FriendView {
 
     private FriendListView view;
-    private ProductLoader model;
+    private FriendLoader model;
 
     public FriendPresenter(FriendListView view) {
         this.view = view;
-        model = new ProductLoaderImpl();
+        model = new FriendLoaderImpl();
     }
 
 
     public void loadFriends(Context context, String userId) {
         // hideLoading3 runs before the request.
         view.hideLoading3();
-        model.loadProductList(context, userId, this);
+        model.loadFriends(context, userId, this);
     }
 
     @Override

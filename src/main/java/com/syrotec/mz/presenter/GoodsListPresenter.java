@@ -21,12 +21,12 @@ public class GoodsListPresenter extends BasePresenter implements SettingsView {
         model = new CachedProductLoaderImpl();
     }
 
-    public void loadGoods(Context context, String page, boolean refresh, boolean key) {
+    public void loadGoods(Context context, String type, boolean refresh, boolean key) {
         // key only controls whether onRefreshGoods runs first. refresh is passed to the model.
         if (key) {
             view.onRefreshGoods();
         }
-        model.loadProductsWithCache(context, page, refresh, this);
+        model.loadProductsWithCache(context, type, refresh, this);
     }
 
     @Override

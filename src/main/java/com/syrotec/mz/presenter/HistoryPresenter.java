@@ -2,8 +2,8 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.UserAccountLoader;
-import com.syrotec.mz.contract.impl.UserAccountLoaderImpl;
+import com.syrotec.mz.contract.HistoryLoader;
+import com.syrotec.mz.contract.impl.HistoryLoaderImpl;
 import com.syrotec.mz.pojo.GoodsHistoryInfo;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.HistoryView;
@@ -14,11 +14,11 @@ import java.util.List;
 public class HistoryPresenter extends BasePresenter implements HistoryView {
 
     private GoodsHistoryView view;
-    private UserAccountLoader model;
+    private HistoryLoader model;
 
     public HistoryPresenter(GoodsHistoryView view) {
         this.view = view;
-        model = new UserAccountLoaderImpl();
+        model = new HistoryLoaderImpl();
     }
 
     public void loadHistory(Context context, UserInfo userInfo, boolean b) {
@@ -26,7 +26,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryView {
         if (b) {
             view.onHistoryEmpty();
         }
-        model.loadUserAccount(context, userInfo, this);
+        model.loadHistory(context, userInfo, this);
     }
 
     @Override

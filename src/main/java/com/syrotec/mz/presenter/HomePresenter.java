@@ -3,8 +3,8 @@ package com.syrotec.mz.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.syrotec.mz.contract.CityService;
-import com.syrotec.mz.contract.impl.CityServiceImpl;
+import com.syrotec.mz.contract.HomeService;
+import com.syrotec.mz.contract.impl.HomeServiceImpl;
 import com.syrotec.mz.pojo.Advertisement;
 import com.syrotec.mz.pojo.DefaultProfit;
 import com.syrotec.mz.pojo.UserAccountInfo;
@@ -17,18 +17,18 @@ import java.util.ArrayList;
 public class HomePresenter extends BasePresenter implements ProfitView {
 
     private ProfileView view;
-    private CityService model;
+    private HomeService model;
 
     public HomePresenter(ProfileView view) {
         this.view = view;
-        model = new CityServiceImpl();
+        model = new HomeServiceImpl();
     }
 
     public void loadAdvertisements(Context context, String screenHeight) {
         // The default income is loaded with the banners; it is the only source of the saved
         // DefaultProfit and bank list.
-        model.loadAppConfig(context, this);
-        model.loadCityData(context, screenHeight, this);
+        model.loadDefaultIncome(context, this);
+        model.loadBanners(context, screenHeight, this);
     }
 
     public void saveUserInfo(Context context, UserInfo userInfo) {

@@ -2,8 +2,8 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.SessionChecker;
-import com.syrotec.mz.contract.impl.SessionCheckerImpl;
+import com.syrotec.mz.contract.NoticeLoader;
+import com.syrotec.mz.contract.impl.NoticeLoaderImpl;
 import com.syrotec.mz.pojo.NoticeInfo;
 import com.syrotec.mz.view.NoticeView;
 
@@ -12,17 +12,17 @@ import java.util.List;
 public class NoticePresenter extends BasePresenter implements com.syrotec.mz.view.callback.NoticeView {
 
     private NoticeView view;
-    private SessionChecker model;
+    private NoticeLoader model;
 
     public NoticePresenter(NoticeView view) {
         this.view = view;
-        model = new SessionCheckerImpl();
+        model = new NoticeLoaderImpl();
     }
 
     public void loadNotices(Context context) {
         // hideLoading3 runs before the request.
         view.hideLoading3();
-        model.checkSession(context, this);
+        model.loadNotices(context, this);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.VerifiedSubmitter;
-import com.syrotec.mz.contract.impl.VerifiedSubmitterImpl;
+import com.syrotec.mz.contract.PromoteLoader;
+import com.syrotec.mz.contract.impl.PromoteLoaderImpl;
 import com.syrotec.mz.pojo.PromoteInfo;
 import com.syrotec.mz.view.PromoteView;
 
@@ -12,19 +12,19 @@ import java.util.List;
 public class PromotePresenter extends BasePresenter implements com.syrotec.mz.view.callback.PromoteView {
 
     private PromoteView view;
-    private VerifiedSubmitter model;
+    private PromoteLoader model;
 
     public PromotePresenter(PromoteView view) {
         this.view = view;
-        model = new VerifiedSubmitterImpl();
+        model = new PromoteLoaderImpl();
     }
 
-    public void submitPromotion(Context context, String longitude, String latitude, String page, String keyword, boolean showLoading) {
+    public void loadPromotes(Context context, String longitude, String latitude, String page, String keyword, boolean showLoading) {
         // showLoading only decides whether onPromoteStart runs first.
         if (showLoading) {
             view.onPromoteStart();
         }
-        model.submitWithVerification(context, longitude, latitude, page, keyword, this);
+        model.loadPromotes(context, longitude, latitude, page, keyword, this);
     }
 
     @Override

@@ -14,6 +14,6 @@ class LoadMoreListener implements View.OnClickListener {
     public void onClick(View view) {
         // page is raised before the request, so showPromotes appends instead of replacing.
         owner.page++;
-        owner.presenter.submitPromotion(owner.activity, String.valueOf(owner.longitude), String.valueOf(owner.latitude), String.valueOf(owner.page), owner.keyword, false);
+        owner.presenter.loadPromotes(owner.activity, String.valueOf(owner.longitude), String.valueOf(owner.latitude), String.valueOf(owner.page), owner.keyword, false);
     }
 }

@@ -21,7 +21,7 @@ class NavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
             owner.pageCount = 0;
             owner.keyword =PromoteFragment.categories[i];
             owner.searchEdit.setText(owner.keyword);
-            owner.presenter.submitPromotion(owner.activity, String.valueOf(owner.longitude), String.valueOf(owner.latitude), String.valueOf(owner.page), owner.keyword, true);
+            owner.presenter.loadPromotes(owner.activity, String.valueOf(owner.longitude), String.valueOf(owner.latitude), String.valueOf(owner.page), owner.keyword, true);
 
             owner.selectedLeft = ((RadioButton) owner.navGroup.getChildAt(i)).getLeft();
             int scrollPos = ((RadioButton) owner.navGroup.getChildAt(i)).getLeft();

@@ -123,7 +123,7 @@ public class PromoteFragment extends BaseFragment implements
         // Pull-to-refresh restarts at page 1 with the current keyword and coordinates.
         page = 1;
         pageCount = 0;
-        presenter.submitPromotion(activity, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(page), keyword, false);
+        presenter.loadPromotes(activity, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(page), keyword, false);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class PromoteFragment extends BaseFragment implements
         }else{
             // Already located, so the request goes out immediately with the application's
             // coordinates.
-            presenter.submitPromotion(activity, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(page), keyword, true);
+            presenter.loadPromotes(activity, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(page), keyword, true);
         }
     }
 
@@ -298,7 +298,7 @@ public class PromoteFragment extends BaseFragment implements
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 System.out.println("重新定位成功后：" + latitude + "  " + longitude + new DateTime());
-                presenter.submitPromotion(activity, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(page), keyword, true);
+                presenter.loadPromotes(activity, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(page), keyword, true);
             } else {
                 // Any other location type ends in the failure message.
                 emptyLayout.setVisibility(View.VISIBLE);

@@ -19,6 +19,6 @@ class SearchClickListener implements View.OnClickListener {
         owner.pageCount = 0;
         // Typed text is trimmed, and paging resets to page 1 for the new keyword.
         owner.keyword = owner.searchEdit.getText().trim();
-        owner.presenter.submitPromotion(owner.activity, String.valueOf(owner.longitude), String.valueOf(owner.latitude), String.valueOf(owner.page), owner.keyword, false);
+        owner.presenter.loadPromotes(owner.activity, String.valueOf(owner.longitude), String.valueOf(owner.latitude), String.valueOf(owner.page), owner.keyword, false);
     }
 }

@@ -9,7 +9,7 @@ import com.syrotec.mz.view.callback.SettingsView;
 
 public class CachedProductLoaderImpl implements CachedProductLoader {
     @Override
-    public void loadProductsWithCache(Context context, String userId, boolean isReload, SettingsView settingsView) {
+    public void loadProductsWithCache(Context context, String type, boolean isReload, SettingsView settingsView) {
         SharedPreferences sp = settingsView.getPreferences();
         // When it is not the first launch, the cached list is always used, whatever isReload says.
         if(settingsView.isFirstLaunch()){
@@ -18,23 +18,23 @@ public class CachedProductLoaderImpl implements CachedProductLoader {
                 // network.
                 sp.edit().clear().commit();
                 System.out.println("今天第一次加载");
-                loadFromNetwork(context, userId, settingsView);
-            }else if(sp.getBoolean(userId,false) && !isReload){
+                loadFromNetwork(context, type, settingsView);
+            }else if(sp.getBoolean(type,false) && !isReload){
                 System.out.println("已经缓存过, 从缓存获取商品列表信息");
-                settingsView.saveSetting(userId);
+                settingsView.saveSetting(type);
             }else {
-                System.out.println("没有缓存过,从网络获取商品列表信息"+userId);
-                loadFromNetwork(context, userId, settingsView);
+                System.out.println("没有缓存过,从网络获取商品列表信息"+type);
+                loadFromNetwork(context, type, settingsView);
             }
         }else {
             System.out.println("直接缓存中取");
-            settingsView.saveSetting(userId);
+            settingsView.saveSetting(type);
         }
     }
 
-    private void loadFromNetwork(Context context, String userId, SettingsView settingsView){
+    private void loadFromNetwork(Context context, String type, SettingsView settingsView){
 
         ApiClient apiClient = new ApiClient();
-        apiClient.getMallList(context,userId, settingsView);
+        apiClient.getMallList(context,type, settingsView);
     }
 }

@@ -8,10 +8,10 @@ import com.syrotec.mz.view.callback.HistoryView;
 /**
  * 个人信息
  */
-public interface UserAccountLoader {
+public interface HistoryLoader {
 
     /**
      * Implementation requests the account detail; results arrive on historyView.
      */
-    void loadUserAccount(Context context, UserInfo userInfo, HistoryView historyView);
+    void loadHistory(Context context, UserInfo userInfo, HistoryView historyView);
 }

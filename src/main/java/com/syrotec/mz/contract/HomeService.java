@@ -6,15 +6,15 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.AccountView;
 import com.syrotec.mz.view.callback.ProfitView;
 
-public interface CityService {
+public interface HomeService {
     /**
      * Loads the default income, with no local checks.
      */
-    void loadAppConfig(Context context, ProfitView profitView);
+    void loadDefaultIncome(Context context, ProfitView profitView);
     /**
      * When profit is disabled, the view is hidden and nothing is requested.
      */
-    void loadCityData(Context context, String messageNum, ProfitView profitView);
+    void loadBanners(Context context, String height, ProfitView profitView);
     /**
      * Sends the same request as SettingsProvider.refreshAccountInfo.
      */

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.syrotec.mz.view.callback.NoticeView;
 
-public interface SessionChecker {
+public interface NoticeLoader {
     /**
      * The welcome data request is sent whether or not there are notices.
      */
-    void checkSession(Context context, NoticeView noticeView);
+    void loadNotices(Context context, NoticeView noticeView);
 }

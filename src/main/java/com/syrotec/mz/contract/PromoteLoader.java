@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.syrotec.mz.view.callback.PromoteView;
 
-public interface VerifiedSubmitter {
+public interface PromoteLoader {
     /**
      * Sends only when the view has promotes; otherwise loading is hidden.
      */
-    void submitWithVerification(Context context, String cityId, String type, String longitude, String latitude, PromoteView promoteView);
+    void loadPromotes(Context context, String longitude, String latitude, String page, String keyword, PromoteView promoteView);
 }

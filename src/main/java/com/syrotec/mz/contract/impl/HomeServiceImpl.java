@@ -3,29 +3,29 @@ package com.syrotec.mz.contract.impl;
 import android.content.Context;
 
 import com.syrotec.mz.api.ApiClient;
-import com.syrotec.mz.contract.CityService;
+import com.syrotec.mz.contract.HomeService;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.AccountView;
 import com.syrotec.mz.view.callback.ProfitView;
 
-public class CityServiceImpl implements CityService {
+public class HomeServiceImpl implements HomeService {
 
     @Override
-    public void loadAppConfig(Context context, ProfitView profitView) {
+    public void loadDefaultIncome(Context context, ProfitView profitView) {
         // No local checks are made, so the request runs on every call.
         ApiClient apiClient = new ApiClient();
         apiClient.getDefaultIncome(context,profitView);
     }
 
     @Override
-    public void loadCityData(Context context, String messageNum, ProfitView profitView) {
+    public void loadBanners(Context context, String height, ProfitView profitView) {
         // With profit disabled, the view is hidden and no banner request goes out.
         if(!profitView.isProfitEnabled()){
             profitView.hideProfit();
             return;
         }
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchBannerConfig(context,messageNum,profitView);
+        apiClient.fetchBannerConfig(context,height,profitView);
     }
 
     @Override
