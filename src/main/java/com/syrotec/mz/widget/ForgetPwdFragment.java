@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syrotec.mz.R;
-import com.syrotec.mz.presenter.RegisterPresenter;
+import com.syrotec.mz.presenter.ResetPasswordPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.MainView;
 import com.umeng.analytics.MobclickAgent;
@@ -34,7 +34,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	private MyEditText userNameEdit;
 	private MyEditText newPwdEdit;
 	private LinearLayout loadingLayout;
-	private RegisterPresenter presenter;
+	private ResetPasswordPresenter presenter;
 	private Handler handler;
 	private cn.smssdk.EventHandler smsCallback;
 	private LinearLayout backButton;
@@ -48,7 +48,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(v);
-		presenter = new RegisterPresenter(this);
+		presenter = new ResetPasswordPresenter(this);
 		return v;
 	}
 
@@ -87,14 +87,14 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		case R.id.requestCheckCode_textView: {
 			// A code is requested only for a phone number that passes isValidPhone.
 			if (AppUtils.isValidPhone(phoneEdit.getText())) {
-				presenter.register(userNameEdit.getText(), phoneEdit.getText());
+				presenter.requestCode(userNameEdit.getText(), phoneEdit.getText());
 			} else {
 				Toast.makeText(activity, "请输入11位手机号码", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}
 		case R.id.setting_pwd_button: {
-			presenter.registerWithCode(userNameEdit.getText(), phoneEdit.getText(), checkCodeEdit.getText().toString(),
+			presenter.verifyCode(userNameEdit.getText(), phoneEdit.getText(), checkCodeEdit.getText().toString(),
 					newPwdEdit.getText());
 			break;
 		}
@@ -209,7 +209,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	final void resetPassword() {
-		presenter.registerWithContext(activity, userNameEdit.getText(), phoneEdit.getText(), newPwdEdit.getText());
+		presenter.resetPassword(activity, userNameEdit.getText(), phoneEdit.getText(), newPwdEdit.getText());
 	}
 
 	private class CountdownThread extends Thread {

@@ -2,41 +2,41 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.VerificationService;
-import com.syrotec.mz.contract.impl.VerificationServiceImpl;
+import com.syrotec.mz.contract.PasswordResetService;
+import com.syrotec.mz.contract.impl.PasswordResetServiceImpl;
 import com.syrotec.mz.view.callback.ManagerView;
 import com.syrotec.mz.view.MainView;
 
 import cn.smssdk.SMSSDK;
 
-public class RegisterPresenter extends BasePresenter implements ManagerView {
+public class ResetPasswordPresenter extends BasePresenter implements ManagerView {
 
     private MainView view;
-    private VerificationService model;
+    private PasswordResetService model;
 
-    public RegisterPresenter(MainView view) {
+    public ResetPasswordPresenter(MainView view) {
         this.view = view;
-        model = new VerificationServiceImpl();
+        model = new PasswordResetServiceImpl();
         // The constructor already drives the view with onHomeClick, onTaskClick, then onMineClick.
         // The view must accept calls before this presenter exists.
         initViews();
         this.view.onMineClick();
     }
 
-    public void register(String phone, String code) {
+    public void requestCode(String userName, String phone) {
         // All three entry points call hideLoading3 first, then a different model method.
         view.hideLoading3();
-        model.validatePhone(phone, code, this);
+        model.validatePhone(userName, phone, this);
     }
 
-    public void registerWithCode(String phone, String code, String mobile, String password) {
+    public void verifyCode(String userName, String phone, String code, String password) {
         view.hideLoading3();
-        model.sendSmsCode(phone, code, mobile, password, this);
+        model.submitCode(userName, phone, code, password, this);
     }
 
-    public void registerWithContext(Context context, String phone, String mobile, String code) {
+    public void resetPassword(Context context, String userName, String phone, String password) {
         view.hideLoading3();
-        model.registerAccount(context, phone, mobile, code, this);
+        model.resetPassword(context, userName, phone, password, this);
     }
 
     @Override

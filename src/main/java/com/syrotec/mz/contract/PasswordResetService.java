@@ -1,0 +1,23 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.view.callback.ManagerView;
+
+/**
+ * 发送短信验证码
+ */
+public interface PasswordResetService {
+    /**
+     * Needs a user name, a password and a valid phone before the reset is sent.
+     */
+    void resetPassword(Context context, String userName, String phone, String password, ManagerView managerView);
+    /**
+     * Checks run in a fixed order; any failure stops before the SMS call.
+     */
+    void submitCode(String userName, String phone, String code, String password, ManagerView managerView);
+    /**
+     * Only checks input locally and sends no request.
+     */
+    void validatePhone(String userName, String phone, ManagerView managerView);
+}
