@@ -2,7 +2,7 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.AddressQuery;
+import com.syrotec.mz.contract.SmsCodeModel;
 import com.syrotec.mz.contract.impl.SmsCodeModelImpl;
 import com.syrotec.mz.view.callback.ProfileView;
 import com.syrotec.mz.view.WalletView;
@@ -12,7 +12,7 @@ import cn.smssdk.SMSSDK;
 public class VerifyCodePresenter extends BasePresenter implements ProfileView {
 
     private WalletView view;
-    private AddressQuery model;
+    private SmsCodeModel model;
 
     public VerifyCodePresenter(WalletView view) {
         this.view = view;
@@ -26,13 +26,13 @@ public class VerifyCodePresenter extends BasePresenter implements ProfileView {
     public void sendCode(Context context, String phone) {
         // Both entry points call hideLoading3 first.
         view.hideLoading3();
-        model.queryAddress(context, phone, this);
+        model.checkRegistered(context, phone, this);
     }
 
     public void verifyCode(String phone, String code) {
         // The SMS event handler reports the result.
         view.hideLoading3();
-        model.queryAddressByCode(phone, code, this);
+        model.submitCode(phone, code, this);
     }
 
     @Override

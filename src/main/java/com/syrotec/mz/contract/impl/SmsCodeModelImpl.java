@@ -4,16 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.syrotec.mz.api.ApiClient;
-import com.syrotec.mz.contract.AddressQuery;
+import com.syrotec.mz.contract.SmsCodeModel;
 import com.syrotec.mz.view.callback.ProfileView;
 import com.syrotec.mz.util.StringCodec;
 
 import cn.smssdk.SMSSDK;
 
-public class SmsCodeModelImpl implements AddressQuery {
+public class SmsCodeModelImpl implements SmsCodeModel {
 
     @Override
-    public void queryAddress(Context context, String mobile, ProfileView callback) {
+    public void checkRegistered(Context context, String mobile, ProfileView callback) {
         // An empty mobile reports onSuccess and one failing StringCodec.isValid reports onStart.
         // Neither case reaches the network.
         if (TextUtils.isEmpty(mobile)) {
@@ -27,7 +27,7 @@ public class SmsCodeModelImpl implements AddressQuery {
     }
 
     @Override
-    public void queryAddressByCode(String mobile, String code, ProfileView callback) {
+    public void submitCode(String mobile, String code, ProfileView callback) {
         // The code is checked before the mobile, so an empty code reports onFinish even when the
         // mobile is also empty.
         if (TextUtils.isEmpty(code)) {
