@@ -2,26 +2,26 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.SignInService;
-import com.syrotec.mz.contract.impl.SignInServiceImpl;
+import com.syrotec.mz.contract.SignUpService;
+import com.syrotec.mz.contract.impl.SignUpServiceImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.UserInfoView;
 import com.syrotec.mz.view.LoginView;
 
-public class UserInfoPresenter extends BasePresenter implements UserInfoView {
+public class SignUpPresenter extends BasePresenter implements UserInfoView {
 
     private LoginView view;
-    private SignInService model;
+    private SignUpService model;
 
-    public UserInfoPresenter(LoginView view) {
+    public SignUpPresenter(LoginView view) {
         this.view = view;
-        model = new SignInServiceImpl();
+        model = new SignUpServiceImpl();
     }
 
-    public void sign(Context context, String inviteCode, String clientCode, String inviterMobile, String mobile, String userId, String mobileType, String randomCode) {
+    public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName, String userId, String channel) {
         // hideLoading3 runs before the request.
         view.hideLoading3();
-        model.sign(context, inviteCode, clientCode, inviterMobile, mobile, userId, mobileType, randomCode, this);
+        model.sign(context, mobile, password, inviteCode, validCode, userName, userId, channel, this);
     }
 
     @Override

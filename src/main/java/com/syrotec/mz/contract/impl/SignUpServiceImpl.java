@@ -1,0 +1,44 @@
+package com.syrotec.mz.contract.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.contract.SignUpService;
+import com.syrotec.mz.view.callback.UserInfoView;
+
+public class SignUpServiceImpl implements SignUpService {
+    @Override
+    public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName, String userId, String channel, UserInfoView userInfoView) {
+        // mobile, password and userName must be non-empty; each empty one stops the call
+        // with its own callback.
+        if(TextUtils.isEmpty(mobile)){
+            userInfoView.showUserLoading();
+            return;
+        }
+
+        if(TextUtils.isEmpty(password)){
+            userInfoView.hideUserLoading();
+            return;
+        }
+
+        if(TextUtils.isEmpty(userName)){
+            userInfoView.showLogout();
+            return;
+        }
+
+        // The literal none in any case is sent as an empty string, so NONE and none both become
+        // empty.
+        if(mobile.equalsIgnoreCase("none")){
+            mobile="";
+        }
+        if(password.equalsIgnoreCase("none")){
+            password="";
+        }
+        if(userName.equalsIgnoreCase("none")){
+            userName="";
+        }
+        ApiClient apiClient = new ApiClient();
+        apiClient.sign(context, mobile, password, inviteCode, validCode, userName, userId, channel, userInfoView);
+    }
+}
