@@ -1,7 +1,7 @@
 package com.syrotec.mz.presenter;
 
-import com.syrotec.mz.contract.ReadyListener;
-import com.syrotec.mz.contract.impl.AuxModelImpl;
+import com.syrotec.mz.contract.AdConfigModel;
+import com.syrotec.mz.contract.impl.AdConfigModelImpl;
 import com.syrotec.mz.view.AdConfigView;
 
 /**
@@ -10,11 +10,11 @@ import com.syrotec.mz.view.AdConfigView;
 public class AdConfigPresenter extends BasePresenter {
 
     private AdConfigView view;
-    private ReadyListener model;
+    private AdConfigModel model;
 
     public AdConfigPresenter(AdConfigView view) {
         this.view = view;
-        model = new AuxModelImpl();
+        model = new AdConfigModelImpl();
     }
 
     public void loadTasks(String type) {

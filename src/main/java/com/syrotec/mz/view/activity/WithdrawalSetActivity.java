@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.adapter.BankListAdapter;
-import com.syrotec.mz.presenter.SignPresenter;
+import com.syrotec.mz.presenter.WithdrawalSetPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.KeyboardUtils;
@@ -49,7 +49,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     private LinearLayout backLayout;
     private Context context;
     private LinearLayout loadingLayout;
-    private SignPresenter presenter;
+    private WithdrawalSetPresenter presenter;
     private PopupWindow bankPopup;
     private View popupView;
     private ListView bankListView;
@@ -59,7 +59,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     public void onCreate(Bundle bundle) {
         context = this;
         setContentView(R.layout.activity_new_withdraw_bank_setting);
-        presenter = new SignPresenter(this);
+        presenter = new WithdrawalSetPresenter(this);
         initViews();
         loadSavedInfo();
         super.onCreate(bundle);

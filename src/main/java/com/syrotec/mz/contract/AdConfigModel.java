@@ -3,5 +3,5 @@ package com.syrotec.mz.contract;
 /**
  * Declares no methods, so implementing it adds only a type.
  */
-public interface CompletionListener {
+public interface AdConfigModel {
 }

@@ -1,21 +1,21 @@
 package com.syrotec.mz.presenter;
 
-import com.syrotec.mz.contract.CompletionListener;
-import com.syrotec.mz.contract.impl.SignModelImpl;
+import com.syrotec.mz.contract.WithdrawalSetModel;
+import com.syrotec.mz.contract.impl.WithdrawalSetModelImpl;
 import com.syrotec.mz.view.callback.RefreshView;
 import com.syrotec.mz.view.ListView2;
 
 /**
  * Relays RefreshView callbacks to the ListView2. model is created but never called here.
  */
-public class SignPresenter extends BasePresenter implements RefreshView {
+public class WithdrawalSetPresenter extends BasePresenter implements RefreshView {
 
     private ListView2 view;
-    private CompletionListener model;
+    private WithdrawalSetModel model;
 
-    public SignPresenter(ListView2 view) {
+    public WithdrawalSetPresenter(ListView2 view) {
         this.view = view;
-        model = new SignModelImpl();
+        model = new WithdrawalSetModelImpl();
     }
 
     @Override
