@@ -9,7 +9,7 @@ import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.pojo.AdConfig;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.SmsCodePresenter;
+import com.syrotec.mz.presenter.TaskRewardPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.RunningAppChecker;
 import com.syrotec.mz.view.ToastView;
@@ -127,9 +127,9 @@ public class AppRuningListenerIntentService extends IntentService implements
 							e.printStackTrace();
 						}
 
-						SmsCodePresenter smsCodePresenter = new SmsCodePresenter(
+						TaskRewardPresenter smsCodePresenter = new TaskRewardPresenter(
 								AppRuningListenerIntentService.this);
-						smsCodePresenter.requestSmsCode(context, taskType,
+						smsCodePresenter.requestReward(context, taskType,
 								userInfo, appId);
 					}
 

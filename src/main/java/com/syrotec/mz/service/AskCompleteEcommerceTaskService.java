@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.SmsCodePresenter;
+import com.syrotec.mz.presenter.TaskRewardPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.ToastView;
 
@@ -61,8 +61,8 @@ public class AskCompleteEcommerceTaskService extends IntentService implements
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
-			SmsCodePresenter smsCodePresenter = new SmsCodePresenter(this);
-			smsCodePresenter.requestSmsCode(context, taskType, userInfo, appId);
+			TaskRewardPresenter smsCodePresenter = new TaskRewardPresenter(this);
+			smsCodePresenter.requestReward(context, taskType, userInfo, appId);
 		}
 	}
 

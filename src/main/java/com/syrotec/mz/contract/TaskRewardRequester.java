@@ -1,0 +1,16 @@
+package com.syrotec.mz.contract;
+
+import android.content.Context;
+
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.TextInputView;
+
+/**
+ * 任务奖励
+ */
+public interface TaskRewardRequester {
+    /**
+     * Sends the task type and app id; results go to textInputView.
+     */
+    void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TextInputView textInputView);
+}

@@ -1,0 +1,18 @@
+package com.syrotec.mz.contract.impl;
+
+import android.content.Context;
+
+import com.syrotec.mz.api.ApiClient;
+import com.syrotec.mz.contract.TaskRewardRequester;
+import com.syrotec.mz.pojo.UserInfo;
+import com.syrotec.mz.view.callback.TextInputView;
+
+public class TaskRewardRequesterImpl implements TaskRewardRequester {
+    @Override
+    public void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TextInputView textInputView) {
+        // No local checks are made; the task type and app id go to the server as given, with
+        // results on textInputView.
+        ApiClient apiClient = new ApiClient();
+        apiClient.bindAccount(context, taskType, userInfo, appId, textInputView);
+    }
+}
