@@ -21,9 +21,9 @@ public class HistoryPresenter extends BasePresenter implements HistoryView {
         model = new HistoryLoaderImpl();
     }
 
-    public void loadHistory(Context context, UserInfo userInfo, boolean b) {
-        // b only decides whether onHistoryEmpty runs first. The request goes out either way.
-        if (b) {
+    public void loadHistory(Context context, UserInfo userInfo, boolean refresh) {
+        // refresh only decides whether onHistoryEmpty runs first. The request goes out either way.
+        if (refresh) {
             view.onHistoryEmpty();
         }
         model.loadHistory(context, userInfo, this);
