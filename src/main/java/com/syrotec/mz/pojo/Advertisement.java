@@ -9,7 +9,7 @@ public class Advertisement implements Serializable{
 	private String url;
 	private String type;
 
-	public String getid() {
+	public String getId() {
 		return id;
 	}
 	public String getImg() {

@@ -50,7 +50,7 @@ public class AdvWebViewActivity extends Activity implements ClickCallback {
         // initViews must run before loadUrl because it assigns webView.
         initViews();
         webView.loadUrl(url);
-        if (advertisement != null) this.openAdvertisement(this, advertisement.getid(), userInfo, this);
+        if (advertisement != null) this.openAdvertisement(this, advertisement.getId(), userInfo, this);
         super.onCreate(savedInstanceState);
     }
 
