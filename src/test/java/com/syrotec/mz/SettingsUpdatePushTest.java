@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import com.google.gson.Gson;
-import com.syrotec.mz.adapter.SettingsAdapter;
+import com.syrotec.mz.adapter.AboutAdapter;
 import com.syrotec.mz.adapter.SystemSettingAdapter;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.dao.AppDao;
@@ -101,7 +101,7 @@ public class SettingsUpdatePushTest {
 		assertEquals(View.VISIBLE, recycled(rows.getAdapter(), 0, 4, rows).findViewById(R.id.mySettingListItemValueTv).getVisibility());
 		AboutSyrotec iconless = new AboutSyrotec("功能介绍", null, false), contact = new AboutSyrotec("联系我们", null, true);
 		contact.setIconId(R.drawable.about);
-		SettingsAdapter mixed = new SettingsAdapter(about, Arrays.asList(new AboutSyrotec(true), iconless, contact));
+		AboutAdapter mixed = new AboutAdapter(about, Arrays.asList(new AboutSyrotec(true), iconless, contact));
 		assertEquals("功能介绍", text(recycled(mixed, 0, 1, rows), R.id.mySettingListItemNameTv));
 		assertEquals(View.VISIBLE, recycled(mixed, 1, 2, rows).findViewById(R.id.mySettingListItemIconIv).getVisibility());
 		String[] titles = { "功能介绍", "联系我们", null, "常见问题" };

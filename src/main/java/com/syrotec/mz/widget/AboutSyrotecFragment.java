@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.syrotec.mz.R;
-import com.syrotec.mz.adapter.SettingsAdapter;
+import com.syrotec.mz.adapter.AboutAdapter;
 import com.syrotec.mz.pojo.AboutSyrotec;
 import com.syrotec.mz.presenter.AboutPresenter;
 import com.syrotec.mz.presenter.UpdateCheckPresenter;
@@ -37,7 +37,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	private UpdateCheckPresenter apkDownloader;
 	private AboutPresenter updateChecker;
 
-	private SettingsAdapter adapter;
+	private AboutAdapter adapter;
 	private List<AboutSyrotec> aboutItems = new ArrayList<AboutSyrotec>();
 
 	private ListView listView;
@@ -183,7 +183,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 		// After this the field is the caller's list itself, not a copy, so the adapter shares it.
 		aboutItems.clear();
 		aboutItems = aboutList;
-		adapter = new SettingsAdapter(activity, aboutItems);
+		adapter = new AboutAdapter(activity, aboutItems);
 		listView.setAdapter(adapter);
 	}
 

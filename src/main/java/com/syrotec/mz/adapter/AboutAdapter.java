@@ -16,24 +16,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings list adapter whose AboutSyrotec items mix group header rows and detail rows, each kind
+ * About list adapter whose AboutSyrotec items mix group header rows and detail rows, each kind
  * with its own layout.
  */
-public class SettingsAdapter extends BaseAdapter {
+public class AboutAdapter extends BaseAdapter {
 
     private List<String> labels = new ArrayList<>();
     private List items;
     private LayoutInflater inflater;
     private Context context;
 
-    public SettingsAdapter(Context context, List<AboutSyrotec> items) {
+    public AboutAdapter(Context context, List<AboutSyrotec> items) {
         super();
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
     }
 
-    public static class SettingsViewHolder {
+    public static class AboutViewHolder {
         public ImageView icon;
         public TextView name;
         public TextView value;
@@ -84,13 +84,13 @@ public class SettingsAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SettingsViewHolder viewHolder = null;
+        AboutViewHolder viewHolder = null;
         AboutSyrotec viewContent = (AboutSyrotec) items.get(position);
         if (viewContent.isGroup()) {
             convertView = inflater.inflate(R.layout.my_setting_info_list_item_group, null);
         } else if (convertView == null && !viewContent.isGroup()) {
             convertView = inflater.inflate(R.layout.my_setting_info_list_item, null);
-            viewHolder = new SettingsViewHolder();
+            viewHolder = new AboutViewHolder();
             viewHolder.icon = ((ImageView) convertView.findViewById(R.id.mySettingListItemIconIv));
             viewHolder.name = ((TextView) convertView.findViewById(R.id.mySettingListItemNameTv));
             viewHolder.value = ((TextView) convertView.findViewById(R.id.mySettingListItemValueTv));
@@ -98,9 +98,9 @@ public class SettingsAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
 
         } else if (!viewContent.isGroup()) {
-            // A recycled view reaching this branch must carry the SettingsViewHolder tag set when
+            // A recycled view reaching this branch must carry the AboutViewHolder tag set when
             // it was inflated above.
-            viewHolder = (SettingsViewHolder) convertView.getTag();
+            viewHolder = (AboutViewHolder) convertView.getTag();
         }
 
         // viewHolder stays null for group rows, so they skip all field binding.
