@@ -19,6 +19,6 @@ class ContinueDownloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.installTask(this.task);
+        this.adapter.continueDownload(this.task);
     }
 }

@@ -123,7 +123,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
     /**
      * Resuming re-queues the task with DownloadService. ContinueDownloadListener calls this.
      */
-    final void installTask(DownloadTaskInfo task) {
+    final void continueDownload(DownloadTaskInfo task) {
         this.service.addTask(task);
     }
 
