@@ -22,7 +22,7 @@ import java.util.List;
 public class AboutAdapter extends BaseAdapter {
 
     private List<String> labels = new ArrayList<>();
-    private List items;
+    private List<AboutSyrotec> items;
     private LayoutInflater inflater;
     private Context context;
 
@@ -60,7 +60,7 @@ public class AboutAdapter extends BaseAdapter {
      */
     @Override
     public boolean isEnabled(int position) {
-        AboutSyrotec content = (AboutSyrotec) items.get(position);
+        AboutSyrotec content = items.get(position);
         return !content.isGroup() && super.isEnabled(position);
     }
 
@@ -75,7 +75,7 @@ public class AboutAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return ((AboutSyrotec) items.get(position)).isGroup() ? 1 : 0;
+        return items.get(position).isGroup() ? 1 : 0;
     }
 
     /**
@@ -85,7 +85,7 @@ public class AboutAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         AboutViewHolder viewHolder = null;
-        AboutSyrotec viewContent = (AboutSyrotec) items.get(position);
+        AboutSyrotec viewContent = items.get(position);
         if (viewContent.isGroup()) {
             convertView = inflater.inflate(R.layout.my_setting_info_list_item_group, null);
         } else if (convertView == null && !viewContent.isGroup()) {

@@ -91,9 +91,7 @@ public class AdTaskAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         currentConfig = configs.get(position);
-        holder = null;
-        // Every call inflates a fresh row and ignores convertView, so the tag read back below is
-        // always the holder just created.
+        // Every call inflates a fresh row and ignores convertView.
         convertView = inflater.inflate(R.layout.uncompleted_task_list_item, null);
         holder = new AdTaskViewHolder();
         holder.titleView = (TextView) convertView.findViewById(R.id.tv_app_title);
@@ -105,7 +103,6 @@ public class AdTaskAdapter extends BaseAdapter {
         holder.progressBar = (ProgressBar) convertView.findViewById(R.id.apps_detail_download_progressBar);
         convertView.setTag(holder);
 
-        holder = (AdTaskViewHolder) convertView.getTag();
         holder.infoView.setText(currentConfig.getTitle());
         DecimalFormat df = new DecimalFormat("0.00");
         // Filesize is a byte count held as a string. For example, "5242880" becomes 5242880 /

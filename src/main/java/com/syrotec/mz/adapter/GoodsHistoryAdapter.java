@@ -94,7 +94,7 @@ public class GoodsHistoryAdapter extends BaseAdapter {
 		
 		// parseInt throws NumberFormatException for a null or non-numeric status, and the row is
 		// then not bound.
-		switch (Integer.valueOf(Integer.parseInt(goodsHistoryInfo.getStatus()))) {
+		switch (Integer.parseInt(goodsHistoryInfo.getStatus())) {
 		// 0处理中，1已兑换，-1驳回
 		case -1:
 			holder.statusView.setText("已驳回");

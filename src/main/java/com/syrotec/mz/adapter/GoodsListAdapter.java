@@ -45,8 +45,6 @@ public class GoodsListAdapter extends BaseAdapter {
 		imageLoader = ImageLoader.getInstance();// 初始化图片加载类
 		
 		inflater = LayoutInflater.from(context);
-
-		inflater = LayoutInflater.from(context);
 		downloadDir = context.getCacheDir();
 	}
 
@@ -84,21 +82,20 @@ public class GoodsListAdapter extends BaseAdapter {
 		
 		item.setTag(holder);
 
-		GoodsViewHolder tag = (GoodsViewHolder) item.getTag();
 
 		// The date field is always left blank in this list.
-		tag.dateView.setText("");
-		tag.titleView.setText(goodsInfo.getTitle());
-		tag.priceView.setText(String.format("￥%s", goodsInfo.getPrice()));
+		holder.dateView.setText("");
+		holder.titleView.setText(goodsInfo.getTitle());
+		holder.priceView.setText(String.format("￥%s", goodsInfo.getPrice()));
 		// e.g. 3 converted items show as "已成功兑换3件".
-		tag.payedView.setText("已成功兑换"+goodsInfo.getConverted()+"件");
+		holder.payedView.setText("已成功兑换"+goodsInfo.getConverted()+"件");
 		
 		// Because the row is always new, the tag is always empty here and the icon is requested on
 		// every bind. The tag records the requested URL.
-		if (TextUtils.isEmpty((CharSequence) tag.iconView.getTag())) {
-			ImageLoader.getInstance().displayImage(goodsInfo.getIcon(), tag.iconView, imageOptions);
+		if (TextUtils.isEmpty((CharSequence) holder.iconView.getTag())) {
+			ImageLoader.getInstance().displayImage(goodsInfo.getIcon(), holder.iconView, imageOptions);
 			Log.i("dev", "=======================mzShop.getIcon()============" + goodsInfo.getIcon());
-			tag.iconView.setTag(goodsInfo.getIcon());
+			holder.iconView.setTag(goodsInfo.getIcon());
 		}
 
 		return item;

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class SettingAdapter extends BaseAdapter {
 	private Context context;
-	private List settings = new ArrayList();
+	private List<MySetting> settings = new ArrayList<MySetting>();
 	private List<String> tags = new ArrayList<String>();
 	private LayoutInflater inflater;
 	private MySetting currentSetting;
@@ -61,7 +61,7 @@ public class SettingAdapter extends BaseAdapter {
 
 	@Override
 	public boolean isEnabled(int position) {
-		MySetting setting = (MySetting) settings.get(position);
+		MySetting setting = settings.get(position);
 
 		// Group rows are section headers and cannot be clicked or selected.
 		if (setting.isGroup()) {
@@ -82,13 +82,13 @@ public class SettingAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return ((MySetting) settings.get(position)).isGroup() ? 1 : 0;
+		return settings.get(position).isGroup() ? 1 : 0;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// currentSetting is read only within this call.
-		currentSetting = (MySetting) settings.get(position);
+		currentSetting = settings.get(position);
 		SettingViewHolder holder = null;
 
 		// Group rows always inflate a fresh header layout and leave holder null, so none of the

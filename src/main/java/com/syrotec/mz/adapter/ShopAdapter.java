@@ -75,12 +75,11 @@ public class ShopAdapter extends BaseAdapter {
 
 		item.setTag(holder);
 
-		ShopViewHolder tag = (ShopViewHolder) item.getTag();
 		
-		if(TextUtils.isEmpty((CharSequence)tag.iconView.getTag())) {
-			ImageLoader.getInstance().displayImage(mzShop.getIcon(), tag.iconView, imageOptions);
+		if(TextUtils.isEmpty((CharSequence)holder.iconView.getTag())) {
+			ImageLoader.getInstance().displayImage(mzShop.getIcon(), holder.iconView, imageOptions);
 			// The tag records the URL requested for this ImageView.
-			tag.iconView.setTag(mzShop.getIcon());
+			holder.iconView.setTag(mzShop.getIcon());
 			Log.i("dev", "=======================mzShop.getIcon()============" + mzShop.getIcon());
 		}
 
