@@ -15,7 +15,7 @@ class GuideFinishListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.guide.markFirstRun();
         this.guide.finishGuide();
     }

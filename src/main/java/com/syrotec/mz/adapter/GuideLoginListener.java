@@ -14,7 +14,7 @@ class GuideLoginListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.guide.markFirstRun();
         this.guide.goToLogin();
     }

@@ -32,13 +32,13 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is the page View itself, as returned by instantiateItem.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
@@ -48,12 +48,12 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView(pages.get(arg1));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(pages.get(position));
     }
 
     @Override
-    public void finishUpdate(View arg0) {
+    public void finishUpdate(View container) {
     }
 
     @Override
@@ -63,25 +63,25 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(View arg0, int arg1) {
-        ((ViewPager) arg0).addView(pages.get(arg1), 0);
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView(pages.get(position), 0);
 
         if (this.activity instanceof HelpActivity) {
-            if (arg1 == pages.size() - 1) {
+            if (position == pages.size() - 1) {
 
             }
         } else {
             // Buttons are looked up on the pager, so the last page must contain both iv_start and
             // iv_start_mz. If either is missing, setting its listener throws.
-            if (arg1 == pages.size() - 1) {
-                Button startBtn = (Button) arg0.findViewById(R.id.iv_start);
+            if (position == pages.size() - 1) {
+                Button startBtn = (Button) container.findViewById(R.id.iv_start);
                 startBtn.setOnClickListener(new GuideFinishListener(this));
 
-                startBtn = (Button) arg0.findViewById(R.id.iv_start_mz);
+                startBtn = (Button) container.findViewById(R.id.iv_start_mz);
                 startBtn.setOnClickListener(new GuideLoginListener(this));
             }
         }
-        return pages.get(arg1);
+        return pages.get(position);
     }
 
     final void goToLogin() {
@@ -106,6 +106,6 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void startUpdate(View arg0) {
+    public void startUpdate(View container) {
     }
 }
