@@ -11,5 +11,5 @@ public interface CityRepository {
     /**
      * Opens and closes its own database access on every call.
      */
-    List<String> queryCitiesByProvince(Context context, String provinceName);
+    List<String> searchCities(Context context, String keyword);
 }

@@ -14,5 +14,5 @@ public interface FeedbackService {
     /**
      * Implementation loads through fetchDailyTasks with this user id.
      */
-    void loadFeedbackList(Context context, String user_id, SuggestView suggestView);
+    void loadFeedbackList(Context context, String userId, SuggestView suggestView);
 }

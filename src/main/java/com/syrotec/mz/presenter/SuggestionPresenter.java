@@ -20,6 +20,6 @@ public class SuggestionPresenter extends BasePresenter {
     }
 
     public void loadSuggestions(Context context, String keyword, boolean update) {
-        view.showSelection(model.queryCitiesByProvince(context, keyword), update);
+        view.showSelection(model.searchCities(context, keyword), update);
     }
 }

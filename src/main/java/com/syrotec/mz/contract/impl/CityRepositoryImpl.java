@@ -9,9 +9,9 @@ import java.util.List;
 
 public class CityRepositoryImpl implements CityRepository {
     @Override
-    public List<String> queryCitiesByProvince(Context context, String provinceName) {
+    public List<String> searchCities(Context context, String keyword) {
         AppDao appDao = new AppDao(context);
-        List<String> cityNames = appDao.searchCityNames(provinceName);
+        List<String> cityNames = appDao.searchCityNames(keyword);
 
         // Closed right after the query, so each call opens fresh database access.
         appDao.closeDatabase();

@@ -23,10 +23,10 @@ public class FeedbackServiceImpl implements FeedbackService {
     }
 
     @Override
-    public void loadFeedbackList(Context context, String user_id, SuggestView suggestView) {
+    public void loadFeedbackList(Context context, String userId, SuggestView suggestView) {
         // No local checks are made; the user id goes to fetchDailyTasks as given, with results on
         // suggestView.
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchDailyTasks(context, user_id, suggestView);
+        apiClient.fetchDailyTasks(context, userId, suggestView);
     }
 }
