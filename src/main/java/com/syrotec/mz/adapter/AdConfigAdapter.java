@@ -98,7 +98,7 @@ public class AdConfigAdapter extends BaseAdapter {
         File cacheFile = new File(String.format("%s/%s.mdata", this.cacheDir, config.getAppid()));
 
         // The handler is bound to this config's cache file before the download starts.
-        AdDownloadHandler handler = new AdDownloadHandler(this, cacheFile);
+        AdConfigFileHandler handler = new AdConfigFileHandler(this, cacheFile);
 
         AsyncHttpClient downloader = new AsyncHttpClient();
         downloader.get(url, handler);

@@ -140,7 +140,7 @@ public class AdTaskAdapter extends BaseAdapter {
         } else {
             File file = new File(String.format("%s/%s.mdata", cacheDir, adConfig.getAppid()));
 
-            AdDownloadCallback downloadHandler = new AdDownloadCallback(this, file);
+            AdTaskFileHandler downloadHandler = new AdTaskFileHandler(this, file);
             AsyncHttpClient downloader = new AsyncHttpClient();
             downloader.get(urlStr, downloadHandler);
         }

@@ -10,11 +10,11 @@ import com.syrotec.mz.image.FileDownloadHandler;
  * Callback for download(), with the target file passed to FileDownloadHandler. The success and
  * failure bodies are empty, so no row is refreshed when the file arrives.
  */
-class AdDownloadCallback extends FileDownloadHandler {
+class AdTaskFileHandler extends FileDownloadHandler {
 
     final AdTaskAdapter adapter;
 
-    AdDownloadCallback(AdTaskAdapter adapter, File file) {
+    AdTaskFileHandler(AdTaskAdapter adapter, File file) {
 
         super(file);
         this.adapter = adapter;

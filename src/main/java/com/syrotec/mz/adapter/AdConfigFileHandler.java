@@ -10,11 +10,11 @@ import com.syrotec.mz.image.FileDownloadHandler;
  * Download handler bound to one AdConfigAdapter cache file, which is passed to
  * FileDownloadHandler. The overrides that take a status code have empty bodies.
  */
-class AdDownloadHandler extends FileDownloadHandler {
+class AdConfigFileHandler extends FileDownloadHandler {
 
     final AdConfigAdapter adapter;
 
-    AdDownloadHandler(AdConfigAdapter adConfigAdapter, File file) {
+    AdConfigFileHandler(AdConfigAdapter adConfigAdapter, File file) {
         super(file);
         this.adapter = adConfigAdapter;
     }
