@@ -78,7 +78,6 @@ public class AdConfigAdapter extends BaseAdapter {
         }
 
         viewHolder.title.setText(ac.getAppname());
-        File f = new File(String.format("%s/%s.mdata", this.cacheDir, ac.getAppid()));
 
         ((ApplicationController) context.getApplicationContext()).getHelper().displayImage(ac.getIcon(), viewHolder.icon);
 

@@ -35,9 +35,9 @@ public class ExpectedIncomeAdapter extends BaseAdapter {
         public Button button;
     }
 
-    public ExpectedIncomeAdapter(Context c, List<AdConfig> mConfigs) {
+    public ExpectedIncomeAdapter(Context c, List<AdConfig> configs) {
         this.context = c;
-        this.configs = mConfigs;
+        this.configs = configs;
         inflater = LayoutInflater.from(c);
     }
 
@@ -58,7 +58,7 @@ public class ExpectedIncomeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AdConfig mConfigs = this.configs.get(position);
+        AdConfig config = this.configs.get(position);
         ExpectedIncomeViewHolder viewHolder;
 
         if (convertView == null) {
@@ -73,17 +73,17 @@ public class ExpectedIncomeAdapter extends BaseAdapter {
             viewHolder = (ExpectedIncomeViewHolder) convertView.getTag();
         }
 
-        viewHolder.title.setText(mConfigs.getAppname());
+        viewHolder.title.setText(config.getAppname());
         // Same earnings text format as the download list, e.g. "收益2元" for price 2.
-        viewHolder.price.setText(String.format("收益%s元", mConfigs.getPrice()));
+        viewHolder.price.setText(String.format("收益%s元", config.getPrice()));
 
         // Button style and listener are set on every bind, so a recycled row never keeps an
         // earlier config's listener.
         viewHolder.button.setTextColor(this.context.getResources().getColor(R.color.blue2aa6de));
         viewHolder.button.setBackgroundResource(R.drawable.download_blue_button_bg_selector);
-        viewHolder.button.setOnClickListener(new AppOpenClickListener(this, mConfigs));
+        viewHolder.button.setOnClickListener(new AppOpenClickListener(this, config));
 
-        ((ApplicationController) this.context.getApplicationContext()).getHelper().displayImage(mConfigs.getIcon(), viewHolder.icon);
+        ((ApplicationController) this.context.getApplicationContext()).getHelper().displayImage(config.getIcon(), viewHolder.icon);
         return convertView;
     }
 
