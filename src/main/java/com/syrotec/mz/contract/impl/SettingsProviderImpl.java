@@ -40,29 +40,29 @@ public class SettingsProviderImpl implements SettingsProvider {
         friend.setIconId(R.drawable.iniv);
         commonSettingList.add(friend);
 
-        MySetting deposit;
+        MySetting withdraw;
         if(null!=userAccount && null!=userAccount.getCash()){
             // Cash is shown as given with a ￥ prefix, e.g. 12.5 gives ￥12.5. A null account or
             // null cash shows no detail.
-            deposit = new MySetting("提现",String.format("￥%s",userAccount.getCash()),true);
+            withdraw = new MySetting("提现",String.format("￥%s",userAccount.getCash()),true);
         }else{
-            deposit = new MySetting("提现", null, true);
+            withdraw = new MySetting("提现", null, true);
         }
-        deposit.setIconId(R.drawable.money);
-        commonSettingList.add(deposit);
+        withdraw.setIconId(R.drawable.money);
+        commonSettingList.add(withdraw);
 
-        MySetting coupon = new MySetting("设置",null,true);
-        coupon.setIconId(R.drawable.setting_user);
-        commonSettingList.add(coupon);
+        MySetting setting = new MySetting("设置",null,true);
+        setting.setIconId(R.drawable.setting_user);
+        commonSettingList.add(setting);
 
         mySettingList.addAll(commonSettingList);
         // 添加空对象隔开
         mySettingList.add(new MySetting(true));
 
         List<MySetting> aboutSettings = new ArrayList<>();
-        MySetting plate = new MySetting("关于米钻",null,true);
-        plate.setIconId(R.drawable.about);
-        aboutSettings.add(plate);
+        MySetting about = new MySetting("关于米钻",null,true);
+        about.setIconId(R.drawable.about);
+        aboutSettings.add(about);
         mySettingList.addAll(aboutSettings);
         return mySettingList;
     }
