@@ -23,10 +23,10 @@ public class FeedbackServiceImpl implements FeedbackService {
     }
 
     @Override
-    public void loadFeedbackList(Context context, String user_id, SuggestView suggestView) {
+    public void loadFeedbackList(Context context, String userId, SuggestView suggestView) {
         // No local checks are made; the user id goes to fetchSuggestions as given, with results on
         // suggestView.
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchSuggestions(context, user_id, suggestView);
+        apiClient.fetchSuggestions(context, userId, suggestView);
     }
 }

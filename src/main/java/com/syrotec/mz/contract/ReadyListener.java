@@ -1,7 +1,0 @@
-package com.syrotec.mz.contract;
-
-/**
- * Declares no methods, so implementing it adds only a type.
- */
-public interface ReadyListener {
-}

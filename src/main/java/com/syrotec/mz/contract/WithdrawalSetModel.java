@@ -1,0 +1,7 @@
+package com.syrotec.mz.contract;
+
+/**
+ * Declares no methods, so implementing it adds only a type.
+ */
+public interface WithdrawalSetModel {
+}
