@@ -36,7 +36,7 @@ public class AboutPresenter extends BasePresenter implements TitleProvider {
     public void hideLoading() {
         // Both callbacks call onRetry before their own view method.
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

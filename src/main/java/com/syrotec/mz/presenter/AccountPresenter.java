@@ -49,13 +49,13 @@ public class AccountPresenter extends BasePresenter implements AccountView {
     @Override
     public void onAccountLoaded() {
         view.onClearCache();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override
     public void hideLoading() {
         view.onClearCache();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BindPresenter extends BasePresenter implements com.syrotec.mz.view.
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FriendPresenter extends BasePresenter implements FriendView {
     @Override
     public void hideLoading() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

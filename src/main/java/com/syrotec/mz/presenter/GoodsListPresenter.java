@@ -66,7 +66,7 @@ public class GoodsListPresenter extends BasePresenter implements SettingsView {
     @Override
     public void hideLoading() {
         view.onLoadMore();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

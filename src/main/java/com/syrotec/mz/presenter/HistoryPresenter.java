@@ -39,7 +39,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryView {
     @Override
     public void hideLoading() {
         view.onClearHistory();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -85,13 +85,13 @@ public class HomePresenter extends BasePresenter implements ProfitView {
     @Override
     public void onAccountLoaded() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override
     public void hideLoading() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter implements DialogView {
     @Override
     public void hideLoading() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -62,6 +62,6 @@ public class LoginPresenter2 extends BasePresenter implements UserView {
     @Override
     public void hideLoading() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 }

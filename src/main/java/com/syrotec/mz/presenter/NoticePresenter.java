@@ -40,7 +40,7 @@ public class NoticePresenter extends BasePresenter implements com.syrotec.mz.vie
     @Override
     public void hideLoading() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

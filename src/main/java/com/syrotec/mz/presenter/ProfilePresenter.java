@@ -46,7 +46,7 @@ public class ProfilePresenter extends BasePresenter implements PlayerView {
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

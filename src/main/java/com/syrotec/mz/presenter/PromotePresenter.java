@@ -45,7 +45,7 @@ public class PromotePresenter extends BasePresenter implements com.syrotec.mz.vi
     @Override
     public void hideLoading() {
         view.onPromoteEnd();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

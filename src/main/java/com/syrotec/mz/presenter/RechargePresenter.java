@@ -46,7 +46,7 @@ public class RechargePresenter extends BasePresenter implements PagerView {
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class RegisterPresenter extends BasePresenter implements ManagerView {
     public void hideLoading() {
         // Every other callback calls onRetry before its own view method.
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoView {
     @Override
     public void hideLoading() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

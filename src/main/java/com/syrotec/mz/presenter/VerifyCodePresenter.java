@@ -74,7 +74,7 @@ public class VerifyCodePresenter extends BasePresenter implements ProfileView {
     @Override
     public void hideLoading() {
         view.onRetry();
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

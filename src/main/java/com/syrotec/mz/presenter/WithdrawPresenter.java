@@ -35,7 +35,7 @@ public class WithdrawPresenter extends BasePresenter implements VolumeView {
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -5,9 +5,9 @@ package com.syrotec.mz.view;
  */
 public interface BaseView {
     /**
-     * 显示 Loading
+     * 显示网络错误提示
      */
-    void showLoading();
+    void showNetworkError();
     /**
      * 隐藏 Loading
      */

@@ -166,7 +166,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetworkError() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();

@@ -219,7 +219,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetworkError() {
 		int rid = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 		if (rid > 0) {
 			Toast.makeText(activity,rid, Toast.LENGTH_SHORT).show();

@@ -115,7 +115,7 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
 
     //网络错误提示
     @Override
-    public void showLoading() {
+    public void showNetworkError() {
         int resId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
         if (resId > 0) {
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();

@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showLoading() {
+    public void showNetworkError() {
         int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
         if (resId > 0) {
         }

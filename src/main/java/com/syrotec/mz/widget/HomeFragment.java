@@ -295,8 +295,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void showLoading() {
-		super.showLoading();
+	public void showNetworkError() {
+		super.showNetworkError();
 	}
 
 	private void bindViews(View view) {

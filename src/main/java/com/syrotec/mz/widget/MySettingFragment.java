@@ -142,7 +142,7 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void showLoading() {
+    public void showNetworkError() {
         int resId = getStringRes(activity, "smssdk_network_error");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();

@@ -247,7 +247,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetworkError() {
 		int resNameId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 		if(resNameId>0){
 			Toast.makeText(activity, resNameId, Toast.LENGTH_SHORT).show();

@@ -172,9 +172,9 @@ public class PromoteFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void showNetworkError() {
         listView.onBottomComplete();
-        super.showLoading();
+        super.showNetworkError();
     }
 
     private void bindNavListener() {

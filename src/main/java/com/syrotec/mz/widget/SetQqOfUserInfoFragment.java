@@ -87,7 +87,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void showNetworkError() {
         // Each callback here only shows a toast by key. A non-positive id shows nothing.
         int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");											// 没有网络
         if (resId > 0) {

@@ -47,12 +47,12 @@ class SmsResultRunnable implements Runnable {
 				JSONObject object = new JSONObject(throwable.getMessage());
 				int status = object.optInt("status");
 				// For example, status 5 looks up "smssdk_error_desc_5". An unknown status falls
-				// back to showLoading.
+				// back to showNetworkError.
 				int stringRes = getStringRes(owner.fragment.activity, "smssdk_error_desc_" + status);
 				if (stringRes > 0) {
 					Toast.makeText(owner.fragment.activity, stringRes, Toast.LENGTH_SHORT).show();
 				} else {
-					owner.fragment.showLoading();
+					owner.fragment.showNetworkError();
 				}
 				String des = object.optString("detail");
 				if (!TextUtils.isEmpty(des)) {

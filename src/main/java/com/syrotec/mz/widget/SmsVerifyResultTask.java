@@ -64,7 +64,7 @@ class SmsVerifyResultTask implements Runnable {
                 if (fMapId > 0) {
                     Toast.makeText(host.owner.activity, fMapId, Toast.LENGTH_SHORT).show();
                 }else {
-                    host.owner.showLoading();
+                    host.owner.showNetworkError();
                 }
                 String des = object.optString("detail");//错误描述
                 if (!TextUtils.isEmpty(des)) {

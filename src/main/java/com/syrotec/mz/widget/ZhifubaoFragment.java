@@ -101,13 +101,13 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void showRefreshing() {
 		// This fragment is passed as the RefreshView to submitAlipay. This callback shows the
-		// success toast, onLoadMore shows the failure toast and showLoading shows the
+		// success toast, onLoadMore shows the failure toast and showNetworkError shows the
 		// network-error toast.
 		Toast.makeText(context, "支付宝设置成功", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetworkError() {
 		int resId = getStringRes(context, "smssdk_network_error");
 		if (resId > 0) {
 			Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();

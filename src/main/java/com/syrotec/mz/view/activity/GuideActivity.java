@@ -118,7 +118,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetworkError() {
 		int strId = cn.smssdk.framework.utils.R.getStringRes(this, "smssdk_network_error");
 		if (strId > 0) {
 			Toast.makeText(this, strId, Toast.LENGTH_SHORT).show();
