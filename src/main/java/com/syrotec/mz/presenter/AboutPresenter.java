@@ -34,14 +34,14 @@ public class AboutPresenter extends BasePresenter implements TitleProvider {
 
     @Override
     public void hideLoading() {
-        // Both callbacks call onRetry before their own view method.
-        view.onRetry();
+        // Both callbacks call hideLoadingView before their own view method.
+        view.hideLoadingView();
         view.showNetworkError();
     }
 
     @Override
     public void showError(int errorCode) {
-        view.onRetry();
-        view.showError2(errorCode);
+        view.hideLoadingView();
+        view.showErrorCode(errorCode);
     }
 }

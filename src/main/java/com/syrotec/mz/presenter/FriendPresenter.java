@@ -22,21 +22,21 @@ public class FriendPresenter extends BasePresenter implements FriendView {
 
 
     public void loadFriends(Context context, String userId) {
-        // hideLoading3 runs before the request.
-        view.hideLoading3();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.loadProductList(context, userId, this);
     }
 
     @Override
     public void showFriends(List<Friend> items) {
-        // Both callbacks call onRetry before their own view method.
-        view.onRetry();
+        // Both callbacks call hideLoadingView before their own view method.
+        view.hideLoadingView();
         view.showFriends(items);
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 

@@ -84,13 +84,13 @@ public class HomePresenter extends BasePresenter implements ProfitView {
 
     @Override
     public void onAccountLoaded() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 

@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter implements DialogView {
     @Override
     public void showDialog() {
         // Dialog show and dismiss map to retry and logout on the view.
-        view.onRetry();
+        view.hideLoadingView();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter implements DialogView {
 
     @Override
     public void hideLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 

@@ -19,49 +19,49 @@ public class LoginPresenter2 extends BasePresenter implements UserView {
     }
 
     public void login(Context context, String phone, String password) {
-        // hideLoading3 runs before the request.
-        view.hideLoading3();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.login(context, phone, password, this);
     }
 
     @Override
     public void showUserProgress() {
-        // An empty phone number. Every callback calls onRetry first.
-        view.onRetry();
+        // An empty phone number. Every callback calls hideLoadingView first.
+        view.hideLoadingView();
         view.reloadData();
     }
 
     @Override
     public void hideUserProgress() {
         // An invalid phone number.
-        view.onRetry();
+        view.hideLoadingView();
         view.showLoading2();
     }
 
     @Override
     public void showUserEmpty() {
         // An empty password.
-        view.onRetry();
+        view.hideLoadingView();
         view.hideLoading2();
     }
 
     @Override
     public void showUser(UserInfo user) {
         // The user is saved, then showError opens the home screen.
-        view.onRetry();
+        view.hideLoadingView();
         view.showUserInfo(user);
         view.showError();
     }
 
     @Override
     public void showError(int errorCode) {
-        view.onRetry();
-        view.showError2(errorCode);
+        view.hideLoadingView();
+        view.showErrorCode(errorCode);
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 }

@@ -20,14 +20,14 @@ public class NoticePresenter extends BasePresenter implements com.syrotec.mz.vie
     }
 
     public void loadNotices(Context context) {
-        // hideLoading3 runs before the request.
-        view.hideLoading3();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.checkSession(context, this);
     }
 
     @Override
     public void showNotices(List<NoticeInfo> notices) {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNotices(notices);
     }
 
@@ -39,7 +39,7 @@ public class NoticePresenter extends BasePresenter implements com.syrotec.mz.vie
 
     @Override
     public void hideLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 

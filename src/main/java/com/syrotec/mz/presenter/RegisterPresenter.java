@@ -24,54 +24,54 @@ public class RegisterPresenter extends BasePresenter implements ManagerView {
     }
 
     public void register(String phone, String code) {
-        // All three entry points call hideLoading3 first, then a different model method.
-        view.hideLoading3();
+        // All three entry points call showLoadingView first, then a different model method.
+        view.showLoadingView();
         model.validatePhone(phone, code, this);
     }
 
     public void registerWithCode(String phone, String code, String mobile, String password) {
-        view.hideLoading3();
+        view.showLoadingView();
         model.sendSmsCode(phone, code, mobile, password, this);
     }
 
     public void registerWithContext(Context context, String phone, String mobile, String code) {
-        view.hideLoading3();
+        view.showLoadingView();
         model.registerAccount(context, phone, mobile, code, this);
     }
 
     @Override
     public void showManagerError() {
-        view.onRetry();
+        view.hideLoadingView();
         view.onSignClick();
     }
 
     @Override
     public void showManagerEmpty() {
-        view.onRetry();
+        view.hideLoadingView();
         view.onShareClick();
     }
 
     @Override
     public void clearManager() {
-        view.onRetry();
+        view.hideLoadingView();
         view.onNoticeClick();
     }
 
     @Override
     public void refreshManager() {
-        view.onRetry();
+        view.hideLoadingView();
         view.onExitClick();
     }
 
     @Override
     public void hideManagerLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showHome();
     }
 
     @Override
     public void showManagerText(String phone) {
-        // Unlike the other callbacks, this one skips onRetry. It passes the phone with "86" to
+        // Unlike the other callbacks, this one skips hideLoadingView. It passes the phone with "86" to
         // SMSSDK.getVerificationCode.
         view.onUpdateClick();
         SMSSDK.getVerificationCode("86", phone);
@@ -79,8 +79,8 @@ public class RegisterPresenter extends BasePresenter implements ManagerView {
 
     @Override
     public void hideLoading() {
-        // Every other callback calls onRetry before its own view method.
-        view.onRetry();
+        // Every other callback calls hideLoadingView before its own view method.
+        view.hideLoadingView();
         view.showNetworkError();
     }
 
@@ -91,13 +91,13 @@ public class RegisterPresenter extends BasePresenter implements ManagerView {
 
     @Override
     public void showManagerLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.onAdClick();
     }
 
     @Override
     public void showManagerCount(int totalCount) {
-        view.onRetry();
+        view.hideLoadingView();
         view.selectTab(totalCount);
     }
 

@@ -19,46 +19,46 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoView {
     }
 
     public void sign(Context context, String inviteCode, String clientCode, String inviterMobile, String mobile, String userId, String mobileType, String randomCode) {
-        // hideLoading3 runs before the request.
-        view.hideLoading3();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.sign(context, inviteCode, clientCode, inviterMobile, mobile, userId, mobileType, randomCode, this);
     }
 
     @Override
     public void showUserLoading() {
-        // Every callback calls onRetry first, then its own view method.
-        view.onRetry();
+        // Every callback calls hideLoadingView first, then its own view method.
+        view.hideLoadingView();
         view.clearInput();
     }
 
     @Override
     public void hideUserLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.onSendCode();
     }
 
     @Override
     public void showLogout() {
         // showLogout ends in onAgreementClick, and showCoins passes its code to onLoginError.
-        view.onRetry();
+        view.hideLoadingView();
         view.onAgreementClick();
     }
 
     @Override
     public void showCoins(int code) {
-        view.onRetry();
+        view.hideLoadingView();
         view.onLoginError(code);
     }
 
     @Override
     public void showUserInfo(UserInfo userInfo) {
-        view.onRetry();
+        view.hideLoadingView();
         view.onLoginSuccess(userInfo);
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 

@@ -24,42 +24,42 @@ public class VerifyCodePresenter extends BasePresenter implements ProfileView {
     }
 
     public void sendCode(Context context, String phone) {
-        // Both entry points call hideLoading3 first.
-        view.hideLoading3();
+        // Both entry points call showLoadingView first.
+        view.showLoadingView();
         model.queryAddress(context, phone, this);
     }
 
     public void verifyCode(String phone, String code) {
         // The SMS event handler reports the result.
-        view.hideLoading3();
+        view.showLoadingView();
         model.queryAddressByCode(phone, code, this);
     }
 
     @Override
     public void onSuccess() {
         // An empty phone number.
-        view.onRetry();
+        view.hideLoadingView();
         view.clearInput();
     }
 
     @Override
     public void onStart() {
         // An invalid phone number.
-        view.onRetry();
+        view.hideLoadingView();
         view.onRefreshWallet();
     }
 
     @Override
     public void onFinish() {
         // An empty code.
-        view.onRetry();
+        view.hideLoadingView();
         view.onRechargeClick();
     }
 
     @Override
     public void onFailure(String phone) {
         // The phone is not registered yet: the countdown starts and a code is requested. This
-        // skips onRetry, because the SMS event handler calls it.
+        // skips hideLoadingView, because the SMS event handler calls it.
         view.onWithdrawClick();
         SMSSDK.getVerificationCode("86", phone);
     }
@@ -67,13 +67,13 @@ public class VerifyCodePresenter extends BasePresenter implements ProfileView {
     @Override
     public void onCancel() {
         // The phone is already registered.
-        view.onRetry();
+        view.hideLoadingView();
         view.onDetailClick();
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNetworkError();
     }
 

@@ -9,16 +9,16 @@ public interface BaseView {
      */
     void showNetworkError();
     /**
-     * 隐藏 Loading
+     * 显示 Loading
      */
-    void hideLoading3();
+    void showLoadingView();
     /**
      * 显示错误提示
      * @param error 错误码
      */
-    void showError2(int error);
+    void showErrorCode(int error);
     /**
-     * 重试
+     * 隐藏 Loading
      */
-    void onRetry();
+    void hideLoadingView();
 }

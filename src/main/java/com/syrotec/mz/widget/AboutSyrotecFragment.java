@@ -136,7 +136,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	public void onLogout() {
 		// Shows the latest-version notice and closes it about 500 ms later.
 		AppUtils.deleteCacheDir();
-		onRetry();
+		hideLoadingView();
 		UpdateNoticeDialog.Builder builder = new UpdateNoticeDialog.Builder(activity);
 		builder.setMessage("当前已经是最新版本了.");
 		final UpdateNoticeDialog dialog = builder.create();

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void hideLoading3() {
+    public void showLoadingView() {
         loadingFragment = new LoadingPlaceholderFragment();
         getActivity().getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, loadingFragment)
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoadingView() {
         try{
             if (loadingFragment != null) {
                 getActivity().getSupportFragmentManager().beginTransaction()
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showError2(int stringResId) {
+    public void showErrorCode(int stringResId) {
 
     }
 }

@@ -23,8 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Password reset screen. Presenter callbacks arrive through MainView: onAdClick reports success
- * and finishes, and selectTab reports a status code. onUpdateClick starts the code countdown;
- * hideLoading3 shows and onRetry hides loading.
+ * and finishes, and selectTab reports a status code. onUpdateClick starts the code countdown.
  */
 public class ForgetPwdFragment extends BaseFragment implements View.OnClickListener, MainView {
 	private Button settingPwdButton;
@@ -187,12 +186,12 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void hideLoading3() {
+	public void showLoadingView() {
 		loadingLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onRetry() {
+	public void hideLoadingView() {
 		loadingLayout.setVisibility(View.GONE);
 	}
 
@@ -268,6 +267,6 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		// Starts with the loading layout hidden.
-		onRetry();
+		hideLoadingView();
 	}
 }

@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void showError2(int result) {
+	public void showErrorCode(int result) {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "action_login_result_"+result);
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();

@@ -134,7 +134,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void showError2(int code) {
+    public void showErrorCode(int code) {
         int resId = getStringRes(activity, "action_login_result_" + code);
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();

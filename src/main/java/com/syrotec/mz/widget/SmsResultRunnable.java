@@ -41,7 +41,7 @@ class SmsResultRunnable implements Runnable {
 					if (resId > 0) {
 						Toast.makeText(owner.fragment.activity, resId, Toast.LENGTH_SHORT).show();
 					}
-					// A null Throwable returns here, so onRetry is skipped on this path only.
+					// A null Throwable returns here, so hideLoadingView is skipped on this path only.
 					return;
 				}
 				JSONObject object = new JSONObject(throwable.getMessage());
@@ -63,7 +63,7 @@ class SmsResultRunnable implements Runnable {
 			}
 		}
 		// Reached after success, any other event, and JSON parse failures.
-		owner.fragment.onRetry();
+		owner.fragment.hideLoadingView();
 	}
 
 	final int result;

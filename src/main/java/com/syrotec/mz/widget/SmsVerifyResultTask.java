@@ -75,6 +75,6 @@ class SmsVerifyResultTask implements Runnable {
             }
         }
         // Runs after every step, on success and on failure.
-        host.owner.onRetry();
+        host.owner.hideLoadingView();
     }
 }

@@ -4,7 +4,7 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.BaseView;
 
 /**
- * Screen contract for the account page. hideLoading3 and onRetry are redeclared from BaseView.
+ * Screen contract for the account page. showLoadingView and hideLoadingView are redeclared from BaseView.
  */
 public interface AccountView extends BaseView {
     void showLoading2();
@@ -13,7 +13,7 @@ public interface AccountView extends BaseView {
     void showUserInfo(UserInfo userInfo);
     void reloadData();
     @Override
-    void hideLoading3();
+    void showLoadingView();
     @Override
-    void onRetry();
+    void hideLoadingView();
 }

@@ -113,7 +113,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void showError2(int errorId) {
+	public void showErrorCode(int errorId) {
 
 	}
 
@@ -126,12 +126,12 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void hideLoading3() {
+	public void showLoadingView() {
 		loadingLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onRetry() {
+	public void hideLoadingView() {
 		loadingLayout.setVisibility(View.GONE);
 	}
 
