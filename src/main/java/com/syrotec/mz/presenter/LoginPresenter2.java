@@ -28,29 +28,29 @@ public class LoginPresenter2 extends BasePresenter implements UserView {
     public void showUserProgress() {
         // An empty phone number. Every callback calls hideLoadingView first.
         view.hideLoadingView();
-        view.reloadData();
+        view.showPhoneEmpty();
     }
 
     @Override
     public void hideUserProgress() {
         // An invalid phone number.
         view.hideLoadingView();
-        view.showLoading2();
+        view.showPhoneInvalid();
     }
 
     @Override
     public void showUserEmpty() {
         // An empty password.
         view.hideLoadingView();
-        view.hideLoading2();
+        view.showPasswordEmpty();
     }
 
     @Override
     public void showUser(UserInfo user) {
-        // The user is saved, then showError opens the home screen.
+        // The user is saved, then openHome opens the home screen.
         view.hideLoadingView();
-        view.showUserInfo(user);
-        view.showError();
+        view.saveUserInfo(user);
+        view.openHome();
     }
 
     @Override

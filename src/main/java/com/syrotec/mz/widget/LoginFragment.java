@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void reloadData() {
+	public void showPhoneEmpty() {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
@@ -118,7 +118,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void showLoading2() {
+	public void showPhoneInvalid() {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_right_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
@@ -126,7 +126,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void hideLoading2() {
+	public void showPasswordEmpty() {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
@@ -147,7 +147,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	@Override
-	public void showError() {
+	public void openHome() {
 		Intent intent = new Intent(activity, HomeActivity.class);
 	    activity.sendBroadcast(new Intent("close"));
 	    startActivity(intent);
@@ -157,7 +157,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	
 	
 	@Override
-	public void showUserInfo(UserInfo userInfo) {
+	public void saveUserInfo(UserInfo userInfo) {
 		try {
 			System.out.println("保存用户信息："+userInfo.getName());
 			String userInfoJson = AppUtils.serialize(userInfo);

@@ -108,7 +108,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void reloadData() {
+    public void showPhoneEmpty() {
         int resId = getStringRes(activity, "smssdk_write_mobile_phone");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void showLoading2() {
+    public void showPhoneInvalid() {
         int resId = getStringRes(activity, "smssdk_write_right_mobile_phone");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -125,7 +125,7 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void hideLoading2() {
+    public void showPasswordEmpty() {
         int resId = getStringRes(activity, "passwrod_empty");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -148,13 +148,13 @@ public class LoginFragment2 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void showError() {
+    public void openHome() {
         startActivity(new Intent(activity, HomeActivity.class));
         getActivity().finish();
     }
 
     @Override
-    public void showUserInfo(UserInfo userInfo) {
+    public void saveUserInfo(UserInfo userInfo) {
         //保存用户信息
         try {
             System.out.println("保存用户信息：" + userInfo.getName());

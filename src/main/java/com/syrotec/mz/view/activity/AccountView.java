@@ -4,14 +4,14 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.BaseView;
 
 /**
- * Screen contract for the account page. showLoadingView and hideLoadingView are redeclared from BaseView.
+ * Screen contract for the login page. showLoadingView and hideLoadingView are redeclared from BaseView.
  */
 public interface AccountView extends BaseView {
-    void showLoading2();
-    void showError();
-    void hideLoading2();
-    void showUserInfo(UserInfo userInfo);
-    void reloadData();
+    void showPhoneInvalid();
+    void openHome();
+    void showPasswordEmpty();
+    void saveUserInfo(UserInfo userInfo);
+    void showPhoneEmpty();
     @Override
     void showLoadingView();
     @Override
