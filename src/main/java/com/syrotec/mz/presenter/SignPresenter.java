@@ -3,36 +3,36 @@ package com.syrotec.mz.presenter;
 import com.syrotec.mz.contract.CompletionListener;
 import com.syrotec.mz.contract.impl.SignModelImpl;
 import com.syrotec.mz.view.callback.RefreshView;
-import com.syrotec.mz.view.ListView2;
+import com.syrotec.mz.view.BankSettingView;
 
 /**
- * Relays RefreshView callbacks to the ListView2. model is created but never called here.
+ * Relays RefreshView callbacks to the BankSettingView. model is created but never called here.
  */
 public class SignPresenter extends BasePresenter implements RefreshView {
 
-    private ListView2 view;
+    private BankSettingView view;
     private CompletionListener model;
 
-    public SignPresenter(ListView2 view) {
+    public SignPresenter(BankSettingView view) {
         this.view = view;
         model = new SignModelImpl();
     }
 
     @Override
     public void showRefreshing() {
-        view.showList();
-        view.onRefreshList();
+        view.hideLoadingView();
+        view.onSaveSuccess();
     }
 
     @Override
     public void onLoadMore() {
-        view.showList();
-        view.showListEmpty();
+        view.hideLoadingView();
+        view.onSaveFailed();
     }
 
     @Override
     public void hideLoading() {
-        view.onLoadMoreList();
+        view.showNetworkError();
     }
 
     @Override

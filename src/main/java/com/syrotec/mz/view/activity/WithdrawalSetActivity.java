@@ -26,7 +26,7 @@ import com.syrotec.mz.presenter.SignPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.KeyboardUtils;
-import com.syrotec.mz.view.ListView2;
+import com.syrotec.mz.view.BankSettingView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bank details for withdrawals. Also takes the ListView2 callbacks: showList hides loading,
- * onRefreshList saves and closes, showListEmpty reports failure.
+ * Bank details for withdrawals. Also takes the BankSettingView callbacks: onSaveSuccess saves
+ * and closes.
  */
 public class WithdrawalSetActivity extends Activity implements View.OnClickListener,
-        TabHost.OnTabChangeListener, ListView2 {
+        TabHost.OnTabChangeListener, BankSettingView {
 
     private EditText accountNameEdit;
     private EditText bankAccountEdit;
@@ -169,12 +169,12 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void showList() {
+    public void hideLoadingView() {
         loadingLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onLoadMoreList() {
+    public void showNetworkError() {
         // The toast is shown only when the lookup returns a positive resource id.
         int resId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
         if (resId > 0) {
@@ -183,7 +183,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onRefreshList() {
+    public void onSaveSuccess() {
         String userInfoJson = ApplicationController.getUserInfoJson(context);
         UserInfo userInfo = new UserInfo();
         try {
@@ -220,7 +220,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void showListEmpty() {
+    public void onSaveFailed() {
         Toast.makeText(context, "设置失败", 0).show();
     }
 
