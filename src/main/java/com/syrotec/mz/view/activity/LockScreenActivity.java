@@ -49,7 +49,7 @@ public class LockScreenActivity extends Activity {
     Context context;
     GlowPadView glowPad;
     TextView moneyText;
-    TextView moneyText2;
+    TextView rightMoneyText;
     AdConfig adConfig = null;
     private RelativeLayout unlockLayout;
     private TextView dateText;
@@ -187,7 +187,7 @@ public class LockScreenActivity extends Activity {
             // For a completed task both reward amounts are blanked.
             if (adConfig.getTaskCompleted() == 1) {
                 moneyText.setText("");
-                moneyText2.setText("");
+                rightMoneyText.setText("");
             } else {
 
                 // Shown only when the integer part is non-zero: "0.5" stays hidden, "2.5" shows as
@@ -199,7 +199,7 @@ public class LockScreenActivity extends Activity {
                 Float priceRight = Float.valueOf(ApplicationController.getPriceRight(context));
                 if (priceRight.intValue() != 0) {
                     // The right-hand amount is truncated: 3.8 shows as "￥3".
-                    moneyText2.setText(String.format("￥%d", priceRight.intValue()));
+                    rightMoneyText.setText(String.format("￥%d", priceRight.intValue()));
 
                 }
             }
@@ -257,9 +257,9 @@ public class LockScreenActivity extends Activity {
         unlockLayout = (RelativeLayout) findViewById(R.id.unloackRL);
 
         moneyText = (TextView) findViewById(R.id.unloackMoneyTv);
-        moneyText2 = (TextView) findViewById(R.id.unloackMoneyTv2);
+        rightMoneyText = (TextView) findViewById(R.id.unloackMoneyTv2);
         glowPad.setUnloackMoneyTv(moneyText);
-        glowPad.setUnloackMoneyTv2(moneyText2);
+        glowPad.setUnloackMoneyTv2(rightMoneyText);
 
         stubView = findViewById(R.id.vs_first_load_lock_screen_stub);
         cityText = (TextView) findViewById(R.id.unloackWeatherInfoCityTv);
@@ -276,7 +276,7 @@ public class LockScreenActivity extends Activity {
      * synchronous commit, so the next launch reads false.
      */
     private void checkFirstLoad() {
-        SharedPreferences settings = getSharedPreferences("first_load_lock_screen_pref", 0);
+        SharedPreferences settings = getSharedPreferences("first_load_lock_screen_pref", Context.MODE_PRIVATE);
         firstLoad = settings.getBoolean("isFirstIn", true);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("isFirstIn", false);

@@ -49,7 +49,7 @@ class LockScreenGlowListener implements GlowPadView.OnTriggerListener {
         }
         // This still runs after finish(), since finish() does not tear the views down at once.
         activity.moneyText.setVisibility(View.GONE);
-        activity.moneyText2.setVisibility(View.GONE);
+        activity.rightMoneyText.setVisibility(View.GONE);
         activity.glowPad.reset(true);
     }
 

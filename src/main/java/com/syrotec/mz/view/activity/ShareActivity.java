@@ -189,10 +189,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
          */
 
         params.put("userid", userInfo.getUserid());
-        String temp = String.valueOf(screenWidth);
-        params.put("width", temp);
-        temp = String.valueOf(screenHeight);
-        params.put("height", temp);
+        params.put("width", String.valueOf(screenWidth));
+        params.put("height", String.valueOf(screenHeight));
 
         String jsonStr = null;
         if (params != null) {

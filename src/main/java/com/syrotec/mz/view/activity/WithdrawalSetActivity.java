@@ -178,7 +178,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
         // The toast is shown only when the lookup returns a positive resource id.
         int resId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
         if (resId > 0) {
-            Toast.makeText(context, resId, 0).show();
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -205,13 +205,11 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
         try {
             // If serializing fails nothing is stored, yet the success toast still shows and the
             // screen closes.
-            String userInfoJson2 = AppUtils.serialize(userInfo);
-            ApplicationController.saveUserInfoJson(context, userInfoJson2);
+            ApplicationController.saveUserInfoJson(context, AppUtils.serialize(userInfo));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "设置成功", 0).show();
+        Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -221,7 +219,7 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onSaveFailed() {
-        Toast.makeText(context, "设置失败", 0).show();
+        Toast.makeText(context, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -250,8 +248,8 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
         popupView = View.inflate(this.getApplicationContext(),
                 R.layout.banklist_dialog, null);
         bankListView = (ListView) popupView.findViewById(R.id.lv_bank_list);
-        BankListAdapter adtpater = new BankListAdapter(context, bankNames);
-        bankListView.setAdapter(adtpater);
+        BankListAdapter adapter = new BankListAdapter(context, bankNames);
+        bankListView.setAdapter(adapter);
         bankListView
                 .setOnItemClickListener(new WithdrawalSetItemClickListener(this));
 

@@ -16,7 +16,7 @@ class WithdrawalSetItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes bankNames, so that list must hold Strings in the adapter's order.
-        String name = (String) activity.bankNames.get(position);
+        String name = activity.bankNames.get(position);
         activity.dismissPopup();
         activity.bankNameView.setText(name);
     }
