@@ -24,7 +24,7 @@ import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.pojo.MySetting;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.UserSettingPresenter;
-import com.syrotec.mz.view.CollectView;
+import com.syrotec.mz.view.GoodsExchangeView;
 import com.syrotec.mz.view.activity.*;
 import com.syrotec.mz.view.callback.UserInfoView;
 import com.syrotec.mz.widget.LoadingPlaceholderFragment;
@@ -151,8 +151,8 @@ public class HomeJobsTest {
 		assertEquals(0, list.getAdapter().getCount());
 
 		TestSupport.Recorder exchange = new TestSupport.Recorder();
-		new UserSettingPresenter(exchange.as(CollectView.class)).saveSettings(app, ApplicationController.getUserInfo(app), "2");
-		TestSupport.waitUntil(() -> exchange.calls.containsKey("onRefreshCollect"));
+		new UserSettingPresenter(exchange.as(GoodsExchangeView.class)).saveSettings(app, ApplicationController.getUserInfo(app), "2");
+		TestSupport.waitUntil(() -> exchange.calls.containsKey("onExchangeSuccess"));
 		app.sendBroadcast(new Intent("refurbish"));
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
 		assertTrue(rows(list), rows(list).startsWith("Q币5个 ￥5.00 下单时间："));
@@ -172,8 +172,8 @@ public class HomeJobsTest {
 		invite(user);
 		invite(user);
 		TestSupport.Recorder second = new TestSupport.Recorder();
-		new UserSettingPresenter(second.as(CollectView.class)).saveSettings(app, ApplicationController.getUserInfo(app), "7");
-		TestSupport.waitUntil(() -> second.calls.containsKey("onRefreshCollect"));
+		new UserSettingPresenter(second.as(GoodsExchangeView.class)).saveSettings(app, ApplicationController.getUserInfo(app), "7");
+		TestSupport.waitUntil(() -> second.calls.containsKey("onExchangeSuccess"));
 		app.sendBroadcast(new Intent("refurbish"));
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2);
 		// The older order scrolled into the newer one's view loads its own icon.

@@ -6,41 +6,41 @@ import com.syrotec.mz.contract.UserInfoEditor;
 import com.syrotec.mz.contract.impl.UserInfoEditorImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.CountView;
-import com.syrotec.mz.view.CollectView;
+import com.syrotec.mz.view.GoodsExchangeView;
 
 public class UserSettingPresenter extends BasePresenter implements CountView {
 
-    private CollectView view;
+    private GoodsExchangeView view;
     private UserInfoEditor model;
 
-    public UserSettingPresenter(CollectView view) {
+    public UserSettingPresenter(GoodsExchangeView view) {
         this.view = view;
         model = new UserInfoEditorImpl();
     }
 
     public void saveSettings(Context context, UserInfo user, String settings) {
-        // showEmpty runs before the request.
-        view.showEmpty();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.modifyUserInfo(context, user, settings, this);
     }
 
     @Override
     public void refreshCount() {
-        // Every callback calls onSelectAll first, then its own view method.
-        view.onSelectAll();
-        view.onRefreshCollect();
+        // Every callback calls hideLoadingView first, then its own view method.
+        view.hideLoadingView();
+        view.onExchangeSuccess();
     }
 
     @Override
     public void updateCount(int count) {
-        view.onSelectAll();
-        view.showCount(count);
+        view.hideLoadingView();
+        view.showExchangeResult(count);
     }
 
     @Override
     public void hideLoading() {
-        view.onSelectAll();
-        view.onDeleteClick();
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.UserSettingPresenter;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.CollectView;
+import com.syrotec.mz.view.GoodsExchangeView;
 import com.syrotec.mz.widget.CustomDialog;
 import com.syrotec.mz.widget.MZWebView;
 import com.umeng.analytics.MobclickAgent;
@@ -27,7 +27,7 @@ import java.io.IOException;
 /**
  * Shows a goods page in the web view and exchanges it against the user's cash balance.
  */
-public class GoodsDetailActivity extends Activity implements View.OnClickListener, CollectView {
+public class GoodsDetailActivity extends Activity implements View.OnClickListener, GoodsExchangeView {
 	private Button actionButton;
 	private MZWebView webView;
 	Context context;
@@ -245,15 +245,15 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void showEmpty() {
+	public void showLoadingView() {
 	}
 
 	@Override
-	public void onSelectAll() {
+	public void hideLoadingView() {
 	}
 
 	@Override
-	public void onDeleteClick() {
+	public void showNetworkError() {
 		int strId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
 		if (strId > 0) {
 			Toast.makeText(context, strId, Toast.LENGTH_SHORT).show();
@@ -261,7 +261,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onRefreshCollect() {
+	public void onExchangeSuccess() {
 		Toast.makeText(context, "兑换成功", Toast.LENGTH_SHORT).show();
 		sendBroadcast(new Intent("showOrder"));
 		// Finishes every registered activity, this one included; the list is not cleared here.
@@ -271,7 +271,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void showCount(int code) {
+	public void showExchangeResult(int code) {
 		// The resource name is built from the code, e.g. code 7 looks up
 		// "action_goods_detail_result_7".
 		String strId = getString(cn.smssdk.framework.utils.R.getStringRes(context, "action_goods_detail_result_" + code));
