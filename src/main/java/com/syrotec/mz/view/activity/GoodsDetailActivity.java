@@ -198,7 +198,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 		CustomDialog.Builder customBuilder = new CustomDialog.Builder(this);
 		customBuilder.setMessage("是否兑换该商品？");
 		customBuilder.setTitle("提示消息");
-		customBuilder.setPositiveButton("确定", new GoodsDetailRetryListener(this));
+		customBuilder.setPositiveButton("确定", new GoodsDetailConfirmListener(this));
 		customBuilder.setNegativeButton("取消", new GoodsDetailIgnoreListener(this));
 		customBuilder.create().show();
 	}

@@ -3,12 +3,12 @@ package com.syrotec.mz.view.activity;
 import android.content.DialogInterface;
 
 /**
- * Runs the balance check and exchange again, then closes the dialog.
+ * Confirms the exchange: runs the balance check and exchange, then closes the dialog.
  */
-class GoodsDetailRetryListener implements DialogInterface.OnClickListener {
+class GoodsDetailConfirmListener implements DialogInterface.OnClickListener {
     final GoodsDetailActivity activity;
 
-    GoodsDetailRetryListener(GoodsDetailActivity activity) {
+    GoodsDetailConfirmListener(GoodsDetailActivity activity) {
         this.activity = activity;
     }
 
