@@ -24,7 +24,7 @@ public class LoginPresenter extends BasePresenter implements DialogView {
 
     @Override
     public void showDialog() {
-        // Dialog show and dismiss map to retry and logout on the view.
+        // Dialog show and dismiss map to hideLoadingView and onLogout on the view.
         view.hideLoadingView();
     }
 

@@ -5,7 +5,7 @@ import com.syrotec.mz.pojo.AboutSyrotec;
 import java.util.List;
 
 /**
- * About screen contract; loading, error and retry hooks come from BaseView.
+ * About screen contract; loading and error hooks come from BaseView.
  */
 public interface AboutView extends BaseView {
     /**

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Feedback list plus submit lifecycle; this does not extend BaseView, so it has no loading or
- * retry hooks.
+ * error hooks.
  */
 public interface FeedbackView {
     void showSuggestions(List<Suggest> suggest);

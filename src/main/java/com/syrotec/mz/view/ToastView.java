@@ -1,7 +1,7 @@
 package com.syrotec.mz.view;
 
 /**
- * Not a BaseView subtype, so implementers get no loading or retry hooks.
+ * Not a BaseView subtype, so implementers get no loading or error hooks.
  */
 public interface ToastView {
     /**
