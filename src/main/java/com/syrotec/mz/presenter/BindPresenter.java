@@ -5,14 +5,14 @@ import android.content.Context;
 import com.syrotec.mz.contract.UserFieldUpdater;
 import com.syrotec.mz.contract.impl.UserFieldUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.ProgressView;
+import com.syrotec.mz.view.BirthdaySettingView;
 
 public class BindPresenter extends BasePresenter implements com.syrotec.mz.view.callback.ProgressView {
 
-    private ProgressView view;
+    private BirthdaySettingView view;
     private UserFieldUpdater model;
 
-    public BindPresenter(ProgressView view) {
+    public BindPresenter(BirthdaySettingView view) {
         this.view = view;
         model = new UserFieldUpdaterImpl();
     }
@@ -23,12 +23,12 @@ public class BindPresenter extends BasePresenter implements com.syrotec.mz.view.
 
     @Override
     public void setProgress(int perfectResult) {
-        view.updateProgress(perfectResult);
+        view.onBirthdaySaved(perfectResult);
     }
 
     @Override
     public void hideProgress() {
-        view.showProgressDone();
+        view.showBirthdaySaveFailed();
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.syrotec.mz.contract.PhoneBinder;
 import com.syrotec.mz.contract.impl.PhoneBinderImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.PlayerView;
-import com.syrotec.mz.view.RewardView;
+import com.syrotec.mz.view.QqSettingView;
 
 public class ProfilePresenter extends BasePresenter implements PlayerView {
 
-    private RewardView view;
+    private QqSettingView view;
     private PhoneBinder model;
 
-    public ProfilePresenter(RewardView view) {
+    public ProfilePresenter(QqSettingView view) {
         this.view = view;
         model = new PhoneBinderImpl();
     }
@@ -25,23 +25,23 @@ public class ProfilePresenter extends BasePresenter implements PlayerView {
     @Override
     public void play() {
         // An empty QQ.
-        view.onReceiveReward();
+        view.showQqEmpty();
     }
 
     @Override
     public void pause() {
         // A QQ that is not a number of 5 to 10 digits.
-        view.onRewardEmpty();
+        view.showQqInvalid();
     }
 
     @Override
     public void seekTo(int perfectResult) {
-        view.showReward(perfectResult);
+        view.onQqSaved(perfectResult);
     }
 
     @Override
     public void stop() {
-        view.onRewardRefresh();
+        view.showQqSaveFailed();
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.syrotec.mz.contract.NicknameUpdater;
 import com.syrotec.mz.contract.impl.NicknameUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.PagerView;
-import com.syrotec.mz.view.WithdrawView;
+import com.syrotec.mz.view.UserNameSettingView;
 
 public class RechargePresenter extends BasePresenter implements PagerView {
 
-    private WithdrawView view;
+    private UserNameSettingView view;
     private NicknameUpdater model;
 
-    public RechargePresenter(WithdrawView view) {
+    public RechargePresenter(UserNameSettingView view) {
         this.view = view;
         model = new NicknameUpdaterImpl();
     }
@@ -25,23 +25,23 @@ public class RechargePresenter extends BasePresenter implements PagerView {
     @Override
     public void nextPage() {
         // An empty user name.
-        view.showWithdrawForm();
+        view.showUserNameEmpty();
     }
 
     @Override
     public void previousPage() {
         // A user name longer than 24 characters.
-        view.onWithdrawStart();
+        view.showUserNameInvalid();
     }
 
     @Override
     public void goToPage(int perfectResult) {
-        view.showWithdrawAmount(perfectResult);
+        view.onUserNameSaved(perfectResult);
     }
 
     @Override
     public void refreshPages() {
-        view.onWithdrawEnd();
+        view.showUserNameSaveFailed();
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.syrotec.mz.contract.UserInfoUpdater;
 import com.syrotec.mz.contract.impl.UserInfoUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.VolumeView;
-import com.syrotec.mz.view.TaskView;
+import com.syrotec.mz.view.SexSettingView;
 
 public class WithdrawPresenter extends BasePresenter implements VolumeView {
 
-    private TaskView view;
+    private SexSettingView view;
     private UserInfoUpdater model;
 
-    public WithdrawPresenter(TaskView view) {
+    public WithdrawPresenter(SexSettingView view) {
         this.view = view;
         model = new UserInfoUpdaterImpl();
     }
@@ -25,12 +25,12 @@ public class WithdrawPresenter extends BasePresenter implements VolumeView {
 
     @Override
     public void setVolume(int perfectResult) {
-        view.showTaskStatus(perfectResult);
+        view.onSexSaved(perfectResult);
     }
 
     @Override
     public void mute() {
-        view.onTaskRefresh();
+        view.showSexSaveFailed();
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.syrotec.mz.presenter.BindPresenter;
 import com.syrotec.mz.presenter.WithdrawPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.ProgressView;
-import com.syrotec.mz.view.TaskView;
+import com.syrotec.mz.view.BirthdaySettingView;
+import com.syrotec.mz.view.SexSettingView;
 import com.syrotec.mz.view.activity.ChangePasswordActivity;
 import com.syrotec.mz.view.activity.SetQqOfUserInfoActivity;
 import com.syrotec.mz.view.activity.SetUserNameOfUserInfoActivity;
@@ -36,11 +36,11 @@ import java.io.IOException;
 
 /**
  * Account page showing stored user info, with wheel dialogs for editing sex and birthday. Sex
- * results come back through the TaskView callbacks and birthday results through the ProgressView
+ * results come back through the SexSettingView callbacks and birthday results through the BirthdaySettingView
  * callbacks.
  */
 public class AccountInfoFragment extends BaseFragment implements
-		View.OnClickListener, ProgressView,TaskView {
+		View.OnClickListener, BirthdaySettingView,SexSettingView {
 
 	private RelativeLayout togglePasswordLayout;
 	private LinearLayout togglePhoneLayout;
@@ -171,7 +171,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showTaskStatus(int status) {
+	public void onSexSaved(int status) {
 		UserInfo userInfo = ApplicationController.getUserInfo(activity);
 		
 		if ("男".equalsIgnoreCase(sexPicker.getSelectedSex())) {
@@ -213,7 +213,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onTaskRefresh() {
+	public void showSexSaveFailed() {
 		Toast.makeText(activity,
 				"性别设置失败，请重试", Toast.LENGTH_SHORT).show();
 	}
@@ -228,7 +228,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void updateProgress(int status) {
+	public void onBirthdaySaved(int status) {
 
 		UserInfo userInfo = ApplicationController.getUserInfo(activity);
 		userInfo.setBirthday(birthdayPicker.getBirthday());
@@ -260,7 +260,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showProgressDone() {
+	public void showBirthdaySaveFailed() {
 		Toast.makeText(activity,
 				"生日设置失败，请重试", Toast.LENGTH_SHORT).show();
 		
@@ -383,7 +383,7 @@ public class AccountInfoFragment extends BaseFragment implements
 	
 	private void showSexDialog(){
 		// Every open builds a new dialog and picker and replaces sexPicker, which the confirm
-		// listener and showTaskStatus read later.
+		// listener and onSexSaved read later.
 		final UserInfo userInfo = ApplicationController.getUserInfo(activity);
 		sexDialog = new Dialog(activity, R.style.MyDialog);
 		sexDialog.setContentView(R.layout.dialog_sex);

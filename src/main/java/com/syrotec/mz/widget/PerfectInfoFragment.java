@@ -25,10 +25,10 @@ import com.syrotec.mz.view.callback.BareView;
 import com.syrotec.mz.pojo.MySetting;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.ProgressView;
-import com.syrotec.mz.view.RewardView;
+import com.syrotec.mz.view.BirthdaySettingView;
+import com.syrotec.mz.view.QqSettingView;
 import com.syrotec.mz.view.SettingView;
-import com.syrotec.mz.view.TaskView;
+import com.syrotec.mz.view.SexSettingView;
 import com.syrotec.mz.widget.wheelview.BirthdayWheelPicker;
 import com.syrotec.mz.widget.wheelview.SexPickerWheel;
 import com.syrotec.mz.widget.wheelview.WheelView;
@@ -39,10 +39,10 @@ import java.util.List;
 
 /**
  * Profile completion screen for user name, QQ, sex and birthday. Sex results arrive in
- * showTaskStatus and onTaskRefresh, birthday results in updateProgress and showProgressDone, and
- * the QQ submit result in showReward.
+ * onSexSaved and showSexSaveFailed, birthday results in onBirthdaySaved and showBirthdaySaveFailed, and
+ * the QQ submit result in onQqSaved.
  */
-public class PerfectInfoFragment extends BaseFragment implements View.OnClickListener, BareView, SettingView, ProgressView, RewardView, TaskView {
+public class PerfectInfoFragment extends BaseFragment implements View.OnClickListener, BareView, SettingView, BirthdaySettingView, QqSettingView, SexSettingView {
 	private LinearLayout userNameLayout;
 	private LinearLayout qqLayout;
 	private LinearLayout sexLayout;
@@ -202,7 +202,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		qqPresenter.updateProfile(activity, account, qqEdit.getText().toString());
 	}
 	@Override
-	public void showTaskStatus(int result) {
+	public void onSexSaved(int result) {
 		// This reads sexWheel, so showSexDialog must have run first. "男" is stored as "1" and "女"
 		// as "2"; any other selection leaves sex unchanged.
 		UserInfo account = ApplicationController.getUserInfo(activity);
@@ -242,7 +242,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 	@Override
-	public void onTaskRefresh() {
+	public void showSexSaveFailed() {
 		Toast.makeText(activity, "性别设置失败，请重试", Toast.LENGTH_SHORT).show();
 	}
 
@@ -263,7 +263,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void updateProgress(int progress) {
+	public void onBirthdaySaved(int progress) {
 		// This reads birthdayWheel, so showBirthdayDialog must have run first.
 		UserInfo account = ApplicationController.getUserInfo(activity);
 		account.setBirthday(birthdayWheel.getSelectedDate());
@@ -273,7 +273,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		if(resNameId>0){
 			Toast.makeText(activity, resNameId, Toast.LENGTH_SHORT).show();
 		}
-		// This is the same bonus as in showTaskStatus: +1 to cash and history.
+		// This is the same bonus as in onSexSaved: +1 to cash and history.
 		if (progress==2) {
 			Float cash = 1f + Float.valueOf(account.getCash());
 			account.setCash(String.format("%.2f", cash));
@@ -292,7 +292,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 	@Override
-	public void showProgressDone() {
+	public void showBirthdaySaveFailed() {
 		Toast.makeText(activity, "生日设置失败，请重试", Toast.LENGTH_SHORT).show();
 	}
 	@SuppressLint("WrongViewCast")
@@ -469,14 +469,14 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	public void showVersion(String verion) {
 		
 	}
-	public void onReceiveReward() {
+	public void showQqEmpty() {
 		
 	}
-	public void onRewardEmpty() {
+	public void showQqInvalid() {
 		
 	}
 	@Override
-	public void showReward(int resultCode) {
+	public void onQqSaved(int resultCode) {
 		// Saves the trimmed QQ and the result code, applies the same +1 bonus for 2, then finishes
 		// the host activity.
 		UserInfo account = ApplicationController.getUserInfo(activity);
@@ -505,7 +505,7 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		activity.finish();
 	}
 	
-	public void onRewardRefresh() {
+	public void showQqSaveFailed() {
 		
 	}
 }

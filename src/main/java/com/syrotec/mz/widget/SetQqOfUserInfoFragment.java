@@ -16,7 +16,7 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.presenter.ProfilePresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.RewardView;
+import com.syrotec.mz.view.QqSettingView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.io.IOException;
  *
  */
 public class SetQqOfUserInfoFragment extends BaseFragment implements
-        View.OnClickListener, RewardView {
+        View.OnClickListener, QqSettingView {
 
     private LinearLayout backButton;
     private EditText qqEdit;
@@ -96,7 +96,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onReceiveReward() {
+    public void showQqEmpty() {
         int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_qq_empty");											// QQ号不能为空
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -104,7 +104,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRewardEmpty() {
+    public void showQqInvalid() {
         int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_qq_invalid");											// QQ号无效
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -112,7 +112,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void showReward(int result) {
+    public void onQqSaved(int result) {
         // Success path: updates the cached UserInfo locally, saves it, then closes the screen.
         UserInfo userInfo = ApplicationController.getUserInfo(activity);
         // Stores the trimmed field text, not a value from the request.
@@ -144,7 +144,7 @@ public class SetQqOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRewardRefresh() {
+    public void showQqSaveFailed() {
         Toast.makeText(activity, "QQ账号设置失败，请重试", Toast.LENGTH_SHORT).show();
     }
 

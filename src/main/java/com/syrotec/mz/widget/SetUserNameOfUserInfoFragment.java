@@ -16,7 +16,7 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.presenter.RechargePresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.WithdrawView;
+import com.syrotec.mz.view.UserNameSettingView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.io.IOException;
  *
  */
 public class SetUserNameOfUserInfoFragment extends BaseFragment implements
-        WithdrawView {
+        UserNameSettingView {
 
     private Button saveButton;
     private EditText nameEdit;
@@ -83,7 +83,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void showWithdrawForm() {
+    public void showUserNameEmpty() {
         int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_userName_empty");										// 用户名不能为空
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -91,7 +91,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onWithdrawStart() {
+    public void showUserNameInvalid() {
         int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "userInfo_userName_invalid");									// 用户名无效
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void showWithdrawAmount(int result) {
+    public void onUserNameSaved(int result) {
         // Success path: updates the cached UserInfo locally, saves it, then closes the screen.
         UserInfo userInfo = ApplicationController.getUserInfo(activity);
         // Stores the trimmed field text, not a value from the request.
@@ -132,7 +132,7 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onWithdrawEnd() {
+    public void showUserNameSaveFailed() {
         Toast.makeText(activity, "用户名设置失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
