@@ -30,11 +30,11 @@ import com.syrotec.mz.view.callback.ItemListView;
 import com.syrotec.mz.view.callback.LoadStateListener;
 import com.syrotec.mz.view.callback.ManagerView;
 import com.syrotec.mz.view.callback.NoticeView;
-import com.syrotec.mz.view.callback.PagerView;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.UserNameSettingCallback;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 import com.syrotec.mz.view.callback.ProfileView;
 import com.syrotec.mz.view.callback.ProfitView;
-import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.PromoteView;
 import com.syrotec.mz.view.callback.RefreshView;
 import com.syrotec.mz.view.callback.RetryView;
@@ -45,7 +45,7 @@ import com.syrotec.mz.view.callback.SuggestView;
 import com.syrotec.mz.view.callback.TextInputView;
 import com.syrotec.mz.view.callback.UserInfoView;
 import com.syrotec.mz.view.callback.UserView;
-import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.callback.SexSettingCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,28 +175,28 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public void loadSettings(Context context, UserInfo user, String birthday, ProgressView callback) {
+    public void loadSettings(Context context, UserInfo user, String birthday, BirthdaySettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "birthday", birthday);
         send(context, "1015", opdata, new ProgressResultListener(this, callback), new ProgressErrorListener(this, callback));
     }
 
     @Override
-    public void loadCooperationTasks(Context context, UserInfo user, String qq, PlayerView callback) {
+    public void loadCooperationTasks(Context context, UserInfo user, String qq, QqSettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "qq", qq);
         send(context, "1016", opdata, new PlayerResultListener(this, callback), new PlayerErrorListener(this, callback));
     }
 
     @Override
-    public void loadAdTasks(Context context, UserInfo user, String sex, VolumeView callback) {
+    public void loadAdTasks(Context context, UserInfo user, String sex, SexSettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "sex", sex);
         send(context, "1017", opdata, new ScoreResponseListener(this, callback), new NoopErrorListener(this));
     }
 
     @Override
-    public void loadDownloadTasks(Context context, UserInfo user, String userName, PagerView callback) {
+    public void loadDownloadTasks(Context context, UserInfo user, String userName, UserNameSettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "username", userName);
         send(context, "1018", opdata, new PerfectResultResponseListener(this, callback), new PerfectResultErrorListener(this, callback));

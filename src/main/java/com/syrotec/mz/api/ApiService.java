@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.LoadStateListener;
-import com.syrotec.mz.view.callback.PlayerView;
-import com.syrotec.mz.view.callback.PagerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
+import com.syrotec.mz.view.callback.UserNameSettingCallback;
 import com.syrotec.mz.view.callback.ProfileView;
-import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.SuggestView;
 import com.syrotec.mz.view.callback.UserInfoView;
 import com.syrotec.mz.view.callback.UserView;
-import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.callback.SexSettingCallback;
 
 /**
  * Network operations. Each one reports its outcome through the view callback it is given, never
@@ -22,22 +22,22 @@ public interface ApiService {
     /**
      * 加载设置信息
      */
-    public void loadSettings(Context context, UserInfo user, String mkey, ProgressView callback);
+    public void loadSettings(Context context, UserInfo user, String mkey, BirthdaySettingCallback callback);
 
     /**
      * 合作任务列表
      */
-    public void loadCooperationTasks(Context context, UserInfo user, String mkey, PlayerView callback);
+    public void loadCooperationTasks(Context context, UserInfo user, String mkey, QqSettingCallback callback);
     
     /**
      * 获取任务列表
      */
-    public void loadAdTasks(Context context, UserInfo user, String mkey, VolumeView callback);
+    public void loadAdTasks(Context context, UserInfo user, String mkey, SexSettingCallback callback);
 
     /**
-     * Loads the download task list for the user and reports it through the PagerView callback.
+     * Loads the download task list for the user and reports it through the UserNameSettingCallback.
      */
-    public void loadDownloadTasks(Context context, UserInfo user, String mkey, PagerView callback);
+    public void loadDownloadTasks(Context context, UserInfo user, String mkey, UserNameSettingCallback callback);
 
     /**
      * 检查是否注册

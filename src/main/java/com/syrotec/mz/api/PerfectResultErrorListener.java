@@ -2,16 +2,16 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.PagerView;
+import com.syrotec.mz.view.callback.UserNameSettingCallback;
 
 /**
  * Request failures only hide loading. Pages are neither changed nor refreshed.
  */
 class PerfectResultErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final PagerView listener;
+    final UserNameSettingCallback listener;
 
-    PerfectResultErrorListener(ApiClient owner, PagerView listener) {
+    PerfectResultErrorListener(ApiClient owner, UserNameSettingCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.PagerView;
+import com.syrotec.mz.view.callback.UserNameSettingCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class PerfectResultResponseListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final PagerView listener;
+    final UserNameSettingCallback listener;
 
-    PerfectResultResponseListener(ApiClient owner, PagerView listener) {
+    PerfectResultResponseListener(ApiClient owner, UserNameSettingCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -21,13 +21,13 @@ class PerfectResultResponseListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // On result 0 the "perfectResult" integer goes straight to goToPage, so a value of 2
-            // requests page 2. Any other result refreshes the pages.
+            // On result 0 the "perfectResult" integer goes straight to onUserNameSaved. Any other
+            // result fails.
             if (result == 0) {
                 int perfectResult = data.getInt("perfectResult");
-                listener.goToPage(perfectResult);
+                listener.onUserNameSaved(perfectResult);
             } else {
-                listener.refreshPages();
+                listener.onUserNameSaveFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,16 +2,16 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 
 /**
  * Request failures only hide loading.
  */
 class PlayerErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final PlayerView listener;
+    final QqSettingCallback listener;
 
-    PlayerErrorListener(ApiClient owner, PlayerView listener) {
+    PlayerErrorListener(ApiClient owner, QqSettingCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class PlayerResultListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final PlayerView listener;
+    final QqSettingCallback listener;
 
-    PlayerResultListener(ApiClient owner, PlayerView listener) {
+    PlayerResultListener(ApiClient owner, QqSettingCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -21,12 +21,12 @@ class PlayerResultListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // On result 0 the "perfectResult" integer goes to seekTo. Any other result stops.
+            // On result 0 the "perfectResult" integer goes to onQqSaved. Any other result fails.
             if (result == 0) {
                 int perfectResult = data.getInt("perfectResult");
-                listener.seekTo(perfectResult);
+                listener.onQqSaved(perfectResult);
             } else {
-                listener.stop();
+                listener.onQqSaveFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();

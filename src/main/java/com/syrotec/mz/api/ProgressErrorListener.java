@@ -2,16 +2,16 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 
 /**
  * Request failures only hide loading.
  */
 class ProgressErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final ProgressView listener;
+    final BirthdaySettingCallback listener;
 
-    ProgressErrorListener(ApiClient owner, ProgressView listener) {
+    ProgressErrorListener(ApiClient owner, BirthdaySettingCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class ProgressResultListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final ProgressView listener;
+    final BirthdaySettingCallback listener;
 
-    ProgressResultListener(ApiClient owner, ProgressView listener) {
+    ProgressResultListener(ApiClient owner, BirthdaySettingCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -21,13 +21,13 @@ class ProgressResultListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // On result 0 the "perfectResult" integer goes to setProgress. Any other result hides
-            // the progress.
+            // On result 0 the "perfectResult" integer goes to onBirthdaySaved. Any other result
+            // fails.
             if (result == 0) {
                 int perfectResult = data.getInt("perfectResult");
-                listener.setProgress(perfectResult);
+                listener.onBirthdaySaved(perfectResult);
             } else {
-                listener.hideProgress();
+                listener.onBirthdaySaveFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();

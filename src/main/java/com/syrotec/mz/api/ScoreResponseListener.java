@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.callback.SexSettingCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class ScoreResponseListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final VolumeView listener;
+    final SexSettingCallback listener;
 
-    ScoreResponseListener(ApiClient owner, VolumeView listener) {
+    ScoreResponseListener(ApiClient owner, SexSettingCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -21,13 +21,13 @@ class ScoreResponseListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // On result 0 the "perfectResult" integer becomes the volume passed to setVolume. Any
-            // other result mutes.
+            // On result 0 the "perfectResult" integer is passed to onSexSaved. Any other result
+            // fails.
             if (result == 0) {
                 int perfectResult = data.getInt("perfectResult");
-                listener.setVolume(perfectResult);
+                listener.onSexSaved(perfectResult);
             } else {
-                listener.mute();
+                listener.onSexSaveFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,11 +3,11 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 
 public interface PhoneBinder {
     /**
      * Phone must be non-empty and pass isValidNumericId before any request.
      */
-    void bindPhone(Context context, UserInfo userInfo, String phone, PlayerView playerView);
+    void bindPhone(Context context, UserInfo userInfo, String phone, QqSettingCallback playerView);
 }

@@ -7,7 +7,7 @@ import com.syrotec.mz.contract.impl.UserFieldUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.BirthdaySettingView;
 
-public class BindPresenter extends BasePresenter implements com.syrotec.mz.view.callback.ProgressView {
+public class BindPresenter extends BasePresenter implements com.syrotec.mz.view.callback.BirthdaySettingCallback {
 
     private BirthdaySettingView view;
     private UserFieldUpdater model;
@@ -22,12 +22,12 @@ public class BindPresenter extends BasePresenter implements com.syrotec.mz.view.
     }
 
     @Override
-    public void setProgress(int perfectResult) {
+    public void onBirthdaySaved(int perfectResult) {
         view.onBirthdaySaved(perfectResult);
     }
 
     @Override
-    public void hideProgress() {
+    public void onBirthdaySaveFailed() {
         view.showBirthdaySaveFailed();
     }
 

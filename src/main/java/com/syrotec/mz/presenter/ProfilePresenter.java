@@ -5,10 +5,10 @@ import android.content.Context;
 import com.syrotec.mz.contract.PhoneBinder;
 import com.syrotec.mz.contract.impl.PhoneBinderImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 import com.syrotec.mz.view.QqSettingView;
 
-public class ProfilePresenter extends BasePresenter implements PlayerView {
+public class ProfilePresenter extends BasePresenter implements QqSettingCallback {
 
     private QqSettingView view;
     private PhoneBinder model;
@@ -23,24 +23,24 @@ public class ProfilePresenter extends BasePresenter implements PlayerView {
     }
 
     @Override
-    public void play() {
+    public void onQqEmpty() {
         // An empty QQ.
         view.showQqEmpty();
     }
 
     @Override
-    public void pause() {
+    public void onQqInvalid() {
         // A QQ that is not a number of 5 to 10 digits.
         view.showQqInvalid();
     }
 
     @Override
-    public void seekTo(int perfectResult) {
+    public void onQqSaved(int perfectResult) {
         view.onQqSaved(perfectResult);
     }
 
     @Override
-    public void stop() {
+    public void onQqSaveFailed() {
         view.showQqSaveFailed();
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.syrotec.mz.contract.NicknameUpdater;
 import com.syrotec.mz.contract.impl.NicknameUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.PagerView;
+import com.syrotec.mz.view.callback.UserNameSettingCallback;
 import com.syrotec.mz.view.UserNameSettingView;
 
-public class RechargePresenter extends BasePresenter implements PagerView {
+public class RechargePresenter extends BasePresenter implements UserNameSettingCallback {
 
     private UserNameSettingView view;
     private NicknameUpdater model;
@@ -23,24 +23,24 @@ public class RechargePresenter extends BasePresenter implements PagerView {
     }
 
     @Override
-    public void nextPage() {
+    public void onUserNameEmpty() {
         // An empty user name.
         view.showUserNameEmpty();
     }
 
     @Override
-    public void previousPage() {
+    public void onUserNameTooLong() {
         // A user name longer than 24 characters.
         view.showUserNameInvalid();
     }
 
     @Override
-    public void goToPage(int perfectResult) {
+    public void onUserNameSaved(int perfectResult) {
         view.onUserNameSaved(perfectResult);
     }
 
     @Override
-    public void refreshPages() {
+    public void onUserNameSaveFailed() {
         view.showUserNameSaveFailed();
     }
 

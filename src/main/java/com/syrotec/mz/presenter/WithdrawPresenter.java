@@ -5,10 +5,10 @@ import android.content.Context;
 import com.syrotec.mz.contract.UserInfoUpdater;
 import com.syrotec.mz.contract.impl.UserInfoUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.callback.SexSettingCallback;
 import com.syrotec.mz.view.SexSettingView;
 
-public class WithdrawPresenter extends BasePresenter implements VolumeView {
+public class WithdrawPresenter extends BasePresenter implements SexSettingCallback {
 
     private SexSettingView view;
     private UserInfoUpdater model;
@@ -24,12 +24,12 @@ public class WithdrawPresenter extends BasePresenter implements VolumeView {
     }
 
     @Override
-    public void setVolume(int perfectResult) {
+    public void onSexSaved(int perfectResult) {
         view.onSexSaved(perfectResult);
     }
 
     @Override
-    public void mute() {
+    public void onSexSaveFailed() {
         view.showSexSaveFailed();
     }
 

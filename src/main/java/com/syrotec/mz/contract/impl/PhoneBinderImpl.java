@@ -7,19 +7,19 @@ import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.PhoneBinder;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.StringCodec;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 
 public class PhoneBinderImpl implements PhoneBinder {
     @Override
-    public void bindPhone(Context context, UserInfo userInfo, String phone, PlayerView playerView) {
+    public void bindPhone(Context context, UserInfo userInfo, String phone, QqSettingCallback playerView) {
         // An empty phone, then a phone failing isValidNumericId, each stop with its own callback
         // before any request.
         if(TextUtils.isEmpty(phone)){
-            playerView.play();
+            playerView.onQqEmpty();
             return;
         }
         if(!StringCodec.isValidNumericId(phone)){
-            playerView.pause();
+            playerView.onQqInvalid();
             return;
         }
 

@@ -1,0 +1,6 @@
+package com.syrotec.mz.view.callback;
+
+public interface SexSettingCallback extends BaseView {
+    public void onSexSaveFailed();
+    public void onSexSaved(int perfectResult);
+}
