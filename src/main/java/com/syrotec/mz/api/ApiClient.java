@@ -23,7 +23,7 @@ import com.syrotec.mz.view.callback.AccountView;
 import com.syrotec.mz.view.callback.CacheView;
 import com.syrotec.mz.view.callback.ClickCallback;
 import com.syrotec.mz.view.callback.CountView;
-import com.syrotec.mz.view.callback.DialogView;
+import com.syrotec.mz.view.callback.UpdateCheckCallback;
 import com.syrotec.mz.view.callback.FriendView;
 import com.syrotec.mz.view.callback.HistoryView;
 import com.syrotec.mz.view.callback.ItemListView;
@@ -147,7 +147,7 @@ public class ApiClient implements ApiService {
         send(context, "1009", opdata, new AccountResultListener(this, callback, context, xgToken), new AccountErrorListener(this, callback));
     }
 
-    public void checkUpdate(Context context, String version, DialogView callback) {
+    public void checkUpdate(Context context, String version, UpdateCheckCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "version", version);
         send(context, "1010", opdata, new UpdateCheckListener(this, callback, context), new UpdateCheckErrorListener(this, callback));

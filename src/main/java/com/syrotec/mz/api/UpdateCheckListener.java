@@ -3,7 +3,7 @@ package com.syrotec.mz.api;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.DialogView;
+import com.syrotec.mz.view.callback.UpdateCheckCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,10 +15,10 @@ import org.json.JSONObject;
 class UpdateCheckListener implements Response.Listener<JSONObject> {
 
     final Context context;
-    final DialogView callback;
+    final UpdateCheckCallback callback;
     final ApiClient outer;
 
-    UpdateCheckListener(ApiClient outer, DialogView callback, Context context) {
+    UpdateCheckListener(ApiClient outer, UpdateCheckCallback callback, Context context) {
         this.outer = outer;
         this.callback = callback;
         this.context = context;
@@ -31,7 +31,7 @@ class UpdateCheckListener implements Response.Listener<JSONObject> {
             int result = data.getInt("result");
 
             if (0 == result) {
-                callback.dismissDialog();
+                callback.onNoUpdate();
 
             } else {
                // updatelog  更新日志
@@ -43,7 +43,7 @@ class UpdateCheckListener implements Response.Listener<JSONObject> {
                 outer.showUpdateWindow(context,updateLog, filepath, size);
             }
             // Reached for both results, and skipped only when parsing throws.
-            callback.showDialog();
+            callback.onUpdateCheckDone();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,11 +2,11 @@ package com.syrotec.mz.contract;
 
 import android.content.Context;
 
-import com.syrotec.mz.view.callback.DialogView;
+import com.syrotec.mz.view.callback.UpdateCheckCallback;
 
 public interface RecordQuery {
     /**
      * Implementation runs the update check for this version; results go to dialogView.
      */
-    void queryRecords(Context context, String version, DialogView dialogView);
+    void queryRecords(Context context, String version, UpdateCheckCallback dialogView);
 }

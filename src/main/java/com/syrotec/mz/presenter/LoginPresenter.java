@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.syrotec.mz.contract.RecordQuery;
 import com.syrotec.mz.contract.impl.RecordQueryImpl;
-import com.syrotec.mz.view.callback.DialogView;
-import com.syrotec.mz.view.LogoutView;
+import com.syrotec.mz.view.callback.UpdateCheckCallback;
+import com.syrotec.mz.view.UpdateCheckView;
 
-public class LoginPresenter extends BasePresenter implements DialogView {
+public class LoginPresenter extends BasePresenter implements UpdateCheckCallback {
 
-    private LogoutView view;
+    private UpdateCheckView view;
     private RecordQuery model;
 
-    public LoginPresenter(LogoutView view) {
+    public LoginPresenter(UpdateCheckView view) {
         this.view = view;
         model = new RecordQueryImpl();
     }
@@ -23,14 +23,14 @@ public class LoginPresenter extends BasePresenter implements DialogView {
     }
 
     @Override
-    public void showDialog() {
-        // Dialog show and dismiss map to hideLoadingView and onLogout on the view.
+    public void onUpdateCheckDone() {
+        // The check ending and "no update" map to hideLoadingView and onNoUpdate on the view.
         view.hideLoadingView();
     }
 
     @Override
-    public void dismissDialog() {
-        view.onLogout();
+    public void onNoUpdate() {
+        view.onNoUpdate();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.syrotec.mz.presenter.AboutPresenter;
 import com.syrotec.mz.presenter.LoginPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.AboutView;
-import com.syrotec.mz.view.LogoutView;
+import com.syrotec.mz.view.UpdateCheckView;
 import com.syrotec.mz.view.activity.FeedBackActivity;
 import com.syrotec.mz.view.activity.SystemHelpActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -33,7 +33,7 @@ import java.util.List;
  * About screen. It lists entries and shows the update download progress fed by broadcasts from the
  * download service.
  */
-public class AboutSyrotecFragment extends BaseFragment implements AboutView, LogoutView {
+public class AboutSyrotecFragment extends BaseFragment implements AboutView, UpdateCheckView {
 	private LoginPresenter apkDownloader;
 	private AboutPresenter updateChecker;
 
@@ -133,7 +133,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	}
 
 	@Override
-	public void onLogout() {
+	public void onNoUpdate() {
 		// Shows the latest-version notice and closes it about 500 ms later.
 		AppUtils.deleteCacheDir();
 		hideLoadingView();

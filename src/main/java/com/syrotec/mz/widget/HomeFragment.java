@@ -32,7 +32,7 @@ import com.syrotec.mz.presenter.HomePresenter;
 import com.syrotec.mz.presenter.LoginPresenter;
 import com.syrotec.mz.service.WeatherService;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.LogoutView;
+import com.syrotec.mz.view.UpdateCheckView;
 import com.syrotec.mz.view.ProfileView;
 import com.syrotec.mz.view.activity.AccountInfoActivity;
 import com.syrotec.mz.view.activity.MZshopActivity;
@@ -49,7 +49,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseFragment implements View.OnClickListener, LogoutView , ProfileView {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, UpdateCheckView , ProfileView {
 		
 	private FrameLayout headMyButton;
 	ViewPager pager;
@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onLogout() {
+	public void onNoUpdate() {
 		AppUtils.deleteCacheDir();
 		
 	}

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.RecordQuery;
-import com.syrotec.mz.view.callback.DialogView;
+import com.syrotec.mz.view.callback.UpdateCheckCallback;
 
 public class RecordQueryImpl implements RecordQuery {
     @Override
-    public void queryRecords(Context context, String version, DialogView dialogView) {
+    public void queryRecords(Context context, String version, UpdateCheckCallback dialogView) {
         // The version is passed to the update check as given; results go to dialogView.
         ApiClient apiClient = new ApiClient();
         apiClient.checkUpdate(context, version, dialogView);
