@@ -28,7 +28,7 @@ import com.syrotec.mz.view.callback.FriendView;
 import com.syrotec.mz.view.callback.HistoryView;
 import com.syrotec.mz.view.callback.ItemListView;
 import com.syrotec.mz.view.callback.LoadStateListener;
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 import com.syrotec.mz.view.callback.NoticeView;
 import com.syrotec.mz.view.callback.UserNameSettingCallback;
 import com.syrotec.mz.view.callback.QqSettingCallback;
@@ -218,7 +218,7 @@ public class ApiClient implements ApiService {
         changePassword(context, userId, oldPass, newPass, callback);
     }
 
-    public void quickRegister(Context context, String userName, String mobile, String password, ManagerView callback) {
+    public void quickRegister(Context context, String userName, String mobile, String password, ForgetPwdCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "username", userName);
         put(opdata, "mobile", mobile);

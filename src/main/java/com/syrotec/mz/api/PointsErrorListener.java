@@ -2,17 +2,17 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 
 /**
  * Error handler for the points request. Any network error only hides the loading indicator.
  */
 class PointsErrorListener implements Response.ErrorListener {
 
-    final ManagerView callback;
+    final ForgetPwdCallback callback;
     final ApiClient outer;
 
-    PointsErrorListener(ApiClient outer, ManagerView callback) {
+    PointsErrorListener(ApiClient outer, ForgetPwdCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class PointsResultListener implements Response.Listener<JSONObject> {
-    final ManagerView callback;
+    final ForgetPwdCallback callback;
     final ApiClient outer;
 
-    PointsResultListener(ApiClient outer, ManagerView callback) {
+    PointsResultListener(ApiClient outer, ForgetPwdCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }
@@ -21,12 +21,12 @@ class PointsResultListener implements Response.Listener<JSONObject> {
             JSONObject data = jsonObject.getJSONObject("data");
             int result = data.getInt("result");
 
-            // Result 0 shows the loading state. Any other value is passed on as the count itself,
-            // so showManagerCount never receives 0.
+            // Result 0 means success. Any other value is passed on as the result code, so
+            // onResetFailed never receives 0.
             if (result == 0) {
-                this.callback.showManagerLoading();
+                this.callback.onResetSuccess();
             } else {
-                this.callback.showManagerCount(result);
+                this.callback.onResetFailed(result);
             }
         } catch (JSONException e) {
             e.printStackTrace();

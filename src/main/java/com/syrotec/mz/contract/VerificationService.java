@@ -2,7 +2,7 @@ package com.syrotec.mz.contract;
 
 import android.content.Context;
 
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 
 /**
  * 发送短信验证码
@@ -11,13 +11,13 @@ public interface VerificationService {
     /**
      * Needs imei, phone and a valid imsi before quick registration is sent.
      */
-    void registerAccount(Context context, String imei, String imsi, String phone, ManagerView managerView);
+    void registerAccount(Context context, String imei, String imsi, String phone, ForgetPwdCallback managerView);
     /**
      * Checks run in a fixed order; any failure stops before the SMS call.
      */
-    void sendSmsCode(String rawPhone, String channel, String msisdn, String ciphertext, ManagerView managerView);
+    void sendSmsCode(String rawPhone, String channel, String msisdn, String ciphertext, ForgetPwdCallback managerView);
     /**
      * Only checks input locally and sends no request.
      */
-    void validatePhone(String tel, String channel, ManagerView managerView);
+    void validatePhone(String tel, String channel, ForgetPwdCallback managerView);
 }

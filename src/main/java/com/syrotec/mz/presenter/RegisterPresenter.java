@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.syrotec.mz.contract.VerificationService;
 import com.syrotec.mz.contract.impl.VerificationServiceImpl;
-import com.syrotec.mz.view.callback.ManagerView;
-import com.syrotec.mz.view.MainView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
+import com.syrotec.mz.view.ForgetPwdView;
 
 import cn.smssdk.SMSSDK;
 
-public class RegisterPresenter extends BasePresenter implements ManagerView {
+public class RegisterPresenter extends BasePresenter implements ForgetPwdCallback {
 
-    private MainView view;
+    private ForgetPwdView view;
     private VerificationService model;
 
-    public RegisterPresenter(MainView view) {
+    public RegisterPresenter(ForgetPwdView view) {
         this.view = view;
         model = new VerificationServiceImpl();
-        // The constructor already drives the view with onHomeClick, onTaskClick, then onMineClick.
-        // The view must accept calls before this presenter exists.
+        // The constructor already drives the view with initSmsSdk, registerSmsHandler, then
+        // createCountdownHandler. The view must accept calls before this presenter exists.
         initViews();
-        this.view.onMineClick();
+        this.view.createCountdownHandler();
     }
 
     public void register(String phone, String code) {
@@ -40,40 +40,40 @@ public class RegisterPresenter extends BasePresenter implements ManagerView {
     }
 
     @Override
-    public void showManagerError() {
+    public void onPhoneInvalid() {
         view.hideLoadingView();
-        view.onSignClick();
+        view.showPhoneInvalid();
     }
 
     @Override
-    public void showManagerEmpty() {
+    public void onPhoneEmpty() {
         view.hideLoadingView();
-        view.onShareClick();
+        view.showPhoneEmpty();
     }
 
     @Override
-    public void clearManager() {
+    public void onCodeEmpty() {
         view.hideLoadingView();
-        view.onNoticeClick();
+        view.showCodeEmpty();
     }
 
     @Override
-    public void refreshManager() {
+    public void onNewPasswordEmpty() {
         view.hideLoadingView();
-        view.onExitClick();
+        view.showNewPasswordEmpty();
     }
 
     @Override
-    public void hideManagerLoading() {
+    public void onUserNameEmpty() {
         view.hideLoadingView();
-        view.showHome();
+        view.showUserNameEmpty();
     }
 
     @Override
-    public void showManagerText(String phone) {
+    public void onPhoneChecked(String phone) {
         // Unlike the other callbacks, this one skips hideLoadingView. It passes the phone with "86" to
         // SMSSDK.getVerificationCode.
-        view.onUpdateClick();
+        view.startCountdown();
         SMSSDK.getVerificationCode("86", phone);
     }
 
@@ -90,19 +90,19 @@ public class RegisterPresenter extends BasePresenter implements ManagerView {
     }
 
     @Override
-    public void showManagerLoading() {
+    public void onResetSuccess() {
         view.hideLoadingView();
-        view.onAdClick();
+        view.onResetSuccess();
     }
 
     @Override
-    public void showManagerCount(int totalCount) {
+    public void onResetFailed(int totalCount) {
         view.hideLoadingView();
-        view.selectTab(totalCount);
+        view.showResetResult(totalCount);
     }
 
     private void initViews() {
-        view.onHomeClick();
-        view.onTaskClick();
+        view.initSmsSdk();
+        view.registerSmsHandler();
     }
 }

@@ -7,7 +7,7 @@ import com.syrotec.mz.R;
 
 /**
  * Updates the request button from the countdown thread's messages on the looper of the thread that
- * created it in onMineClick.
+ * created it in createCountdownHandler.
  */
 class CountdownHandler extends Handler {
 

@@ -18,14 +18,14 @@ import android.widget.Toast;
 import com.syrotec.mz.R;
 import com.syrotec.mz.presenter.RegisterPresenter;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.MainView;
+import com.syrotec.mz.view.ForgetPwdView;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Password reset screen. Presenter callbacks arrive through MainView: onAdClick reports success
- * and finishes, and selectTab reports a status code. onUpdateClick starts the code countdown.
+ * Password reset screen. Presenter callbacks arrive through ForgetPwdView; onResetSuccess also
+ * finishes the screen.
  */
-public class ForgetPwdFragment extends BaseFragment implements View.OnClickListener, MainView {
+public class ForgetPwdFragment extends BaseFragment implements View.OnClickListener, ForgetPwdView {
 	private Button settingPwdButton;
 	TextView requestCodeButton;
 	MyEditText phoneEdit;
@@ -75,7 +75,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onDestroy() {
-		// Pairs with the registration in onTaskClick.
+		// Pairs with the registration in registerSmsHandler.
 		cn.smssdk.SMSSDK.unregisterEventHandler(smsCallback);
 		super.onDestroy();
 	}
@@ -103,7 +103,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onAdClick() {
+	public void onResetSuccess() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "set_new_pwd_success");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
@@ -112,7 +112,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void selectTab(int status_code) {
+	public void showResetResult(int status_code) {
 		// The message key is built from the status: code 3 looks up "action_forget_pwd_result_3".
 		// When no such string exists, the network error message is shown.
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, String.format("action_forget_pwd_result_%d", status_code));
@@ -127,7 +127,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void showHome() {
+	public void showUserNameEmpty() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "user_name_empty");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -136,7 +136,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onShareClick() {
+	public void showPhoneEmpty() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -144,7 +144,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onSignClick() {
+	public void showPhoneInvalid() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_right_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -152,7 +152,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onNoticeClick() {
+	public void showCodeEmpty() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_check_code");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -160,7 +160,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onExitClick() {
+	public void showNewPasswordEmpty() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "user_newPwd_empty");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -168,12 +168,12 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onUpdateClick() {
+	public void startCountdown() {
 		Toast.makeText(activity, "获取验证码", Toast.LENGTH_LONG).show();
 		// Phone field and button stay disabled until the handler gets message 2.
 		requestCodeButton.setBackgroundResource(R.drawable.grey);
 
-		// handler must already be set by onMineClick, since the thread sends to it.
+		// handler must already be set by createCountdownHandler, since the thread sends to it.
 		new CountdownThread().start();
 
 		phoneEdit.setClickable(false);
@@ -181,7 +181,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onHomeClick() {
+	public void initSmsSdk() {
 		cn.smssdk.SMSSDK.initSDK(activity, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
 	}
 
@@ -196,12 +196,12 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onMineClick() {
+	public void createCountdownHandler() {
 		handler = new CountdownHandler(this);
 	}
 
 	@Override
-	public void onTaskClick() {
+	public void registerSmsHandler() {
 		smsCallback = new SmsEventCallback(this);
 		// Unregistered in onDestroy.
 		cn.smssdk.SMSSDK.registerEventHandler(smsCallback);

@@ -6,54 +6,54 @@ import android.text.TextUtils;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.VerificationService;
 import com.syrotec.mz.util.StringCodec;
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 
 public class VerificationServiceImpl implements VerificationService {
 
     @Override
-    public void validatePhone(String rawPhone, String channel, ManagerView managerView) {
+    public void validatePhone(String rawPhone, String channel, ForgetPwdCallback managerView) {
         if (TextUtils.isEmpty(rawPhone)) {
-            managerView.hideManagerLoading();
+            managerView.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(channel)) {
-            managerView.showManagerEmpty();
+            managerView.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(channel)) {
-            managerView.showManagerError();
+            managerView.onPhoneInvalid();
             return;
         }
 
-        managerView.showManagerText(channel);
+        managerView.onPhoneChecked(channel);
     }
 
     @Override
-    public void sendSmsCode(String rawPhone, String channel, String msisdn, String ciphertext, ManagerView managerView) {
+    public void sendSmsCode(String rawPhone, String channel, String msisdn, String ciphertext, ForgetPwdCallback managerView) {
         if (TextUtils.isEmpty(rawPhone)) {
-            managerView.hideManagerLoading();
+            managerView.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(msisdn)) {
-            managerView.clearManager();
+            managerView.onCodeEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(channel)) {
-            managerView.showManagerEmpty();
+            managerView.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(channel)) {
-            managerView.showManagerError();
+            managerView.onPhoneInvalid();
             return;
         }
 
         if (TextUtils.isEmpty(ciphertext)) {
-            managerView.refreshManager();
+            managerView.onNewPasswordEmpty();
             return;
         }
 
@@ -61,26 +61,26 @@ public class VerificationServiceImpl implements VerificationService {
     }
 
     @Override
-    public void registerAccount(Context context, String imei, String imsi, String phone, ManagerView managerView) {
+    public void registerAccount(Context context, String imei, String imsi, String phone, ForgetPwdCallback managerView) {
         // imei, phone and imsi must be present, and imsi must pass isValid, before registration is
         // sent.
         if (TextUtils.isEmpty(imei)) {
-            managerView.hideManagerLoading();
+            managerView.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            managerView.refreshManager();
+            managerView.onNewPasswordEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(imsi)) {
-            managerView.showManagerEmpty();
+            managerView.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(imsi)) {
-            managerView.showManagerError();
+            managerView.onPhoneInvalid();
             return;
         }
 
