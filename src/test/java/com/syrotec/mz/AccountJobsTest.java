@@ -25,7 +25,7 @@ import com.syrotec.mz.contract.impl.LoginServiceImpl;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.activity.*;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.callback.UserView;
 import com.syrotec.mz.widget.ForgetPwdFragment;
 import com.syrotec.mz.widget.MyEditText;
@@ -205,8 +205,8 @@ public class AccountJobsTest {
 	public void logInAgainFromTheMoreTabClosesTheOldHome() throws Exception {
 		String phone = register("secret1");
 		TestSupport.Recorder anonymous = new TestSupport.Recorder();
-		new ApiClient().sign(app, "", "", "", "", "", "", "test", anonymous.as(UserInfoView.class));
-		ApplicationController.saveUserInfoJson(app, AppUtils.serialize((UserInfo) anonymous.arg("showUserInfo")));
+		new ApiClient().sign(app, "", "", "", "", "", "", "test", anonymous.as(SignCallback.class));
+		ApplicationController.saveUserInfoJson(app, AppUtils.serialize((UserInfo) anonymous.arg("onSignSuccess")));
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.rb_more).performClick();
 		waitUntil(() -> home.findViewById(R.id.my_register) != null);
@@ -242,8 +242,8 @@ public class AccountJobsTest {
 	private String register(String password) throws Exception {
 		String phone = TestSupport.newPhone();
 		TestSupport.Recorder signUp = new TestSupport.Recorder();
-		new ApiClient().sign(app, phone, password, "", "", "小米", "", "test", signUp.as(UserInfoView.class));
-		signUp.arg("showUserInfo");
+		new ApiClient().sign(app, phone, password, "", "", "小米", "", "test", signUp.as(SignCallback.class));
+		signUp.arg("onSignSuccess");
 		return phone;
 	}
 

@@ -26,7 +26,7 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.UserSettingPresenter;
 import com.syrotec.mz.view.GoodsExchangeView;
 import com.syrotec.mz.view.activity.*;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.widget.LoadingPlaceholderFragment;
 
 import java.util.ArrayList;
@@ -256,9 +256,9 @@ public class HomeJobsTest {
 	private String invite(UserInfo inviter) throws Exception {
 		TestSupport.Recorder signUp = new TestSupport.Recorder();
 		String phone = TestSupport.newPhone();
-		new ApiClient().sign(app, phone, "secret2", inviter.getUserid(), "", "小红", "", "test", signUp.as(UserInfoView.class));
+		new ApiClient().sign(app, phone, "secret2", inviter.getUserid(), "", "小红", "", "test", signUp.as(SignCallback.class));
 		TestSupport.waitUntil(() -> !signUp.calls.isEmpty());
-		assertTrue(signUp.calls.containsKey("showUserInfo"));
+		assertTrue(signUp.calls.containsKey("onSignSuccess"));
 		return phone;
 	}
 

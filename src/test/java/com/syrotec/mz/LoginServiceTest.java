@@ -10,7 +10,7 @@ import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.impl.LoginServiceImpl;
 import com.syrotec.mz.net.GzipJsonRequest;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.callback.UserView;
 
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public class LoginServiceTest {
 		Context context = RuntimeEnvironment.getApplication();
 		String phone = TestSupport.newPhone();
 		TestSupport.Recorder signUp = new TestSupport.Recorder();
-		new ApiClient().sign(context, phone, "secret1", "", "", "小米", "", "test", signUp.as(UserInfoView.class));
-		UserInfo registered = (UserInfo) signUp.arg("showUserInfo");
+		new ApiClient().sign(context, phone, "secret1", "", "", "小米", "", "test", signUp.as(SignCallback.class));
+		UserInfo registered = (UserInfo) signUp.arg("onSignSuccess");
 
 		TestSupport.Recorder login = new TestSupport.Recorder();
 		new LoginServiceImpl().login(context, phone, "secret1", login.as(UserView.class));

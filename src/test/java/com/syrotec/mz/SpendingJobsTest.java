@@ -32,7 +32,7 @@ import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.activity.*;
 import com.syrotec.mz.view.callback.AccountView;
 import com.syrotec.mz.view.callback.HistoryView;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.widget.CashFragment;
 import com.syrotec.mz.widget.MyEditText;
 import com.syrotec.mz.widget.ShopFragment;
@@ -181,8 +181,8 @@ public class SpendingJobsTest {
 	public void exchangeOffersTheScreenThatSetsWhatEachOtherTypeNeeds() throws Exception {
 		TestSupport.online();
 		TestSupport.Recorder anonymous = new TestSupport.Recorder(); // signed up without a phone, as from the guide
-		new ApiClient().sign(app(), "", "", "", "", "", "", "test", anonymous.as(UserInfoView.class));
-		UserInfo user = (UserInfo) anonymous.arg("showUserInfo");
+		new ApiClient().sign(app(), "", "", "", "", "", "", "test", anonymous.as(SignCallback.class));
+		UserInfo user = (UserInfo) anonymous.arg("onSignSuccess");
 		user.setName("张三"); // a recipient without an address, a bank without the account
 		user.setBank("中国建设银行");
 		ApplicationController.saveUserInfoJson(app(), AppUtils.serialize(user));

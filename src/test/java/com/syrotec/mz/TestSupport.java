@@ -25,7 +25,7 @@ import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.service.DownloadService;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,8 +78,8 @@ final class TestSupport {
 		online();
 		Context context = RuntimeEnvironment.getApplication();
 		Recorder signUp = new Recorder();
-		new ApiClient().sign(context, newPhone(), "secret1", "", "", "小米", "", "test", signUp.as(UserInfoView.class));
-		UserInfo user = (UserInfo) signUp.arg("showUserInfo");
+		new ApiClient().sign(context, newPhone(), "secret1", "", "", "小米", "", "test", signUp.as(SignCallback.class));
+		UserInfo user = (UserInfo) signUp.arg("onSignSuccess");
 		ApplicationController.saveUserInfoJson(context, AppUtils.serialize(user));
 		return user;
 	}

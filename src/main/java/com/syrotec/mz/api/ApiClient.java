@@ -32,7 +32,7 @@ import com.syrotec.mz.view.callback.ForgetPwdCallback;
 import com.syrotec.mz.view.callback.NoticeView;
 import com.syrotec.mz.view.callback.UserNameSettingCallback;
 import com.syrotec.mz.view.callback.QqSettingCallback;
-import com.syrotec.mz.view.callback.ProfileView;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 import com.syrotec.mz.view.callback.ProfitView;
 import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.PromoteView;
@@ -43,7 +43,7 @@ import com.syrotec.mz.view.callback.ShareResultView;
 import com.syrotec.mz.view.callback.ShopView;
 import com.syrotec.mz.view.callback.SuggestView;
 import com.syrotec.mz.view.callback.TextInputView;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.callback.UserView;
 import com.syrotec.mz.view.callback.SexSettingCallback;
 
@@ -96,7 +96,7 @@ public class ApiClient implements ApiService {
 
     @Override
     public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName,
-                     String userid, String channel, UserInfoView callback) {
+                     String userid, String channel, SignCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "mobile", mobile);
         put(opdata, "password", password);
@@ -109,7 +109,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public void checkRegistered(Context context, String mobile, ProfileView callback) {
+    public void checkRegistered(Context context, String mobile, PhoneVerifyCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "mobile", mobile);
         send(context, "1003", opdata, new RegisterCheckListener(this, callback, mobile), new RegisterCheckErrorListener(this, callback));

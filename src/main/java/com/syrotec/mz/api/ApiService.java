@@ -6,10 +6,10 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.LoadStateListener;
 import com.syrotec.mz.view.callback.QqSettingCallback;
 import com.syrotec.mz.view.callback.UserNameSettingCallback;
-import com.syrotec.mz.view.callback.ProfileView;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.SuggestView;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.callback.UserView;
 import com.syrotec.mz.view.callback.SexSettingCallback;
 
@@ -42,7 +42,7 @@ public interface ApiService {
     /**
      * 检查是否注册
      */
-    public void checkRegistered(Context context, String account, ProfileView callback);
+    public void checkRegistered(Context context, String account, PhoneVerifyCallback callback);
 
     /**
      * 绑定账号
@@ -58,7 +58,7 @@ public interface ApiService {
      * 签到
      */
     public void sign(Context context, String type, String key, String userId, String mkey, String id, String value, String source,
-                     UserInfoView callback);
+                     SignCallback callback);
 
     /**
      * Sends the user's feedback text, with the outcome going to the SuggestView callback.

@@ -3,7 +3,7 @@ package com.syrotec.mz.api;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.ProfileView;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,10 +14,10 @@ import org.json.JSONObject;
 class RegisterCheckListener implements Response.Listener<JSONObject> {
 
     final String account;
-    final ProfileView callback;
+    final PhoneVerifyCallback callback;
     final ApiClient outer;
 
-    RegisterCheckListener(ApiClient outer, ProfileView callback, String account) {
+    RegisterCheckListener(ApiClient outer, PhoneVerifyCallback callback, String account) {
         this.outer = outer;
         this.callback = callback;
         this.account = account;
@@ -30,12 +30,12 @@ class RegisterCheckListener implements Response.Listener<JSONObject> {
             JSONObject data = jsonObject.getJSONObject("data");
             int result = data.getInt("result");
 
-            // Result 0 calls onFailure with the account, and any other value calls onCancel. Parse
-            // errors are only logged.
+            // Result 0 calls onPhoneNotRegistered with the account, and any other value calls
+            // onPhoneRegistered. Parse errors are only logged.
             if (0 == result) {
-                callback.onFailure(account);
+                callback.onPhoneNotRegistered(account);
             } else {
-                callback.onCancel();
+                callback.onPhoneRegistered();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,16 +3,16 @@ package com.syrotec.mz.api;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class UserInfoListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final UserInfoView callback;
+    final SignCallback callback;
 
-    UserInfoListener(ApiClient owner, UserInfoView callback) {
+    UserInfoListener(ApiClient owner, SignCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -26,10 +26,10 @@ class UserInfoListener implements Response.Listener<JSONObject> {
             if (result == 0) {
                 Gson gson = new Gson();
                 UserInfo info = gson.fromJson(data.toString(), UserInfo.class);
-                callback.showUserInfo(info);
+                callback.onSignSuccess(info);
             } else {
-                // A non-zero result code is passed to showCoins unchanged.
-                callback.showCoins(result);
+                // A non-zero result code is passed to onSignFailed unchanged.
+                callback.onSignFailed(result);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.syrotec.mz.contract.SignInService;
 import com.syrotec.mz.contract.impl.SignInServiceImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserInfoView;
-import com.syrotec.mz.view.LoginView;
+import com.syrotec.mz.view.callback.SignCallback;
+import com.syrotec.mz.view.SignView;
 
-public class UserInfoPresenter extends BasePresenter implements UserInfoView {
+public class UserInfoPresenter extends BasePresenter implements SignCallback {
 
-    private LoginView view;
+    private SignView view;
     private SignInService model;
 
-    public UserInfoPresenter(LoginView view) {
+    public UserInfoPresenter(SignView view) {
         this.view = view;
         model = new SignInServiceImpl();
     }
@@ -25,35 +25,34 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoView {
     }
 
     @Override
-    public void showUserLoading() {
+    public void onPhoneEmpty() {
         // Every callback calls hideLoadingView first, then its own view method.
         view.hideLoadingView();
-        view.clearInput();
+        view.showPhoneEmpty();
     }
 
     @Override
-    public void hideUserLoading() {
+    public void onPasswordEmpty() {
         view.hideLoadingView();
-        view.onSendCode();
+        view.showPasswordEmpty();
     }
 
     @Override
-    public void showLogout() {
-        // showLogout ends in onAgreementClick, and showCoins passes its code to onLoginError.
+    public void onUserNameEmpty() {
         view.hideLoadingView();
-        view.onAgreementClick();
+        view.showUserNameEmpty();
     }
 
     @Override
-    public void showCoins(int code) {
+    public void onSignFailed(int code) {
         view.hideLoadingView();
-        view.onLoginError(code);
+        view.showSignError(code);
     }
 
     @Override
-    public void showUserInfo(UserInfo userInfo) {
+    public void onSignSuccess(UserInfo userInfo) {
         view.hideLoadingView();
-        view.onLoginSuccess(userInfo);
+        view.onSignSuccess(userInfo);
     }
 
     @Override

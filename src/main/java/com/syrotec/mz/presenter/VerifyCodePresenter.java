@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.syrotec.mz.contract.AddressQuery;
 import com.syrotec.mz.contract.impl.SmsCodeModelImpl;
-import com.syrotec.mz.view.callback.ProfileView;
-import com.syrotec.mz.view.WalletView;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
+import com.syrotec.mz.view.PhoneVerifyView;
 
 import cn.smssdk.SMSSDK;
 
-public class VerifyCodePresenter extends BasePresenter implements ProfileView {
+public class VerifyCodePresenter extends BasePresenter implements PhoneVerifyCallback {
 
-    private WalletView view;
+    private PhoneVerifyView view;
     private AddressQuery model;
 
-    public VerifyCodePresenter(WalletView view) {
+    public VerifyCodePresenter(PhoneVerifyView view) {
         this.view = view;
         model = new SmsCodeModelImpl();
         // The view sets up the SMS SDK, the countdown handler and the SMS event handler here.
-        this.view.onBankClick();
-        this.view.onTransferClick();
-        this.view.onRecordClick();
+        this.view.initSmsSdk();
+        this.view.createCountdownHandler();
+        this.view.registerSmsHandler();
     }
 
     public void sendCode(Context context, String phone) {
@@ -36,39 +36,39 @@ public class VerifyCodePresenter extends BasePresenter implements ProfileView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onPhoneEmpty() {
         // An empty phone number.
         view.hideLoadingView();
-        view.clearInput();
+        view.showPhoneEmpty();
     }
 
     @Override
-    public void onStart() {
+    public void onPhoneInvalid() {
         // An invalid phone number.
         view.hideLoadingView();
-        view.onRefreshWallet();
+        view.showPhoneInvalid();
     }
 
     @Override
-    public void onFinish() {
+    public void onCodeEmpty() {
         // An empty code.
         view.hideLoadingView();
-        view.onRechargeClick();
+        view.showCodeEmpty();
     }
 
     @Override
-    public void onFailure(String phone) {
+    public void onPhoneNotRegistered(String phone) {
         // The phone is not registered yet: the countdown starts and a code is requested. This
         // skips hideLoadingView, because the SMS event handler calls it.
-        view.onWithdrawClick();
+        view.startCountdown();
         SMSSDK.getVerificationCode("86", phone);
     }
 
     @Override
-    public void onCancel() {
+    public void onPhoneRegistered() {
         // The phone is already registered.
         view.hideLoadingView();
-        view.onDetailClick();
+        view.showPhoneRegistered();
     }
 
     @Override

@@ -18,13 +18,13 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.presenter.UserInfoPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.LoginView;
+import com.syrotec.mz.view.SignView;
 import com.syrotec.mz.view.activity.HomeActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
-public class CompleteSignFragment extends BaseFragment implements View.OnClickListener,LoginView{
+public class CompleteSignFragment extends BaseFragment implements View.OnClickListener,SignView{
     private EditText userNameEdit;
     private EditText passwordEdit;
     private EditText inviteCodeEdit;
@@ -102,7 +102,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void clearInput() {
+    public void showPhoneEmpty() {
         // The returned value is used as a string resource id, so the toast appears only when it is
         // above zero.
         int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
@@ -111,21 +111,21 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onSendCode() {
+    public void showPasswordEmpty() {
         int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
         if(smssdk_write_mobile_phone>0)
             Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onAgreementClick() {
+    public void showUserNameEmpty() {
         int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "user_name_empty");
         if(smssdk_write_mobile_phone>0)
             Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onLoginError(int errCode) {
+    public void showSignError(int errCode) {
         // Each error code picks its own message key, e.g. 3 looks up "action_sign_result_3"; when
         // that lookup gives no positive value the generic network message is shown instead.
         int smssdk_network_error = cn.smssdk.framework.utils.R.getStringRes(activity,"action_sign_result_"+errCode);
@@ -139,7 +139,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onLoginSuccess(UserInfo info) {
+    public void onSignSuccess(UserInfo info) {
         // The result can arrive after the fragment is detached; without this check the activity
         // and the stored user info would be touched from a screen that is gone.
         if(!isAdded()){

@@ -26,8 +26,8 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.UserInfoPresenter;
 import com.syrotec.mz.presenter.VerifyCodePresenter;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.LoginView;
-import com.syrotec.mz.view.WalletView;
+import com.syrotec.mz.view.SignView;
+import com.syrotec.mz.view.PhoneVerifyView;
 import com.syrotec.mz.view.activity.AgreementActivity;
 import com.syrotec.mz.view.activity.CompleteSignActivity;
 import com.syrotec.mz.view.activity.ForgetPwdActivity;
@@ -39,11 +39,11 @@ import java.io.IOException;
 
 /**
  * Sign-up screen. The phone number is checked with an SMS code, then the flow moves on to
- * CompleteSignActivity. Callbacks from LoginView and WalletView drive the toasts, the countdown
+ * CompleteSignActivity. Callbacks from SignView and PhoneVerifyView drive the toasts, the countdown
  * and the SDK setup.
  */
-public class SignFragment extends BaseFragment implements View.OnClickListener, LoginView,
-		WalletView {
+public class SignFragment extends BaseFragment implements View.OnClickListener, SignView,
+		PhoneVerifyView {
 	EditText phoneEdit;
 	EditText codeEdit;
 	TextView requestCodeView;
@@ -125,7 +125,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void clearInput() {
+	public void showPhoneEmpty() {
 		// These lookups show a toast only when the string resource exists, that is, when the id is
 		// above 0. Otherwise nothing is shown.
 		int resId = getStringRes(activity, "smssdk_write_mobile_phone");
@@ -135,7 +135,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onRefreshWallet() {
+	public void showPhoneInvalid() {
 		int resId = getStringRes(activity, "smssdk_write_right_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onRechargeClick() {
+	public void showCodeEmpty() {
 		int resId = getStringRes(activity, "smssdk_write_check_code");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onWithdrawClick() {
+	public void startCountdown() {
 		Toast.makeText(activity, "获取验证码", Toast.LENGTH_LONG).show();
 		// Starts the shared 60-second countdown. The phone field and the request view stay
 		// unclickable until CountdownHandler2 gets message 2.
@@ -170,7 +170,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	/**
 	 * Posts message 1 about once a second while the counter is above 0, then message 2 at 0. From
 	 * 60 that gives 60 ticks, then the final message about 60 s later. The handler must already be
-	 * set by onTransferClick, or sendMessage hits a null handler.
+	 * set by createCountdownHandler, or sendMessage hits a null handler.
 	 */
 	private class CountdownThread extends Thread {
 		@Override
@@ -198,32 +198,32 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onSendCode() {
+	public void showPasswordEmpty() {
 
 	}
 
 	@Override
-	public void onDetailClick() {
+	public void showPhoneRegistered() {
 		Toast.makeText(activity, "该手机号码已经注册", Toast.LENGTH_LONG).show();
 		phoneEdit.setText("");
 	}
 
 	@Override
-	public void onBankClick() {
+	public void initSmsSdk() {
 		String appkey = "YOUR_SMSSDK_APP_KEY";// "根据需要---修改该值";
 		String appSecret = "YOUR_SMSSDK_APP_SECRET";// "根据需要---修改该值";
 		SMSSDK.initSDK(activity, appkey, appSecret);// 初始化SDK
 	}
 
 	@Override
-	public void onTransferClick() {
+	public void createCountdownHandler() {
 		// Handler() binds to the calling thread's Looper. This must run on the UI thread, because
 		// the handler changes views.
 		handler = new CountdownHandler2(this);
 	}
 
 	@Override
-	public void onRecordClick() {
+	public void registerSmsHandler() {
 		eh = new SmsEventHandler(this);
 		SMSSDK.registerEventHandler(eh);
 	}
@@ -304,11 +304,11 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onAgreementClick() {
+	public void showUserNameEmpty() {
 	}
 
 	@Override
-	public void onLoginError(int resId) {
+	public void showSignError(int resId) {
 		// Maps the error code to a resource name, for example 5 to "action_sign_result_5". Codes
 		// with no resource fall back to the network-error text.
 		resId = getStringRes(activity, "action_sign_result_" + resId);
@@ -323,7 +323,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onLoginSuccess(UserInfo userInfo) {
+	public void onSignSuccess(UserInfo userInfo) {
 		if (isAdded()) {
 			// 持久化服务器返回的用户信息
 			try {

@@ -5,25 +5,25 @@ import android.text.TextUtils;
 
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.SignInService;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 
 public class SignInServiceImpl implements SignInService {
     @Override
-    public void sign(Context context, String clientId, String registrationID, String userId, String deviceType, String sdkVersion, String cityId, String scmToken, UserInfoView userInfoView) {
+    public void sign(Context context, String clientId, String registrationID, String userId, String deviceType, String sdkVersion, String cityId, String scmToken, SignCallback userInfoView) {
         // clientId, registrationID and sdkVersion must be non-empty; each empty one stops the call
         // with its own callback.
         if(TextUtils.isEmpty(clientId)){
-            userInfoView.showUserLoading();
+            userInfoView.onPhoneEmpty();
             return;
         }
 
         if(TextUtils.isEmpty(registrationID)){
-            userInfoView.hideUserLoading();
+            userInfoView.onPasswordEmpty();
             return;
         }
 
         if(TextUtils.isEmpty(sdkVersion)){
-            userInfoView.showLogout();
+            userInfoView.onUserNameEmpty();
             return;
         }
 

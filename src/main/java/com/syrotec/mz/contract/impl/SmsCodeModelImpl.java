@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.AddressQuery;
-import com.syrotec.mz.view.callback.ProfileView;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 import com.syrotec.mz.util.StringCodec;
 
 import cn.smssdk.SMSSDK;
@@ -13,13 +13,13 @@ import cn.smssdk.SMSSDK;
 public class SmsCodeModelImpl implements AddressQuery {
 
     @Override
-    public void queryAddress(Context context, String mobile, ProfileView callback) {
-        // An empty mobile reports onSuccess and one failing StringCodec.isValid reports onStart.
-        // Neither case reaches the network.
+    public void queryAddress(Context context, String mobile, PhoneVerifyCallback callback) {
+        // An empty mobile reports onPhoneEmpty and one failing StringCodec.isValid reports
+        // onPhoneInvalid. Neither case reaches the network.
         if (TextUtils.isEmpty(mobile)) {
-            callback.onSuccess();
+            callback.onPhoneEmpty();
         } else if (!StringCodec.isValid(mobile)) {
-            callback.onStart();
+            callback.onPhoneInvalid();
         } else {
             ApiClient client = new ApiClient();
             client.checkRegistered(context, mobile, callback);
@@ -27,13 +27,13 @@ public class SmsCodeModelImpl implements AddressQuery {
     }
 
     @Override
-    public void queryAddressByCode(String mobile, String code, ProfileView callback) {
-        // The code is checked before the mobile, so an empty code reports onFinish even when the
+    public void queryAddressByCode(String mobile, String code, PhoneVerifyCallback callback) {
+        // The code is checked before the mobile, so an empty code reports onCodeEmpty even when the
         // mobile is also empty.
         if (TextUtils.isEmpty(code)) {
-            callback.onFinish();
+            callback.onCodeEmpty();
         } else if (TextUtils.isEmpty(mobile)) {
-            callback.onSuccess();
+            callback.onPhoneEmpty();
         } else {
             SMSSDK.submitVerificationCode("86", mobile, code);
         }

@@ -17,13 +17,13 @@ import com.syrotec.mz.adapter.GuidePagerAdapter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.UserInfoPresenter;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.LoginView;
+import com.syrotec.mz.view.SignView;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener, LoginView {
+public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener, SignView {
 
 	private List<View> pages;
 	private GuidePagerAdapter pagerAdapter;
@@ -84,17 +84,17 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void onSendCode() {
+	public void showPasswordEmpty() {
 
 	}
 
 	@Override
-	public void onAgreementClick() {
+	public void showUserNameEmpty() {
 
 	}
 
 	@Override
-	public void onLoginError(int type) {
+	public void showSignError(int type) {
 		// Tries a message specific to the error type, falling back to the generic network message
 		// when none is found.
 		int strId = cn.smssdk.framework.utils.R.getStringRes(this, "action_sign_result_" + type);
@@ -109,7 +109,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void clearInput() {
+	public void showPhoneEmpty() {
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void onLoginSuccess(UserInfo userInfo) {
+	public void onSignSuccess(UserInfo userInfo) {
 		try {
 			ApplicationController.saveUserInfoJson(this, AppUtils.serialize(userInfo));
 		} catch (IOException e) {
