@@ -26,7 +26,7 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.activity.*;
 import com.syrotec.mz.view.callback.SignCallback;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.LoginCallback;
 import com.syrotec.mz.widget.ForgetPwdFragment;
 import com.syrotec.mz.widget.MyEditText;
 import com.syrotec.mz.widget.SignFragment;
@@ -249,13 +249,13 @@ public class AccountJobsTest {
 
 	private UserInfo login(String phone, String password) throws Exception {
 		TestSupport.Recorder r = new TestSupport.Recorder();
-		new LoginServiceImpl().login(app, phone, password, r.as(UserView.class));
-		return (UserInfo) r.arg("showUser");
+		new LoginServiceImpl().login(app, phone, password, r.as(LoginCallback.class));
+		return (UserInfo) r.arg("onLoginSuccess");
 	}
 
 	private int loginError(String phone, String password) throws Exception {
 		TestSupport.Recorder r = new TestSupport.Recorder();
-		new LoginServiceImpl().login(app, phone, password, r.as(UserView.class));
+		new LoginServiceImpl().login(app, phone, password, r.as(LoginCallback.class));
 		return (Integer) r.arg("showError");
 	}
 

@@ -11,7 +11,7 @@ import com.syrotec.mz.contract.impl.LoginServiceImpl;
 import com.syrotec.mz.net.GzipJsonRequest;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.SignCallback;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.LoginCallback;
 
 import java.util.HashMap;
 
@@ -34,13 +34,13 @@ public class LoginServiceTest {
 		UserInfo registered = (UserInfo) signUp.arg("onSignSuccess");
 
 		TestSupport.Recorder login = new TestSupport.Recorder();
-		new LoginServiceImpl().login(context, phone, "secret1", login.as(UserView.class));
-		UserInfo user = (UserInfo) login.arg("showUser");
+		new LoginServiceImpl().login(context, phone, "secret1", login.as(LoginCallback.class));
+		UserInfo user = (UserInfo) login.arg("onLoginSuccess");
 		assertEquals(registered.getUserid(), user.getUserid());
 		assertEquals("小米", user.getUserName());
 
 		TestSupport.Recorder wrong = new TestSupport.Recorder();
-		new LoginServiceImpl().login(context, phone, "secret2", wrong.as(UserView.class));
+		new LoginServiceImpl().login(context, phone, "secret2", wrong.as(LoginCallback.class));
 		assertEquals(2, wrong.arg("showError"));
 	}
 

@@ -24,7 +24,7 @@ import com.syrotec.mz.view.activity.HomeActivity;
 import com.syrotec.mz.view.activity.LoadActivity;
 import com.syrotec.mz.view.activity.SignActivity;
 import com.syrotec.mz.view.callback.AccountView;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.LoginCallback;
 import com.syrotec.mz.widget.wheelview.WheelView;
 
 import org.junit.Test;
@@ -192,8 +192,8 @@ public class ProfileJobsTest {
 		HomeActivity home = start().get();
 		// The same user logs in on another device: the stored token is no longer the stand-in's.
 		TestSupport.Recorder login = new TestSupport.Recorder();
-		new LoginServiceImpl().login(RuntimeEnvironment.getApplication(), user.getPhone(), "secret1", login.as(UserView.class));
-		login.arg("showUser");
+		new LoginServiceImpl().login(RuntimeEnvironment.getApplication(), user.getPhone(), "secret1", login.as(LoginCallback.class));
+		login.arg("onLoginSuccess");
 		Activity account = TestSupport.next(click(home, R.id.head_my));
 		click(account, R.id.ll_sex);
 		assertEquals("性别设置失败，请重试", save(ShadowDialog.getLatestDialog().findViewById(R.id.sexPicke_Bt)));

@@ -44,7 +44,7 @@ import com.syrotec.mz.view.callback.ShopView;
 import com.syrotec.mz.view.callback.SuggestView;
 import com.syrotec.mz.view.callback.TextInputView;
 import com.syrotec.mz.view.callback.SignCallback;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.LoginCallback;
 import com.syrotec.mz.view.callback.SexSettingCallback;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public void login(Context context, String account, String password, UserView callback) {
+    public void login(Context context, String account, String password, LoginCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "account", account);
         put(opdata, "password", password);

@@ -10,7 +10,7 @@ import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.SuggestView;
 import com.syrotec.mz.view.callback.SignCallback;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.LoginCallback;
 import com.syrotec.mz.view.callback.SexSettingCallback;
 
 /**
@@ -52,7 +52,7 @@ public interface ApiService {
     /**
      * 登录
      */
-    public void login(Context context, String account, String password, UserView callback);
+    public void login(Context context, String account, String password, LoginCallback callback);
 
     /**
      * 签到

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.LoginCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,9 +15,9 @@ import org.json.JSONObject;
  */
 class LoginInfoListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final UserView callback;
+    final LoginCallback callback;
 
-    LoginInfoListener(ApiClient owner, UserView callback) {
+    LoginInfoListener(ApiClient owner, LoginCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -31,12 +31,12 @@ class LoginInfoListener implements Response.Listener<JSONObject> {
             if(result == 0){
                 Gson gson = new Gson();
                 UserInfo info = gson.fromJson(data.toString(), UserInfo.class);
-                callback.showUser(info);
+                callback.onLoginSuccess(info);
             }else{
                 callback.showError(result);
             }
         } catch (JSONException e) {
-            // If data or result is missing, neither showUser nor showError runs.
+            // If data or result is missing, neither onLoginSuccess nor showError runs.
             e.printStackTrace();
         }
     }

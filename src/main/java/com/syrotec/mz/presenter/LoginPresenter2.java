@@ -5,15 +5,15 @@ import android.content.Context;
 import com.syrotec.mz.contract.LoginService;
 import com.syrotec.mz.contract.impl.LoginServiceImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserView;
-import com.syrotec.mz.view.activity.AccountView;
+import com.syrotec.mz.view.callback.LoginCallback;
+import com.syrotec.mz.view.activity.LoginView;
 
-public class LoginPresenter2 extends BasePresenter implements UserView {
+public class LoginPresenter2 extends BasePresenter implements LoginCallback {
 
-    private AccountView view;
+    private LoginView view;
     private LoginService model;
 
-    public LoginPresenter2(AccountView view) {
+    public LoginPresenter2(LoginView view) {
         this.view = view;
         model = new LoginServiceImpl();
     }
@@ -25,28 +25,28 @@ public class LoginPresenter2 extends BasePresenter implements UserView {
     }
 
     @Override
-    public void showUserProgress() {
+    public void onPhoneEmpty() {
         // An empty phone number. Every callback calls hideLoadingView first.
         view.hideLoadingView();
         view.showPhoneEmpty();
     }
 
     @Override
-    public void hideUserProgress() {
+    public void onPhoneInvalid() {
         // An invalid phone number.
         view.hideLoadingView();
         view.showPhoneInvalid();
     }
 
     @Override
-    public void showUserEmpty() {
+    public void onPasswordEmpty() {
         // An empty password.
         view.hideLoadingView();
         view.showPasswordEmpty();
     }
 
     @Override
-    public void showUser(UserInfo user) {
+    public void onLoginSuccess(UserInfo user) {
         // The user is saved, then openHome opens the home screen.
         view.hideLoadingView();
         view.saveUserInfo(user);

@@ -17,7 +17,7 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.LoginPresenter2;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.activity.AccountView;
+import com.syrotec.mz.view.activity.LoginView;
 import com.syrotec.mz.view.activity.ForgetPwdActivity;
 import com.syrotec.mz.view.activity.HomeActivity;
 import com.syrotec.mz.view.activity.SignActivity;
@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
-public class LoginFragment2 extends BaseFragment implements View.OnClickListener, AccountView {
+public class LoginFragment2 extends BaseFragment implements View.OnClickListener, LoginView {
 
     private EditText phoneEdit;
     private EditText passwordEdit;

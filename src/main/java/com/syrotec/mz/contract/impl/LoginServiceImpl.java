@@ -6,25 +6,25 @@ import android.text.TextUtils;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.LoginService;
 import com.syrotec.mz.util.StringCodec;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.LoginCallback;
 
 public class LoginServiceImpl implements LoginService{
 
     @Override
-    public void login(Context context, String account, String password, UserView userView) {
+    public void login(Context context, String account, String password, LoginCallback userView) {
         // 判断手机号码
         if (TextUtils.isEmpty(account)) {
-            userView.showUserProgress();
+            userView.onPhoneEmpty();
             return;
         }
         if (!StringCodec.isValid(account)) {
-            userView.hideUserProgress();
+            userView.onPhoneInvalid();
             return;
         }
 
         // 判断密码
         if (TextUtils.isEmpty(password)) {
-            userView.showUserEmpty();
+            userView.onPasswordEmpty();
             return;
         }
 

@@ -6,7 +6,7 @@ import com.syrotec.mz.view.BaseView;
 /**
  * Screen contract for the login page. showLoadingView and hideLoadingView are redeclared from BaseView.
  */
-public interface AccountView extends BaseView {
+public interface LoginView extends BaseView {
     void showPhoneInvalid();
     void openHome();
     void showPasswordEmpty();
