@@ -266,7 +266,7 @@ public class ProfileJobsTest {
 	private static UserInfo onServer() throws Exception {
 		TestSupport.Recorder fetch = new TestSupport.Recorder();
 		new ApiClient().fetchUserInfo(RuntimeEnvironment.getApplication(), stored(), fetch.as(AccountView.class));
-		fetch.arg("bindAccount");
-		return new Gson().fromJson((String) fetch.calls.get("bindAccount")[1], UserInfo.class);
+		fetch.arg("onAccountInfoLoaded");
+		return new Gson().fromJson((String) fetch.calls.get("onAccountInfoLoaded")[1], UserInfo.class);
 	}
 }

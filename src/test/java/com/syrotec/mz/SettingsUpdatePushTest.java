@@ -173,8 +173,8 @@ public class SettingsUpdatePushTest {
 		waitUntil(() -> token.equals(ApplicationController.getUserInfo(app).getMessageToken()));
 		Recorder account = new Recorder();
 		new ApiClient().fetchUserInfo(app, null, account.as(AccountView.class));
-		waitUntil(() -> account.calls.containsKey("bindAccount"));
-		assertTrue(((String) account.calls.get("bindAccount")[1]).contains(token));
+		waitUntil(() -> account.calls.containsKey("onAccountInfoLoaded"));
+		assertTrue(((String) account.calls.get("onAccountInfoLoaded")[1]).contains(token));
 
 		String page = app.getString(R.string.web_url) + "notice_1.html";
 		push("{\"id\":11,\"type\":1,\"title\":\"米钻公告\",\"content\":\"五一提现照常\",\"clicktype\":3,\"alerttype\":\"1\",\"data\":\"" + page + "\"}");

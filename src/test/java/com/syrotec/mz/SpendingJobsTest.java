@@ -272,8 +272,8 @@ public class SpendingJobsTest {
 	private static String standIn() throws Exception {
 		TestSupport.Recorder account = new TestSupport.Recorder();
 		new ApiClient().fetchUserInfo(app(), ApplicationController.getUserInfo(app()), account.as(AccountView.class));
-		waitUntil(() -> account.calls.containsKey("bindAccount"));
-		return (String) account.calls.get("bindAccount")[1];
+		waitUntil(() -> account.calls.containsKey("onAccountInfoLoaded"));
+		return (String) account.calls.get("onAccountInfoLoaded")[1];
 	}
 
 	/** The root view of the fragment the screen shows. */

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.syrotec.mz.view.callback.AccountView;
 
 /**
- * A request failure is reported through onAccountLoaded. The error itself is not passed on.
+ * A request failure is reported through onAccountInfoFailed. The error itself is not passed on.
  */
 class CallbackErrorListener implements Response.ErrorListener {
     final ApiClient owner;
@@ -18,6 +18,6 @@ class CallbackErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        callback.onAccountLoaded();
+        callback.onAccountInfoFailed();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Result 0 passes the whole data object, as JSON text, to bindAccount. Other codes only hide
+ * Result 0 passes the whole data object, as JSON text, to onAccountInfoLoaded. Other codes only hide
  * loading.
  */
 class PersonalInfoListener implements Response.Listener<JSONObject>{
@@ -31,12 +31,12 @@ class PersonalInfoListener implements Response.Listener<JSONObject>{
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
             if (result == 0) {
-                callback.bindAccount(context, data.toString());
+                callback.onAccountInfoLoaded(context, data.toString());
             }else {
                 callback.hideLoading();
             }
         } catch (JSONException e) {
-            // If data or result is missing, neither bindAccount nor hideLoading is called.
+            // If data or result is missing, neither onAccountInfoLoaded nor hideLoading is called.
             e.printStackTrace();
         }
     }

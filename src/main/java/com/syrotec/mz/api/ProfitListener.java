@@ -44,9 +44,9 @@ class ProfitListener implements Response.Listener<JSONObject>{
                 }
                 String bankList = banks.toString();
 
-                callback.showProfitText(bankList);
+                callback.onBankList(bankList);
 
-                callback.showProfitError(profit.getPriceInvite());
+                callback.onPriceInvite(profit.getPriceInvite());
             } else {
                 callback.hideLoading();
             }

@@ -27,17 +27,17 @@ public class AccountPresenter extends BasePresenter implements AccountView {
 
     public void saveAccount(Context context, UserInfo userInfo, boolean showLoading) {
         if (showLoading) {
-            view.onSaveSetting();
+            view.showSettingsLoading();
         }
         model.refreshAccountInfo(context, userInfo, this);
     }
 
     @Override
-    public void bindAccount(Context context, String json) {
-        // The cash goes to showVersion, which stores it in the saved user info.
+    public void onAccountInfoLoaded(Context context, String json) {
+        // The cash goes to saveCash, which stores it in the saved user info.
         UserAccountInfo accountInfo = new Gson().fromJson(json, UserAccountInfo.class);
-        view.onLogoutSetting();
-        view.showVersion(accountInfo.getCash());
+        view.onSettingsLoaded();
+        view.saveCash(accountInfo.getCash());
         view.appendSettings(model.getSettingItems(accountInfo, this));
     }
 
@@ -47,14 +47,14 @@ public class AccountPresenter extends BasePresenter implements AccountView {
     }
 
     @Override
-    public void onAccountLoaded() {
-        view.onClearCache();
+    public void onAccountInfoFailed() {
+        view.onSettingsLoadFailed();
         view.showNetworkError();
     }
 
     @Override
     public void hideLoading() {
-        view.onClearCache();
+        view.onSettingsLoadFailed();
         view.showNetworkError();
     }
 

@@ -36,21 +36,21 @@ public class HomePresenter extends BasePresenter implements ProfitView {
     }
 
     @Override
-    public boolean isProfitEnabled() {
+    public boolean isNetworkAvailable() {
         // Banners are requested only when the network is available.
-        return view.isLoginRequired();
+        return view.isNetworkAvailable();
     }
 
     @Override
-    public void hideProfit() {
-        view.showProfile();
+    public void onOffline() {
+        view.showOffline();
     }
 
     @Override
     public void showAdvertisements(ArrayList<Advertisement> advertisements) {
         // Shown, then cached for offline use.
         view.showBanners(advertisements);
-        view.appendBanners(advertisements);
+        view.saveBanners(advertisements);
     }
 
     @Override
@@ -59,18 +59,18 @@ public class HomePresenter extends BasePresenter implements ProfitView {
     }
 
     @Override
-    public void showProfitText(String bankList) {
+    public void onBankList(String bankList) {
         // The "|"-separated bank names, stored for the bank pickers.
-        view.showNickname(bankList);
+        view.saveBankList(bankList);
     }
 
     @Override
-    public void showProfitError(String priceInvite) {
-        view.showAvatar(priceInvite);
+    public void onPriceInvite(String priceInvite) {
+        view.showPriceInvite(priceInvite);
     }
 
     @Override
-    public void bindAccount(Context context, String json) {
+    public void onAccountInfoLoaded(Context context, String json) {
         // The account answer holds both the user fields and the account sums.
         Gson gson = new Gson();
         view.showUserInfo(gson.fromJson(json, UserInfo.class));
@@ -83,7 +83,7 @@ public class HomePresenter extends BasePresenter implements ProfitView {
     }
 
     @Override
-    public void onAccountLoaded() {
+    public void onAccountInfoFailed() {
         view.hideLoadingView();
         view.showNetworkError();
     }

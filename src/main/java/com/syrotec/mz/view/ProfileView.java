@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * concrete type.
  */
 public interface ProfileView extends BaseView {
-    void showNickname(String nickname);
-    void showAvatar(String url);
+    void saveBankList(String bankList);
+    void showPriceInvite(String priceInvite);
     void showBanners(ArrayList<Advertisement> ads);
-    void appendBanners(ArrayList<Advertisement> ads);
+    void saveBanners(ArrayList<Advertisement> ads);
     void showDefaultProfit(DefaultProfit profit);
     void showAccountInfo(UserAccountInfo info);
     void showUserInfo(UserInfo userInfo);
-    void showProfile();
-    boolean isLoginRequired();
+    void showOffline();
+    boolean isNetworkAvailable();
 }

@@ -9,11 +9,11 @@ import java.util.List;
  * Settings screen; getUserInfo lets callers read the current user from the view.
  */
 public interface SettingView extends BaseView {
-    void showVersion(String version);
+    void saveCash(String cash);
     void showSettings(List<MySetting> settings);
     void appendSettings(List<MySetting> settings);
     UserInfo getUserInfo();
-    void onSaveSetting();
-    void onLogoutSetting();
-    void onClearCache();
+    void showSettingsLoading();
+    void onSettingsLoaded();
+    void onSettingsLoadFailed();
 }

@@ -163,11 +163,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void showProfile() {
+	public void showOffline() {
 	}
 	
 	@Override
-	public void appendBanners(ArrayList<Advertisement> result) {
+	public void saveBanners(ArrayList<Advertisement> result) {
 		try {
 			String json = AppUtils.serialize(result);
 			ApplicationController.saveAdvertisementJson(activity, json);			
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void showNickname(String nickname) {
+	public void saveBankList(String nickname) {
 		SharedPreferences preferences = activity.getSharedPreferences("defaultProfitInfo", activity.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = preferences.edit();
 		 editor.putString("defaultProfitInfo", nickname); 
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void showAvatar(String avatar) {		
+	public void showPriceInvite(String avatar) {		
 		
 	}
 	
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public boolean isLoginRequired() {		
+	public boolean isNetworkAvailable() {		
 		return AppUtils.isNetworkAvailable(activity);		
 	}
 	@Override

@@ -150,12 +150,12 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onSaveSetting() {
+    public void showSettingsLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onClearCache() {
+    public void onSettingsLoadFailed() {
         loadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -177,13 +177,13 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLogoutSetting() {
+    public void onSettingsLoaded() {
         loadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void showVersion(String value) {
+    public void saveCash(String value) {
         UserInfo userInfo = ApplicationController.getUserInfo(activity);
         userInfo.setCash(value);
         try {

@@ -448,10 +448,10 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 		}
 		userInfoPresenter.saveAccount(activity, account, isReward);
 	}
-	public void onSaveSetting() {
+	public void showSettingsLoading() {
 		
 	}
-	public void onClearCache() {
+	public void onSettingsLoadFailed() {
 		
 	}
 	public UserInfo getUserInfo() {
@@ -463,10 +463,10 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	public void appendSettings(List<MySetting> followersbean) {
 		
 	}
-	public void onLogoutSetting() {
+	public void onSettingsLoaded() {
 		
 	}
-	public void showVersion(String verion) {
+	public void saveCash(String verion) {
 		
 	}
 	public void showQqEmpty() {

@@ -20,8 +20,8 @@ public class CityServiceImpl implements CityService {
     @Override
     public void loadCityData(Context context, String messageNum, ProfitView profitView) {
         // With profit disabled, the view is hidden and no banner request goes out.
-        if(!profitView.isProfitEnabled()){
-            profitView.hideProfit();
+        if(!profitView.isNetworkAvailable()){
+            profitView.onOffline();
             return;
         }
         ApiClient apiClient = new ApiClient();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syrotec.mz.pojo.UserInfo;
 
 public interface AccountView extends BaseView {
-    void onAccountLoaded();
-    void bindAccount(Context context,String password);
+    void onAccountInfoFailed();
+    void onAccountInfoLoaded(Context context,String json);
     UserInfo getUser();
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public interface ProfitView extends AccountView {
 
     public void showDefaultProfit(DefaultProfit defaulProfit);
-    public void showProfitText(String text);
+    public void onBankList(String bankList);
     public void showAdvertisements(ArrayList<Advertisement> advertisements);
-    public void hideProfit();
-    public void showProfitError(String errorCode);
-    public boolean isProfitEnabled();
+    public void onOffline();
+    public void onPriceInvite(String priceInvite);
+    public boolean isNetworkAvailable();
 }
