@@ -3,7 +3,7 @@ package com.syrotec.mz.api;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.RefreshView;
+import com.syrotec.mz.view.callback.WithdrawAccountCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * runs.
  */
 class AlipayBindSuccessListener implements Response.Listener<JSONObject> {
-    final RefreshView callback;
+    final WithdrawAccountCallback callback;
     final ApiClient outer;
 
-    AlipayBindSuccessListener(ApiClient outer, RefreshView callback) {
+    AlipayBindSuccessListener(ApiClient outer, WithdrawAccountCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }
@@ -29,9 +29,9 @@ class AlipayBindSuccessListener implements Response.Listener<JSONObject> {
             JSONObject data = jsonObject.getJSONObject("data");
             int result = data.getInt("result");
             if (result == 0) {
-                callback.showRefreshing();
+                callback.onBindSuccess();
             } else {
-                callback.onLoadMore();
+                callback.onBindFailed();
             }
         } catch (JSONException e) {
             // A missing data object or result key is only logged. The callback gets no call, so

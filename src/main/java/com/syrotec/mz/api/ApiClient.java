@@ -26,8 +26,8 @@ import com.syrotec.mz.view.callback.CountView;
 import com.syrotec.mz.view.callback.UpdateCheckCallback;
 import com.syrotec.mz.view.callback.FriendView;
 import com.syrotec.mz.view.callback.HistoryView;
-import com.syrotec.mz.view.callback.ItemListView;
-import com.syrotec.mz.view.callback.LoadStateListener;
+import com.syrotec.mz.view.callback.AddressCallback;
+import com.syrotec.mz.view.callback.ChangePasswordCallback;
 import com.syrotec.mz.view.callback.ForgetPwdCallback;
 import com.syrotec.mz.view.callback.NoticeView;
 import com.syrotec.mz.view.callback.UserNameSettingCallback;
@@ -36,9 +36,9 @@ import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 import com.syrotec.mz.view.callback.ProfitView;
 import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.PromoteView;
-import com.syrotec.mz.view.callback.RefreshView;
+import com.syrotec.mz.view.callback.WithdrawAccountCallback;
 import com.syrotec.mz.view.callback.RetryView;
-import com.syrotec.mz.view.callback.SettingsView;
+import com.syrotec.mz.view.callback.GoodsListCallback;
 import com.syrotec.mz.view.callback.ShareResultView;
 import com.syrotec.mz.view.callback.ShopView;
 import com.syrotec.mz.view.callback.SuggestView;
@@ -129,7 +129,7 @@ public class ApiClient implements ApiService {
         send(context, "1006", opdata, new BannerListener(this, callback), new NoopErrorListener(this));
     }
 
-    public void getMallList(Context context, String type, SettingsView callback) {
+    public void getMallList(Context context, String type, GoodsListCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "type", type);
         send(context, "1007", opdata, new GoodsListListener(this, callback, type), new GoodsErrorListener(this, callback));
@@ -202,7 +202,7 @@ public class ApiClient implements ApiService {
         send(context, "1018", opdata, new PerfectResultResponseListener(this, callback), new PerfectResultErrorListener(this, callback));
     }
 
-    public void changePassword(Context context, String userId, String oldPass, String newPass, LoadStateListener callback) {
+    public void changePassword(Context context, String userId, String oldPass, String newPass, ChangePasswordCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "userid", userId);
         put(opdata, "oldpassword", oldPass);
@@ -214,7 +214,7 @@ public class ApiClient implements ApiService {
      * ApiService's name for changePassword (same arguments and callback).
      */
     @Override
-    public void bindAccount(Context context, String userId, String oldPass, String newPass, LoadStateListener callback) {
+    public void bindAccount(Context context, String userId, String oldPass, String newPass, ChangePasswordCallback callback) {
         changePassword(context, userId, oldPass, newPass, callback);
     }
 
@@ -241,7 +241,7 @@ public class ApiClient implements ApiService {
         send(context, "1022", opdata, new RedeemResultListener(this, callback), new RedeemErrorListener(this, callback));
     }
 
-    public void updateAddress(Context context, UserInfo userInfo, String name, String address, ItemListView callback) {
+    public void updateAddress(Context context, UserInfo userInfo, String name, String address, AddressCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "name", name);
         put(opdata, "address", address);
@@ -256,7 +256,7 @@ public class ApiClient implements ApiService {
     }
 
     public void bindBankCard(Context context, UserInfo userInfo, String bank, String accountName, String account,
-                             String subbranch, String type, String alipayAccount, RefreshView callback) {
+                             String subbranch, String type, String alipayAccount, WithdrawAccountCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "bank", bank);
         put(opdata, "accountname", accountName);

@@ -3,7 +3,7 @@ package com.syrotec.mz.api;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.LoadStateListener;
+import com.syrotec.mz.view.callback.ChangePasswordCallback;
 import com.syrotec.mz.view.callback.QqSettingCallback;
 import com.syrotec.mz.view.callback.UserNameSettingCallback;
 import com.syrotec.mz.view.callback.PhoneVerifyCallback;
@@ -47,7 +47,7 @@ public interface ApiService {
     /**
      * 绑定账号
      */
-    public void bindAccount(Context context, String flag, String account, String password, LoadStateListener callback);
+    public void bindAccount(Context context, String flag, String account, String password, ChangePasswordCallback callback);
 
     /**
      * 登录

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.syrotec.mz.pojo.GoodsInfo;
-import com.syrotec.mz.view.callback.SettingsView;
+import com.syrotec.mz.view.callback.GoodsListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import org.json.JSONObject;
  */
 class GoodsListListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final SettingsView callback;
+    final GoodsListCallback callback;
     final String tag;
 
-    GoodsListListener(ApiClient owner, SettingsView callback, String tag) {
+    GoodsListListener(ApiClient owner, GoodsListCallback callback, String tag) {
         this.owner = owner;
         this.callback = callback;
         this.tag = tag;
@@ -39,10 +39,10 @@ class GoodsListListener implements Response.Listener<JSONObject> {
                 Gson gson = new Gson();
                 JSONArray goodsArr = data.getJSONArray("goodslist");
                 for (int j = 0; j < goodsArr.length(); ++j) {
-                    // One malformed item aborts the whole list, and saveGoodsList is not called.
+                    // One malformed item aborts the whole list, and onGoodsLoaded is not called.
                     gooodSList.add(gson.fromJson(goodsArr.getJSONObject(j).toString(), GoodsInfo.class));
                 }
-                callback.saveGoodsList(tag, gooodSList);
+                callback.onGoodsLoaded(tag, gooodSList);
             } else {
                 callback.hideLoading();
             }

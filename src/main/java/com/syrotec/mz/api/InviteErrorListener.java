@@ -2,22 +2,22 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.LoadStateListener;
+import com.syrotec.mz.view.callback.ChangePasswordCallback;
 
 /**
- * Network or server failures on the invite request reach the listener as onEmpty.
+ * Network or server failures on the invite request reach the listener as onNetworkError.
  */
 class InviteErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final LoadStateListener listener;
+    final ChangePasswordCallback listener;
 
-    InviteErrorListener(ApiClient owner, LoadStateListener listener) {
+    InviteErrorListener(ApiClient owner, ChangePasswordCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.onEmpty();
+        listener.onNetworkError();
     }
 }

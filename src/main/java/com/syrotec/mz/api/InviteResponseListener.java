@@ -1,20 +1,20 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.LoadStateListener;
+import com.syrotec.mz.view.callback.ChangePasswordCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the invite request's reply by mapping the "result" code in "data" onto LoadStateListener
- * calls.
+ * Handles the invite request's reply by mapping the "result" code in "data" onto
+ * ChangePasswordCallback calls.
  */
 class InviteResponseListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final LoadStateListener listener;
+    final ChangePasswordCallback listener;
 
-    InviteResponseListener(ApiClient owner, LoadStateListener listener) {
+    InviteResponseListener(ApiClient owner, ChangePasswordCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -24,17 +24,17 @@ class InviteResponseListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // Results 1 and 2 are both passed to onProgress as given, and 0 calls onRetry. Any
-            // other result triggers no callback.
+            // Results 1 and 2 are both passed to onChangeFailed as given, and 0 calls
+            // onChangeSuccess. Any other result triggers no callback.
             switch (result) {
                 case 1:
-                    listener.onProgress(result);
+                    listener.onChangeFailed(result);
                     break;
                 case 0:
-                    listener.onRetry();
+                    listener.onChangeSuccess();
                     break;
                 case 2:
-                    listener.onProgress(result);
+                    listener.onChangeFailed(result);
                     break;
             }
         } catch (JSONException e) {

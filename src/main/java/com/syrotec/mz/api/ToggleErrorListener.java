@@ -2,16 +2,16 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.ItemListView;
+import com.syrotec.mz.view.callback.AddressCallback;
 
 /**
  * A request failure only hides loading. The error details are dropped.
  */
 class ToggleErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final ItemListView callback;
+    final AddressCallback callback;
 
-    ToggleErrorListener(ApiClient owner, ItemListView callback) {
+    ToggleErrorListener(ApiClient owner, AddressCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

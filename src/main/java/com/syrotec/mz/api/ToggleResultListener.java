@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.ItemListView;
+import com.syrotec.mz.view.callback.AddressCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class ToggleResultListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final ItemListView callback;
+    final AddressCallback callback;
 
-    ToggleResultListener(ApiClient owner, ItemListView callback) {
+    ToggleResultListener(ApiClient owner, AddressCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -20,12 +20,12 @@ class ToggleResultListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // Result 0 calls showEmptyItems and other codes call showItemError. A parse error
+            // Result 0 calls onSaveSuccess and other codes call onSaveFailed. A parse error
             // calls neither.
             if (result == 0) {
-                callback.showEmptyItems();
+                callback.onSaveSuccess();
             }else{
-                callback.showItemError();
+                callback.onSaveFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.ItemListView;
+import com.syrotec.mz.view.callback.AddressCallback;
 
 /**
  * 保存新的收货地址
@@ -12,5 +12,5 @@ public interface AddressUpdater {
     /**
      * Takes the contact and mobile for this user's delivery address.
      */
-    void updateAddress(Context context, UserInfo userInfo, String contact, String mobile, ItemListView itemListView);
+    void updateAddress(Context context, UserInfo userInfo, String contact, String mobile, AddressCallback itemListView);
 }

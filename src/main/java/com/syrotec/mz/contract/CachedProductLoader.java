@@ -2,7 +2,7 @@ package com.syrotec.mz.contract;
 
 import android.content.Context;
 
-import com.syrotec.mz.view.callback.SettingsView;
+import com.syrotec.mz.view.callback.GoodsListCallback;
 
 /**
  * 获取商品列表
@@ -11,7 +11,7 @@ import com.syrotec.mz.view.callback.SettingsView;
 public interface CachedProductLoader {
 
    /**
-    * On a logged-in first launch, isReload true forces a network fetch.
+    * Online, once today is recorded, isReload true forces a network fetch.
     */
-   void loadProductsWithCache(Context context, String userId, boolean isReload, SettingsView settingsView);
+   void loadProductsWithCache(Context context, String userId, boolean isReload, GoodsListCallback settingsView);
 }

@@ -6,7 +6,7 @@ import com.syrotec.mz.view.callback.PromoteView;
 
 public interface VerifiedSubmitter {
     /**
-     * Sends only when the view has promotes; otherwise loading is hidden.
+     * Sends only when the network is available; otherwise loading is hidden.
      */
     void submitWithVerification(Context context, String cityId, String type, String longitude, String latitude, PromoteView promoteView);
 }

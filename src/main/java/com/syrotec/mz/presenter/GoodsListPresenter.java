@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import com.syrotec.mz.contract.CachedProductLoader;
 import com.syrotec.mz.contract.impl.CachedProductLoaderImpl;
 import com.syrotec.mz.pojo.GoodsInfo;
-import com.syrotec.mz.view.callback.SettingsView;
+import com.syrotec.mz.view.callback.GoodsListCallback;
 import com.syrotec.mz.view.GoodsView;
 
 import java.util.List;
 
-public class GoodsListPresenter extends BasePresenter implements SettingsView {
+public class GoodsListPresenter extends BasePresenter implements GoodsListCallback {
 
     private GoodsView view;
     private CachedProductLoader model;
@@ -22,22 +22,21 @@ public class GoodsListPresenter extends BasePresenter implements SettingsView {
     }
 
     public void loadGoods(Context context, String page, boolean refresh, boolean key) {
-        // key only controls whether onRefreshGoods runs first. refresh is passed to the model.
+        // key only controls whether showGoodsLoading runs first. refresh is passed to the model.
         if (key) {
-            view.onRefreshGoods();
+            view.showGoodsLoading();
         }
         model.loadProductsWithCache(context, page, refresh, this);
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return view.isLoggedIn();
+    public boolean isRecordedToday() {
+        return view.isRecordedToday();
     }
 
     @Override
-    public boolean isFirstLaunch() {
-        // Answers with the view's isEmpty.
-        return view.isEmpty();
+    public boolean isNetworkAvailable() {
+        return view.isNetworkAvailable();
     }
 
     @Override
@@ -46,26 +45,26 @@ public class GoodsListPresenter extends BasePresenter implements SettingsView {
     }
 
     @Override
-    public void saveSetting(String mKey) {
+    public void showCachedGoods(String mKey) {
         // Shows the cached list for mKey.
-        view.onLoadMore();
+        view.hideGoodsLoading();
         List<GoodsInfo> items = view.loadGoodsCache(mKey);
         view.showGoods(items);
     }
 
     @Override
-    public void saveGoodsList(String mKey, List<GoodsInfo> items) {
+    public void onGoodsLoaded(String mKey, List<GoodsInfo> items) {
         // Order: the cache for mKey is saved, then removed, then the items are appended and shown.
-        view.onLoadMore();
+        view.hideGoodsLoading();
         view.saveGoodsCache(mKey);
         view.removeGoodsCache(mKey);
-        view.appendGoods(items);
+        view.cacheGoods(items);
         view.showGoods(items);
     }
 
     @Override
     public void hideLoading() {
-        view.onLoadMore();
+        view.hideGoodsLoading();
         view.showNetworkError();
     }
 

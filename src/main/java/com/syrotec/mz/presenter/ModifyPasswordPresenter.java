@@ -5,10 +5,10 @@ import android.content.Context;
 import com.syrotec.mz.contract.AddressUpdater;
 import com.syrotec.mz.contract.impl.BindPhoneModelImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.ItemListView;
+import com.syrotec.mz.view.callback.AddressCallback;
 import com.syrotec.mz.view.AddressView;
 
-public class ModifyPasswordPresenter extends BasePresenter implements ItemListView {
+public class ModifyPasswordPresenter extends BasePresenter implements AddressCallback {
 
     private AddressView view;
     private AddressUpdater model;
@@ -25,27 +25,27 @@ public class ModifyPasswordPresenter extends BasePresenter implements ItemListVi
     }
 
     @Override
-    public void showItems() {
+    public void onNameEmpty() {
         // An empty name.
         view.hideLoading();
         view.showNameEmpty();
     }
 
     @Override
-    public void clearItems() {
+    public void onAddressEmpty() {
         // An empty address.
         view.hideLoading();
         view.showAddressEmpty();
     }
 
     @Override
-    public void showEmptyItems() {
+    public void onSaveSuccess() {
         view.hideLoading();
         view.onSaveSuccess();
     }
 
     @Override
-    public void showItemError() {
+    public void onSaveFailed() {
         view.hideLoading();
         view.onSaveFailed();
     }

@@ -20,31 +20,31 @@ public class PromotePresenter extends BasePresenter implements com.syrotec.mz.vi
     }
 
     public void submitPromotion(Context context, String longitude, String latitude, String page, String keyword, boolean showLoading) {
-        // showLoading only decides whether onPromoteStart runs first.
+        // showLoading only decides whether showPromoteLoading runs first.
         if (showLoading) {
-            view.onPromoteStart();
+            view.showPromoteLoading();
         }
         model.submitWithVerification(context, longitude, latitude, page, keyword, this);
     }
 
     @Override
-    public boolean hasPromotes() {
+    public boolean isNetworkAvailable() {
         // The request is sent only when the network is available.
-        return view.isPromoting();
+        return view.isNetworkAvailable();
     }
 
     @Override
     public void showPromotes(List<PromoteInfo> promotes, int totalPage) {
-        // Both callbacks call onPromoteEnd first; the list then hides the empty view when it has
-        // items.
-        view.onPromoteEnd();
-        view.showPromoteCount(totalPage);
+        // Both callbacks call hidePromoteLoading first; the list then hides the empty view when it
+        // has items.
+        view.hidePromoteLoading();
+        view.setPageCount(totalPage);
         view.showPromotes(promotes);
     }
 
     @Override
     public void hideLoading() {
-        view.onPromoteEnd();
+        view.hidePromoteLoading();
         view.showNetworkError();
     }
 

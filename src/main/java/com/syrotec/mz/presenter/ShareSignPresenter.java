@@ -4,15 +4,13 @@ import android.content.Context;
 
 import com.syrotec.mz.contract.PasswordChanger;
 import com.syrotec.mz.contract.impl.PasswordChangerImpl;
-import com.syrotec.mz.view.callback.LoadStateListener;
+import com.syrotec.mz.view.callback.ChangePasswordCallback;
 import com.syrotec.mz.view.ChangePasswordView;
 
 /**
- * Maps each LoadStateListener callback to one form outcome: start to old password empty, success
- * to new password empty, failure to confirm empty, end to mismatch, empty to network error, retry
- * to change success.
+ * Relays each ChangePasswordCallback outcome to the matching ChangePasswordView method.
  */
-public class ShareSignPresenter extends BasePresenter implements LoadStateListener {
+public class ShareSignPresenter extends BasePresenter implements ChangePasswordCallback {
 
     private ChangePasswordView view;
     private PasswordChanger model;
@@ -27,38 +25,38 @@ public class ShareSignPresenter extends BasePresenter implements LoadStateListen
     }
 
     @Override
-    public void onLoadStart() {
+    public void onOldPasswordEmpty() {
         view.showOldPasswordEmpty();
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void onNewPasswordEmpty() {
         view.showNewPasswordEmpty();
     }
 
     @Override
-    public void onLoadFailure() {
+    public void onConfirmEmpty() {
         view.showConfirmEmpty();
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onPasswordMismatch() {
         view.showPasswordMismatch();
     }
 
     @Override
-    public void onEmpty() {
+    public void onNetworkError() {
         view.showNetworkError();
     }
 
     @Override
-    public void onProgress(int count) {
+    public void onChangeFailed(int count) {
         // 错误码
         view.showErrorCode(count);
     }
 
     @Override
-    public void onRetry() {
+    public void onChangeSuccess() {
         view.onChangeSuccess();
     }
 }

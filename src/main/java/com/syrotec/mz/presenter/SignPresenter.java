@@ -2,13 +2,13 @@ package com.syrotec.mz.presenter;
 
 import com.syrotec.mz.contract.CompletionListener;
 import com.syrotec.mz.contract.impl.SignModelImpl;
-import com.syrotec.mz.view.callback.RefreshView;
+import com.syrotec.mz.view.callback.WithdrawAccountCallback;
 import com.syrotec.mz.view.BankSettingView;
 
 /**
- * Relays RefreshView callbacks to the BankSettingView. model is created but never called here.
+ * Relays WithdrawAccountCallback callbacks to the BankSettingView. model is created but never called here.
  */
-public class SignPresenter extends BasePresenter implements RefreshView {
+public class SignPresenter extends BasePresenter implements WithdrawAccountCallback {
 
     private BankSettingView view;
     private CompletionListener model;
@@ -19,13 +19,13 @@ public class SignPresenter extends BasePresenter implements RefreshView {
     }
 
     @Override
-    public void showRefreshing() {
+    public void onBindSuccess() {
         view.hideLoadingView();
         view.onSaveSuccess();
     }
 
     @Override
-    public void onLoadMore() {
+    public void onBindFailed() {
         view.hideLoadingView();
         view.onSaveFailed();
     }

@@ -7,18 +7,18 @@ import com.syrotec.mz.pojo.GoodsInfo;
 import java.util.List;
 
 /**
- * Goods list contract. The cache methods are keyed by a type string, and appendGoods takes a
- * further batch while showGoods takes a full list.
+ * Goods list contract. The cache methods are keyed by a type string, and cacheGoods stores a
+ * fetched list while showGoods shows one.
  */
 public interface GoodsView extends BaseView {
     void showGoods(List<GoodsInfo> list);
     void saveGoodsCache(String type);
     void removeGoodsCache(String type);
     List<GoodsInfo> loadGoodsCache(String type);
-    void appendGoods(List<GoodsInfo> list);
-    boolean isLoggedIn();
-    boolean isEmpty();
+    void cacheGoods(List<GoodsInfo> list);
+    boolean isRecordedToday();
+    boolean isNetworkAvailable();
     SharedPreferences getPreferences();
-    void onRefreshGoods();
-    void onLoadMore();
+    void showGoodsLoading();
+    void hideGoodsLoading();
 }

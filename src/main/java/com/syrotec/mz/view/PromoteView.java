@@ -5,12 +5,12 @@ import com.syrotec.mz.pojo.PromoteInfo;
 import java.util.List;
 
 /**
- * Promote screen; isPromoting lets callers query the in-progress state from the view.
+ * Promote screen; isNetworkAvailable lets callers ask the view whether the network is up.
  */
 public interface PromoteView extends BaseView {
     void showPromotes(List<PromoteInfo> list);
-    boolean isPromoting();
-    void onPromoteStart();
-    void onPromoteEnd();
-    void showPromoteCount(int count);
+    boolean isNetworkAvailable();
+    void showPromoteLoading();
+    void hidePromoteLoading();
+    void setPageCount(int pageCount);
 }

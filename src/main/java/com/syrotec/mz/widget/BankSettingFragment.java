@@ -25,7 +25,7 @@ import com.syrotec.mz.adapter.BankListAdapter;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.callback.RefreshView;
+import com.syrotec.mz.view.callback.WithdrawAccountCallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 绑定银行卡
  */
-public class BankSettingFragment extends BaseFragment implements View.OnClickListener, RefreshView {
+public class BankSettingFragment extends BaseFragment implements View.OnClickListener, WithdrawAccountCallback {
 
     /**
      * Assigned in onCreateView after initViews. The toasts, loadUserBankInfo and loadBankNames all
@@ -195,7 +195,7 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
         String setting_bank = bankNameView.getText().toString().trim();
         String setting_account_opening_branch = branchEdit.getText().toString().trim();
         // Type "2" and an empty remark are fixed for this screen. The outcome arrives on
-        // showRefreshing or onLoadMore.
+        // onBindSuccess or onBindFailed.
         submitBankSetting(context,userInfo,setting_bank,opening_account_name,setting_bank_account,setting_account_opening_branch,"2","",this);
         // The activity is finished right after the request is sent, without waiting for the
         // result.
@@ -297,20 +297,19 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
      * @param setting_bank_account
      * @param setting_account_opening_branch
      */
-    public void submitBankSetting(Context context,UserInfo userInfo,String setting_bank,String opening_account_name,String setting_bank_account,String setting_account_opening_branch,String type,String remark,RefreshView callback) {
+    public void submitBankSetting(Context context,UserInfo userInfo,String setting_bank,String opening_account_name,String setting_bank_account,String setting_account_opening_branch,String type,String remark,WithdrawAccountCallback callback) {
         new ApiClient().bindBankCard(context,userInfo,setting_bank,opening_account_name,setting_bank_account,setting_account_opening_branch,type,remark,callback);
     }
 
 
     @Override
-    public void showRefreshing() {
-        // On this screen the RefreshView callbacks report the bind result: showRefreshing means
-        // success and onLoadMore means failure.
+    public void onBindSuccess() {
+        // On this screen the WithdrawAccountCallback methods report the bind result.
         Toast.makeText(context,"银行卡设置成功",Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onLoadMore() {
+    public void onBindFailed() {
         Toast.makeText(context,"银行卡设置失败",Toast.LENGTH_LONG).show();
     }
 

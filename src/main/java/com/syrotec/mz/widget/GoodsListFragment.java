@@ -76,7 +76,7 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
      * 显示加载视图，隐藏空数据视图
      * */
     @Override
-    public void onRefreshGoods() {
+    public void showGoodsLoading() {
         // Shows loading and hides the empty view.
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
      * 隐藏加载视图，结束刷新并显示空数据视图
      * */
     @Override
-    public void onLoadMore() {
+    public void hideGoodsLoading() {
         // Hides loading, stops the swipe spinner and shows the empty view.
         loadingLayout.setVisibility(View.GONE);
         swipeRefresh.setRefreshing(false);
@@ -94,8 +94,8 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public boolean isLoggedIn() {
-        // Despite its name, this checks whether today was already recorded. The first call each
+    public boolean isRecordedToday() {
+        // This checks whether today was already recorded. The first call each
         // day returns false and saves today's yyyy-MM-dd, and later calls that day return true.
         // The "" default never matches, so the first call ever returns false.
         SharedPreferences shoppingPreference = activity.getSharedPreferences("MI_ZUAN_ACTIVE_SHOPPINGCONFIG", 0);
@@ -138,14 +138,14 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
      * @return boolean
      * */
     @Override
-    public boolean isEmpty() {
-        // Returns true when the network is available, not when anything is empty.
+    public boolean isNetworkAvailable() {
+        // Returns true when the network is available.
         return AppUtils.isNetworkAvailable(activity);
     }
 
     @Override
     public SharedPreferences getPreferences() {
-        // This file differs from the one isLoggedIn uses. Mode 0 is private.
+        // This file differs from the one isRecordedToday uses. Mode 0 is private.
         SharedPreferences preferences = activity.getSharedPreferences("SHOPPINGCONFIG", 0);
         return preferences;
     }
@@ -181,7 +181,7 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
      *
      * */
     @Override
-    public void appendGoods(List<GoodsInfo> goodsInfos) {
+    public void cacheGoods(List<GoodsInfo> goodsInfos) {
         AppDao dao = new AppDao(activity);
 
         // Only writes to the database. The shown list is not changed.

@@ -54,7 +54,7 @@ public class PromoteFragment extends BaseFragment implements
     LinearLayout loadingLayout;
     RelativeLayout emptyLayout;
     /**
-     * page is 1-based. pageCount stays 0 until showPromoteCount reports a total.
+     * page is 1-based. pageCount stays 0 until setPageCount reports a total.
      */
     int page = 1;
     int pageCount = 0;
@@ -127,13 +127,13 @@ public class PromoteFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPromoteStart() {
+    public void showPromoteLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onPromoteEnd() {
+    public void hidePromoteLoading() {
         loadingLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         noDataText.setText("没有你要的数据！");
@@ -141,7 +141,7 @@ public class PromoteFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean isPromoting() {
+    public boolean isNetworkAvailable() {
         // Reports network availability, not whether a request is in flight.
         return AppUtils.isNetworkAvailable(activity);
     }
@@ -167,7 +167,7 @@ public class PromoteFragment extends BaseFragment implements
     }
 
     @Override
-    public void showPromoteCount(int count) {
+    public void setPageCount(int count) {
         pageCount = count;
     }
 

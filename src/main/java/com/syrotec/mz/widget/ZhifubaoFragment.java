@@ -19,7 +19,7 @@ import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.RefreshView;
+import com.syrotec.mz.view.callback.WithdrawAccountCallback;
 import com.syrotec.mz.util.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * 
  */
 public class ZhifubaoFragment extends BaseFragment implements View.OnClickListener,
-		RefreshView {
+		WithdrawAccountCallback {
 	private EditText accountNameEdit, alipayEdit;
 	private Button confirmButton;
 	private LinearLayout loadingLayout;
@@ -99,10 +99,10 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void showRefreshing() {
-		// This fragment is passed as the RefreshView to submitAlipay. This callback shows the
-		// success toast, onLoadMore shows the failure toast and showNetworkError shows the
-		// network-error toast.
+	public void onBindSuccess() {
+		// This fragment is passed as the WithdrawAccountCallback to submitAlipay. This callback
+		// shows the success toast, onBindFailed shows the failure toast and showNetworkError shows
+		// the network-error toast.
 		Toast.makeText(context, "支付宝设置成功", Toast.LENGTH_LONG).show();
 	}
 
@@ -123,7 +123,7 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onBindFailed() {
 		Toast.makeText(context, "支付宝设置失败", Toast.LENGTH_LONG).show();
 	}
 
@@ -196,7 +196,7 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 
 	public void submitAlipay(Context context, final UserInfo userInfo, String id,
 			String code, String addr, String alAli, String type, String code2,
-			final RefreshView refreshView) {
+			final WithdrawAccountCallback refreshView) {
 		ApiClient client = new ApiClient();
 		client.bindBankCard(context, userInfo, id, code, addr, alAli, type,
 				code2, refreshView);

@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.AddressUpdater;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.ItemListView;
+import com.syrotec.mz.view.callback.AddressCallback;
 
 public class BindPhoneModelImpl implements AddressUpdater {
 
     @Override
-    public void updateAddress(Context context, UserInfo info, String address, String from, ItemListView callback) {
-        // An empty address stops here with showItems and an empty from stops with clearItems. A
-        // request goes out only when both are non-empty.
+    public void updateAddress(Context context, UserInfo info, String address, String from, AddressCallback callback) {
+        // An empty address stops here with onNameEmpty and an empty from stops with
+        // onAddressEmpty. A request goes out only when both are non-empty.
         if (TextUtils.isEmpty(address)) {
-            callback.showItems();
+            callback.onNameEmpty();
         } else if (TextUtils.isEmpty(from)) {
-            callback.clearItems();
+            callback.onAddressEmpty();
         } else {
             ApiClient client = new ApiClient();
             client.updateAddress(context, info, address, from, callback);

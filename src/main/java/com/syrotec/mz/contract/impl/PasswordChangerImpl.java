@@ -5,31 +5,31 @@ import android.text.TextUtils;
 
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.PasswordChanger;
-import com.syrotec.mz.view.callback.LoadStateListener;
+import com.syrotec.mz.view.callback.ChangePasswordCallback;
 
 public class PasswordChangerImpl implements PasswordChanger {
     @Override
-    public void changePassword(Context context, String userId, String oldPass, String newPass, String confirmPass, LoadStateListener stateListener) {
+    public void changePassword(Context context, String userId, String oldPass, String newPass, String confirmPass, ChangePasswordCallback stateListener) {
         // Checks run in this order and stop at the first failure, each with its own callback. A
         // request is sent only after all pass.
         if (TextUtils.isEmpty(oldPass)) {
-            stateListener.onLoadStart();
+            stateListener.onOldPasswordEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(newPass)) {
-            stateListener.onLoadSuccess();
+            stateListener.onNewPasswordEmpty();
             return;
         }
 
         if(TextUtils.isEmpty(confirmPass)){
-            stateListener.onLoadFailure();
+            stateListener.onConfirmEmpty();
             return;
         }
 
         // Spaces around either value are ignored in the comparison, but newPass is sent untrimmed.
         if(!newPass.trim().equals(confirmPass.trim())){
-            stateListener.onLoadEnd();
+            stateListener.onPasswordMismatch();
             return;
         }
 

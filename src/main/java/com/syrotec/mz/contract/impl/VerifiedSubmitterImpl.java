@@ -9,9 +9,9 @@ import com.syrotec.mz.view.callback.PromoteView;
 public class VerifiedSubmitterImpl implements VerifiedSubmitter{
     @Override
     public void submitWithVerification(Context context, String cityCode, String machineNo, String latitude, String invideCode, PromoteView promoteView) {
-        // Submits only when the view has promotes; otherwise loading is hidden and nothing is
+        // Submits only when the network is available; otherwise loading is hidden and nothing is
         // sent.
-        if(promoteView.hasPromotes()){
+        if(promoteView.isNetworkAvailable()){
             doSubmit(context, cityCode, machineNo, latitude, invideCode ,promoteView);
         }else {
             promoteView.hideLoading();

@@ -6,6 +6,6 @@ import java.util.List;
 
 public interface PromoteView extends BaseView {
 
-    public void showPromotes(List<PromoteInfo> promoteList,int used_credits);
-    public boolean hasPromotes();
+    public void showPromotes(List<PromoteInfo> promoteList,int totalPage);
+    public boolean isNetworkAvailable();
 }
