@@ -2,16 +2,16 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 
 /**
- * A network failure calls hideLoading, not the hideSuggestLoading used on success.
+ * A network failure calls hideLoading, not the onSubmitSuccess used on success.
  */
 class ActionErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final SuggestView callback;
+    final FeedbackCallback callback;
 
-    ActionErrorListener(ApiClient owner, SuggestView callback) {
+    ActionErrorListener(ApiClient owner, FeedbackCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -4,13 +4,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 
 class ActionResultListener implements Response.Listener<JSONObject>{
     final ApiClient owner;
-    final SuggestView callback;
+    final FeedbackCallback callback;
 
-    ActionResultListener(ApiClient owner, SuggestView callback) {
+    ActionResultListener(ApiClient owner, FeedbackCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -22,9 +22,9 @@ class ActionResultListener implements Response.Listener<JSONObject>{
             int result = data.getInt("result");
             // Success and failure call different view methods. A parse error calls neither.
             if (result == 0) {
-                callback.hideSuggestLoading();
+                callback.onSubmitSuccess();
             }else{
-                callback.showSuggestEmpty();
+                callback.onSubmitFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ import com.syrotec.mz.view.callback.RetryView;
 import com.syrotec.mz.view.callback.GoodsListCallback;
 import com.syrotec.mz.view.callback.ShareResultView;
 import com.syrotec.mz.view.callback.ShopView;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 import com.syrotec.mz.view.callback.TextInputView;
 import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.callback.LoginCallback;
@@ -157,14 +157,14 @@ public class ApiClient implements ApiService {
         send(context, "1011", new HashMap<String, String>(), new NoticeListListener(this, callback), new NoticeListErrorListener(this, callback));
     }
 
-    public void fetchDailyTasks(Context context, String userid, SuggestView callback) {
+    public void fetchDailyTasks(Context context, String userid, FeedbackCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "userid", userid);
         send(context, "1012", opdata, new SuggestListListener(this, callback), new SuggestListErrorListener(this, callback));
     }
 
     @Override
-    public void submitFeedbackContent(Context context, UserInfo user, String content, SuggestView callback) {
+    public void submitFeedbackContent(Context context, UserInfo user, String content, FeedbackCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "content", content);
         send(context, "1013", opdata, new ActionResultListener(this, callback), new ActionErrorListener(this, callback));

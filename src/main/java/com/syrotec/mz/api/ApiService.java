@@ -8,7 +8,7 @@ import com.syrotec.mz.view.callback.QqSettingCallback;
 import com.syrotec.mz.view.callback.UserNameSettingCallback;
 import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 import com.syrotec.mz.view.callback.BirthdaySettingCallback;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.callback.LoginCallback;
 import com.syrotec.mz.view.callback.SexSettingCallback;
@@ -61,7 +61,7 @@ public interface ApiService {
                      SignCallback callback);
 
     /**
-     * Sends the user's feedback text, with the outcome going to the SuggestView callback.
+     * Sends the user's feedback text, with the outcome going to the FeedbackCallback.
      */
-    public void submitFeedbackContent(Context context, UserInfo user, String content, SuggestView callback);
+    public void submitFeedbackContent(Context context, UserInfo user, String content, FeedbackCallback callback);
 }

@@ -3,7 +3,7 @@ package com.syrotec.mz.api;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.syrotec.mz.pojo.Suggest;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 class SuggestListListener implements Response.Listener<JSONObject> {
 
-    final SuggestView callback;
+    final FeedbackCallback callback;
     final ApiClient outer;
 
-    SuggestListListener(ApiClient outer, SuggestView callback) {
+    SuggestListListener(ApiClient outer, FeedbackCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -3,16 +3,16 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 
 public interface FeedbackService {
 
     /**
      * Empty content is rejected locally and no request is sent.
      */
-    void submitFeedbackContent(Context context, UserInfo userInfo, String content, SuggestView suggestView);
+    void submitFeedbackContent(Context context, UserInfo userInfo, String content, FeedbackCallback suggestView);
     /**
      * Implementation loads through fetchDailyTasks with this user id.
      */
-    void loadFeedbackList(Context context, String user_id, SuggestView suggestView);
+    void loadFeedbackList(Context context, String user_id, FeedbackCallback suggestView);
 }

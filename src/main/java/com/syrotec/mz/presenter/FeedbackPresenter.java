@@ -6,12 +6,12 @@ import com.syrotec.mz.contract.FeedbackService;
 import com.syrotec.mz.contract.impl.FeedbackServiceImpl;
 import com.syrotec.mz.pojo.Suggest;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 import com.syrotec.mz.view.FeedbackView;
 
 import java.util.List;
 
-public class FeedbackPresenter extends BasePresenter implements SuggestView {
+public class FeedbackPresenter extends BasePresenter implements FeedbackCallback {
 
     private FeedbackView view;
     private FeedbackService model;
@@ -22,46 +22,46 @@ public class FeedbackPresenter extends BasePresenter implements SuggestView {
     }
 
     public void loadFeedback(Context context, String userId) {
-        // Both requests show the empty state before calling the model.
-        view.showEmptyState();
+        // Both requests show loading before calling the model.
+        view.showFeedbackLoading();
         model.loadFeedbackList(context, userId, this);
     }
 
     public void submitFeedbackContent(Context context, UserInfo userInfo, String returnContent) {
-        view.showEmptyState();
+        view.showFeedbackLoading();
         model.submitFeedbackContent(context, userInfo, returnContent, this);
     }
 
     @Override
-    public void showSuggestLoading() {
-        // Every SuggestView callback begins with onSubmitStart.
-        view.onSubmitStart();
-        view.onRefreshFeedback();
+    public void onContentEmpty() {
+        // Every FeedbackCallback method begins with hideFeedbackLoading.
+        view.hideFeedbackLoading();
+        view.showContentEmpty();
     }
 
     @Override
-    public void hideSuggestLoading() {
-        view.onSubmitStart();
-        view.onSubmitFail();
+    public void onSubmitSuccess() {
+        view.hideFeedbackLoading();
+        view.onSubmitSuccess();
     }
 
     @Override
-    public void showSuggestEmpty() {
-        view.onSubmitStart();
-        view.hideEmptyState();
+    public void onSubmitFailed() {
+        view.hideFeedbackLoading();
+        view.onSubmitFailed();
     }
 
     @Override
     public void showSuggestions(List<Suggest> items) {
-        view.onSubmitStart();
+        view.hideFeedbackLoading();
         view.showSuggestions(items);
 
     }
 
     @Override
     public void hideLoading() {
-        // hideLoading reports onSubmitSuccess without calling onSubmitStart.
-        view.onSubmitSuccess();
+        // hideLoading reports showNetworkError without calling hideFeedbackLoading.
+        view.showNetworkError();
     }
 
     @Override

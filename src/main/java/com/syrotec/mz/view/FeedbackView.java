@@ -11,15 +11,15 @@ import java.util.List;
 public interface FeedbackView {
     void showSuggestions(List<Suggest> suggest);
 
-    void showEmptyState();
+    void showFeedbackLoading();
 
-    void hideEmptyState();
+    void onSubmitFailed();
 
-    void onSubmitStart();
+    void hideFeedbackLoading();
+
+    void showNetworkError();
 
     void onSubmitSuccess();
 
-    void onSubmitFail();
-
-    void onRefreshFeedback();
+    void showContentEmpty();
 }

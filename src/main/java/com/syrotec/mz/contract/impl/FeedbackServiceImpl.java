@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.FeedbackService;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.SuggestView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
 
 public class FeedbackServiceImpl implements FeedbackService {
 
     @Override
-    public void submitFeedbackContent(Context context, UserInfo userInfo, String content, SuggestView suggestView) {
+    public void submitFeedbackContent(Context context, UserInfo userInfo, String content, FeedbackCallback suggestView) {
         // Empty or null content is rejected here, and no request is sent.
         if(TextUtils.isEmpty(content)){
-            suggestView.showSuggestLoading();
+            suggestView.onContentEmpty();
             return;
         }
 
@@ -23,7 +23,7 @@ public class FeedbackServiceImpl implements FeedbackService {
     }
 
     @Override
-    public void loadFeedbackList(Context context, String user_id, SuggestView suggestView) {
+    public void loadFeedbackList(Context context, String user_id, FeedbackCallback suggestView) {
         // No local checks are made; the user id goes to fetchDailyTasks as given, with results on
         // suggestView.
         ApiClient apiClient = new ApiClient();

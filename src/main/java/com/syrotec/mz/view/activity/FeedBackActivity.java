@@ -69,19 +69,19 @@ public class FeedBackActivity extends Activity implements FeedbackView {
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void showFeedbackLoading() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		emptyLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onSubmitStart() {
+	public void hideFeedbackLoading() {
 		loadingLayout.setVisibility(View.INVISIBLE);
 		emptyLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onSubmitSuccess() {
+	public void showNetworkError() {
 		// Toasts only when the returned id is positive; otherwise nothing is shown.
 		int strId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
 		if (strId > 0) {
@@ -98,7 +98,7 @@ public class FeedBackActivity extends Activity implements FeedbackView {
 	}
 
 	@Override
-	public void onSubmitFail() {
+	public void onSubmitSuccess() {
 		Toast.makeText(this, "发表意见成功", Toast.LENGTH_SHORT).show();
 		// Clears the input and reloads so the new entry appears in the list.
 		feedbackEdit.setText("");
@@ -106,12 +106,12 @@ public class FeedBackActivity extends Activity implements FeedbackView {
 	}
 
 	@Override
-	public void hideEmptyState() {
+	public void onSubmitFailed() {
 		Toast.makeText(context, "发表意见失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onRefreshFeedback() {
+	public void showContentEmpty() {
 		Toast.makeText(context, "意见内容不能为空", Toast.LENGTH_SHORT).show();
 	}
 

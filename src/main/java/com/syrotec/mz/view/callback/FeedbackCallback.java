@@ -4,11 +4,11 @@ import com.syrotec.mz.pojo.Suggest;
 
 import java.util.List;
 
-public interface SuggestView extends BaseView {
+public interface FeedbackCallback extends BaseView {
 
-      public void showSuggestLoading();
+      public void onContentEmpty();
       public void showSuggestions(List<Suggest> suggestions);
-      public void hideSuggestLoading();
-      public void showSuggestEmpty();
+      public void onSubmitSuccess();
+      public void onSubmitFailed();
 
 }
