@@ -42,7 +42,7 @@ import com.syrotec.mz.view.callback.GoodsListCallback;
 import com.syrotec.mz.view.callback.ShareResultView;
 import com.syrotec.mz.view.callback.ShopView;
 import com.syrotec.mz.view.callback.FeedbackCallback;
-import com.syrotec.mz.view.callback.TextInputView;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
 import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.callback.LoginCallback;
 import com.syrotec.mz.view.callback.SexSettingCallback;
@@ -248,7 +248,7 @@ public class ApiClient implements ApiService {
         send(context, "1023", opdata, new ToggleResultListener(this, callback), new ToggleErrorListener(this, callback));
     }
 
-    public void bindAccount(Context context, String taskType, UserInfo userInfo, String appId, TextInputView callback) {
+    public void bindAccount(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "tasktype", taskType);
         put(opdata, "appid", appId);

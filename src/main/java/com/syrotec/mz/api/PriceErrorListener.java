@@ -2,17 +2,17 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.TextInputView;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
 
 /**
- * A network failure shows the same key-based hint as a non-zero result.
+ * A network failure reports the same onRewardFailed(key) as a non-zero result.
  */
 class PriceErrorListener implements Response.ErrorListener {
     final ApiClient owner;
-    final TextInputView callback;
+    final TaskRewardCallback callback;
     final String key;
 
-    PriceErrorListener(ApiClient owner, TextInputView callback, String key) {
+    PriceErrorListener(ApiClient owner, TaskRewardCallback callback, String key) {
         this.owner = owner;
         this.callback = callback;
         this.key = key;
@@ -20,6 +20,6 @@ class PriceErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        callback.showHint(key);
+        callback.onRewardFailed(key);
     }
 }

@@ -1,7 +1,7 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.TextInputView;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 class PriceListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final TextInputView callback;
+    final TaskRewardCallback callback;
     final String key;
 
-    PriceListener(ApiClient owner, TextInputView callback, String key) {
+    PriceListener(ApiClient owner, TaskRewardCallback callback, String key) {
         this.owner = owner;
         this.callback = callback;
         this.key = key;
@@ -28,13 +28,13 @@ class PriceListener implements Response.Listener<JSONObject> {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
             if (result == 0) {
-                // price is read as a string. If it is missing, the exception stops both showText
-                // and showHint.
+                // price is read as a string. If it is missing, the exception stops both onRewarded
+                // and onRewardFailed.
                 String price = data.getString("price");
-                callback.showText(price);
+                callback.onRewarded(price);
             } else {
-                // key is handed back so the view can pick the hint to show for it.
-                callback.showHint(key);
+                // key is handed back so the view knows which task failed.
+                callback.onRewardFailed(key);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,33 +5,33 @@ import android.content.Context;
 import com.syrotec.mz.contract.AccountBinder;
 import com.syrotec.mz.contract.impl.AccountBinderImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.TextInputView;
-import com.syrotec.mz.view.ToastView;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
+import com.syrotec.mz.view.TaskRewardView;
 
-public class SmsCodePresenter extends BasePresenter implements TextInputView {
+public class SmsCodePresenter extends BasePresenter implements TaskRewardCallback {
 
-    private ToastView view;
+    private TaskRewardView view;
     private AccountBinder model;
 
-    public SmsCodePresenter(ToastView view) {
+    public SmsCodePresenter(TaskRewardView view) {
         this.view = view;
         model = new AccountBinderImpl();
     }
 
     public void requestSmsCode(Context context, String code, UserInfo userInfo, String ramdomCode) {
-        // Calls bindAccount with this presenter as callback. Text and hints from it go straight to
-        // the ToastView.
+        // Calls bindAccount with this presenter as callback. Its results go straight to the
+        // TaskRewardView.
         model.bindAccount(context, code, userInfo, ramdomCode, this);
     }
 
     @Override
-    public void showText(String text) {
-        view.showMessage(text);
+    public void onRewarded(String price) {
+        view.onRewarded(price);
     }
 
     @Override
-    public void showHint(String name) {
-        view.showHint(name);
+    public void onRewardFailed(String appId) {
+        view.onRewardFailed(appId);
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.SmsCodePresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.RunningAppChecker;
-import com.syrotec.mz.view.ToastView;
+import com.syrotec.mz.view.TaskRewardView;
 
 import java.io.IOException;
 import java.util.List;
 
 public class AppRuningListenerIntentService extends IntentService implements
-		ToastView {
+		TaskRewardView {
 
 	private String packageName;
 	private String appId;
@@ -64,7 +64,7 @@ public class AppRuningListenerIntentService extends IntentService implements
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void onRewarded(String message) {
 		pt.interrupt();
 
 		String data = ApplicationController.getTodayDate();
@@ -81,7 +81,7 @@ public class AppRuningListenerIntentService extends IntentService implements
 	}
 
 	@Override
-	public void showHint(String message) {
+	public void onRewardFailed(String message) {
 		pt.interrupt();
 	}
 

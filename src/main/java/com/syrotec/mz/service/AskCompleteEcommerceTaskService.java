@@ -10,12 +10,12 @@ import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.SmsCodePresenter;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.ToastView;
+import com.syrotec.mz.view.TaskRewardView;
 
 import java.io.IOException;
 
 public class AskCompleteEcommerceTaskService extends IntentService implements
-		ToastView {
+		TaskRewardView {
 
 	private String appId;
 	private String taskType;
@@ -67,7 +67,7 @@ public class AskCompleteEcommerceTaskService extends IntentService implements
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void onRewarded(String message) {
 		Float e = Float.valueOf(message);
 		if (e.intValue() != 0) {
 			String text = String.format("您获得了%s元奖励", e.intValue());
@@ -77,7 +77,7 @@ public class AskCompleteEcommerceTaskService extends IntentService implements
 	}
 
 	@Override
-	public void showHint(String message) {
+	public void onRewardFailed(String message) {
 		AppDao dao = new AppDao(context);
 		dao.markTaskIncomplete(message);
 		dao.closeDatabase();
