@@ -3,7 +3,7 @@ package com.syrotec.mz.api;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.CacheView;
+import com.syrotec.mz.view.callback.PushTokenCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,10 +15,10 @@ import org.json.JSONObject;
 class AccountResultListener implements Response.Listener<JSONObject> {
     final String phone;
     final Context context;
-    final CacheView callback;
+    final PushTokenCallback callback;
     final ApiClient outer;
 
-    AccountResultListener(ApiClient outer, CacheView callback, Context context, String phone) {
+    AccountResultListener(ApiClient outer, PushTokenCallback callback, Context context, String phone) {
         this.outer = outer;
         this.callback = callback;
         this.context = context;
@@ -31,11 +31,11 @@ class AccountResultListener implements Response.Listener<JSONObject> {
             JSONObject data = jsonObject.getJSONObject("data");
             int result = data.getInt("result");
 
-            // Result 0 saves and anything else clears. A parse error leaves the cache untouched.
+            // Result 0 reports success and anything else failure. A parse error reports neither.
             if (result == 0) {
-                this.callback.saveCache(context, phone);
+                this.callback.onTokenRegistered(context, phone);
             } else {
-                this.callback.clearCache(context, phone);
+                this.callback.onTokenRegisterFailed(context, phone);
             }
         } catch (JSONException e) {
             e.printStackTrace();

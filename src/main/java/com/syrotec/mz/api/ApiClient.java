@@ -20,7 +20,7 @@ import com.syrotec.mz.util.AppPaths;
 import com.syrotec.mz.util.ParamEncoder;
 import com.syrotec.mz.util.StringCodec;
 import com.syrotec.mz.view.callback.AccountView;
-import com.syrotec.mz.view.callback.CacheView;
+import com.syrotec.mz.view.callback.PushTokenCallback;
 import com.syrotec.mz.view.callback.ClickCallback;
 import com.syrotec.mz.view.callback.CountView;
 import com.syrotec.mz.view.callback.UpdateCheckCallback;
@@ -141,7 +141,7 @@ public class ApiClient implements ApiService {
         send(context, "1008", opdata, new FriendListResponseListener(this, callback), new FriendListErrorListener(this, callback));
     }
 
-    public void readMessage(Context context, UserInfo userInfo, String xgToken, CacheView callback) {
+    public void readMessage(Context context, UserInfo userInfo, String xgToken, PushTokenCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "xgtoken", xgToken);
         send(context, "1009", opdata, new AccountResultListener(this, callback, context, xgToken), new AccountErrorListener(this, callback));

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.syrotec.mz.contract.ProfileUpdater;
 import com.syrotec.mz.contract.impl.ProfileUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.CacheView;
-import com.syrotec.mz.view.ShareHandler;
+import com.syrotec.mz.view.callback.PushTokenCallback;
+import com.syrotec.mz.view.PushTokenView;
 
-public class PhoneBindPresenter extends BasePresenter implements CacheView {
+public class PhoneBindPresenter extends BasePresenter implements PushTokenCallback {
 
-    private ShareHandler view;
+    private PushTokenView view;
     private ProfileUpdater model;
 
-    public PhoneBindPresenter(ShareHandler view) {
+    public PhoneBindPresenter(PushTokenView view) {
         this.view = view;
         model = new ProfileUpdaterImpl();
     }
 
     public void bindPhone(Context context, UserInfo loginUserInfo, String bindUserId) {
-        // Results come back through saveCache and clearCache, which forward to the view's share
-        // and link methods.
+        // Results come back through onTokenRegistered and onTokenRegisterFailed, which forward to
+        // the view.
         model.updateProfile(context, loginUserInfo, bindUserId, this);
     }
 
@@ -35,12 +35,12 @@ public class PhoneBindPresenter extends BasePresenter implements CacheView {
     }
 
     @Override
-    public void saveCache(Context context, String filePath) {
-        view.shareContent(context, filePath);
+    public void onTokenRegistered(Context context, String deviceToken) {
+        view.onTokenRegistered(context, deviceToken);
     }
 
     @Override
-    public void clearCache(Context context, String uriStr) {
-        view.openLink(context, uriStr);
+    public void onTokenRegisterFailed(Context context, String deviceToken) {
+        view.onTokenRegisterFailed(context, deviceToken);
     }
 }

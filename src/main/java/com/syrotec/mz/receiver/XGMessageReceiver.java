@@ -13,7 +13,7 @@ import com.syrotec.mz.pojo.MZAPKDownloadTaskInfo;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.pojo.XGNotification;
 import com.syrotec.mz.service.DownLoadMiZuanApkService;
-import com.syrotec.mz.view.ShareHandler;
+import com.syrotec.mz.view.PushTokenView;
 import com.syrotec.mz.view.activity.HomeActivity;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -26,7 +26,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class XGMessageReceiver extends XGPushBaseReceiver implements ShareHandler {
+public class XGMessageReceiver extends XGPushBaseReceiver implements PushTokenView {
 
 	@Override
 	public void onNotifactionShowedResult(Context context,
@@ -191,7 +191,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver implements ShareHandle
 	}
 
 	@Override
-	public void shareContent(Context context, String deviceToken) {
+	public void onTokenRegistered(Context context, String deviceToken) {
 		String userJson = ApplicationController.getUserInfoJson(context);
 		UserInfo userInfo = new UserInfo();
 
@@ -216,7 +216,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver implements ShareHandle
 	}
 
 	@Override
-	public void openLink(Context context, String message) {
+	public void onTokenRegisterFailed(Context context, String message) {
 		Log.e("TPushReceiver", "注册失败");
 	}	
 
