@@ -22,7 +22,7 @@ import com.syrotec.mz.util.StringCodec;
 import com.syrotec.mz.view.callback.AccountView;
 import com.syrotec.mz.view.callback.PushTokenCallback;
 import com.syrotec.mz.view.callback.ClickCallback;
-import com.syrotec.mz.view.callback.CountView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 import com.syrotec.mz.view.callback.UpdateCheckCallback;
 import com.syrotec.mz.view.callback.FriendView;
 import com.syrotec.mz.view.callback.HistoryView;
@@ -235,7 +235,7 @@ public class ApiClient implements ApiService {
         send(context, "1021", opdata, new PromoteListListener(this, callback), new PromoteListErrorListener(this, callback));
     }
 
-    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, CountView callback) {
+    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "goodsid", goodsId);
         send(context, "1022", opdata, new RedeemResultListener(this, callback), new RedeemErrorListener(this, callback));

@@ -2,17 +2,17 @@ package com.syrotec.mz.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syrotec.mz.view.callback.CountView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 
 /**
  * Error handler for the redeem request. Any network error only hides the loading indicator.
  */
 class RedeemErrorListener implements Response.ErrorListener {
 
-    final CountView callback;
+    final GoodsExchangeCallback callback;
     final ApiClient outer;
 
-    RedeemErrorListener(ApiClient outer, CountView callback) {
+    RedeemErrorListener(ApiClient outer, GoodsExchangeCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -1,16 +1,16 @@
 package com.syrotec.mz.api;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.CountView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class RedeemResultListener implements Response.Listener<JSONObject> {
-    final CountView callback;
+    final GoodsExchangeCallback callback;
     final ApiClient outer;
 
-    RedeemResultListener(ApiClient outer, CountView callback) {
+    RedeemResultListener(ApiClient outer, GoodsExchangeCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }
@@ -21,12 +21,12 @@ class RedeemResultListener implements Response.Listener<JSONObject> {
             JSONObject data = jsonObject.getJSONObject("data");
             int result = data.getInt("result");
 
-            // Result 0 means refresh. Any other value becomes the new count, so updateCount never
-            // receives 0.
+            // Result 0 means success. Any other value is passed on as the result code, so
+            // onExchangeFailed never receives 0.
             if (result == 0) {
-                callback.refreshCount();
+                callback.onExchangeSuccess();
             } else {
-                callback.updateCount(result);
+                callback.onExchangeFailed(result);
             }
         } catch (JSONException e) {
             e.printStackTrace();

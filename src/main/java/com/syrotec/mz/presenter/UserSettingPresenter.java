@@ -5,10 +5,10 @@ import android.content.Context;
 import com.syrotec.mz.contract.UserInfoEditor;
 import com.syrotec.mz.contract.impl.UserInfoEditorImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.CountView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 import com.syrotec.mz.view.GoodsExchangeView;
 
-public class UserSettingPresenter extends BasePresenter implements CountView {
+public class UserSettingPresenter extends BasePresenter implements GoodsExchangeCallback {
 
     private GoodsExchangeView view;
     private UserInfoEditor model;
@@ -25,16 +25,16 @@ public class UserSettingPresenter extends BasePresenter implements CountView {
     }
 
     @Override
-    public void refreshCount() {
+    public void onExchangeSuccess() {
         // Every callback calls hideLoadingView first, then its own view method.
         view.hideLoadingView();
         view.onExchangeSuccess();
     }
 
     @Override
-    public void updateCount(int count) {
+    public void onExchangeFailed(int code) {
         view.hideLoadingView();
-        view.showExchangeResult(count);
+        view.showExchangeResult(code);
     }
 
     @Override

@@ -1,8 +1,0 @@
-package com.syrotec.mz.view.callback;
-
-public interface CountView extends BaseView {
-
-    public void refreshCount();
-
-    public void updateCount(int count);
-}

@@ -1,0 +1,8 @@
+package com.syrotec.mz.view.callback;
+
+public interface GoodsExchangeCallback extends BaseView {
+
+    public void onExchangeSuccess();
+
+    public void onExchangeFailed(int code);
+}
