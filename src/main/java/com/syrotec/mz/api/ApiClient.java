@@ -37,9 +37,9 @@ import com.syrotec.mz.view.callback.ProfitView;
 import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.PromoteView;
 import com.syrotec.mz.view.callback.WithdrawAccountCallback;
-import com.syrotec.mz.view.callback.RetryView;
+import com.syrotec.mz.view.callback.ClickCountCallback;
 import com.syrotec.mz.view.callback.GoodsListCallback;
-import com.syrotec.mz.view.callback.ShareResultView;
+import com.syrotec.mz.view.callback.AppTaskCallback;
 import com.syrotec.mz.view.callback.ShopView;
 import com.syrotec.mz.view.callback.FeedbackCallback;
 import com.syrotec.mz.view.callback.TaskRewardCallback;
@@ -267,7 +267,7 @@ public class ApiClient implements ApiService {
         send(context, "1025", opdata, new AlipayBindSuccessListener(this, callback), new AlipayBindErrorListener(this, callback));
     }
 
-    public void fetchScreenTask(Context context, String appId, UserInfo userInfo, RetryView callback) {
+    public void fetchScreenTask(Context context, String appId, UserInfo userInfo, ClickCountCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "appid", appId);
         send(context, "1026", opdata, new ClickCountListener(this, callback), new ClickCountErrorListener(this, callback));
@@ -286,7 +286,7 @@ public class ApiClient implements ApiService {
         send(context, "1028", opdata, new ShopListListener(this, callback), new ShopListErrorListener(this, callback));
     }
 
-    public void fetchAppDetail(Context context, String taskId, UserInfo userInfo, ShareResultView callback) {
+    public void fetchAppDetail(Context context, String taskId, UserInfo userInfo, AppTaskCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "taskid", taskId);
         send(context, "1029", opdata, new AppTaskListener(this, callback), new AppTaskErrorListener(this, callback));

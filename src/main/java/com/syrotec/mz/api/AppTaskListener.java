@@ -3,16 +3,16 @@ package com.syrotec.mz.api;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.ShareResultView;
+import com.syrotec.mz.view.callback.AppTaskCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class AppTaskListener implements Response.Listener<JSONObject> {
     final ApiClient owner;
-    final ShareResultView callback;
+    final AppTaskCallback callback;
 
-    AppTaskListener(ApiClient owner, ShareResultView callback) {
+    AppTaskListener(ApiClient owner, AppTaskCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -30,7 +30,7 @@ class AppTaskListener implements Response.Listener<JSONObject> {
                 String activelist_ = data.getString("activelist");
                 String pricelist_ = data.getString("pricelist");
                 String incomelist_ = data.getString("incomelist");
-                callback.showShareResult(activelist_, pricelist_, incomelist_);
+                callback.showAppTask(activelist_, pricelist_, incomelist_);
             }
         } catch (JSONException e) {
             e.printStackTrace();

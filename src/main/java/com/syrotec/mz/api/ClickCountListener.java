@@ -3,7 +3,7 @@ package com.syrotec.mz.api;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.syrotec.mz.view.callback.RetryView;
+import com.syrotec.mz.view.callback.ClickCountCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,9 +11,9 @@ import org.json.JSONObject;
 class ClickCountListener implements Response.Listener<JSONObject> {
 
     final ApiClient owner;
-    final RetryView callback;
+    final ClickCountCallback callback;
 
-    ClickCountListener(ApiClient owner, RetryView callback) {
+    ClickCountListener(ApiClient owner, ClickCountCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -24,9 +24,9 @@ class ClickCountListener implements Response.Listener<JSONObject> {
         try {
             JSONObject data = response.getJSONObject("data");
             int result = data.getInt("result");
-            // Only result 0 calls onRetryClick. Other codes and parse errors stay silent.
+            // Only result 0 calls onClickCounted. Other codes and parse errors stay silent.
             if (result == 0) {
-                callback.onRetryClick();
+                callback.onClickCounted();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.syrotec.mz.contract;
 
 import com.syrotec.mz.pojo.AboutSyrotec;
 import com.syrotec.mz.pojo.UserAccountInfo;
-import com.syrotec.mz.view.callback.TitleProvider;
+import com.syrotec.mz.view.callback.VersionProvider;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface AboutProvider {
     /**
-     * Returns the about page rows; the title provider supplies the version text.
+     * Returns the about page rows; the version provider supplies the version text.
      */
-    List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, TitleProvider titleProvider);
+    List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, VersionProvider titleProvider);
 }

@@ -3,12 +3,12 @@ package com.syrotec.mz.presenter;
 import com.syrotec.mz.contract.AboutProvider;
 import com.syrotec.mz.contract.impl.AboutProviderImpl;
 import com.syrotec.mz.pojo.AboutSyrotec;
-import com.syrotec.mz.view.callback.TitleProvider;
+import com.syrotec.mz.view.callback.VersionProvider;
 import com.syrotec.mz.view.AboutView;
 
 import java.util.List;
 
-public class AboutPresenter extends BasePresenter implements TitleProvider {
+public class AboutPresenter extends BasePresenter implements VersionProvider {
 
 
     private AboutView view;
@@ -27,8 +27,7 @@ public class AboutPresenter extends BasePresenter implements TitleProvider {
     }
 
     @Override
-    public String getTitle() {
-        // The title is the view's app version.
+    public String getAppVersion() {
         return view.getAppVersion();
     }
 

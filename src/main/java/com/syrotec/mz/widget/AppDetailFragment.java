@@ -28,7 +28,7 @@ import com.syrotec.mz.service.AppRuningListenerIntentService;
 import com.syrotec.mz.service.DownloadService;
 import com.syrotec.mz.util.AppPaths;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.callback.ShareResultView;
+import com.syrotec.mz.view.callback.AppTaskCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 应用任务详情
  */
-public class AppDetailFragment extends BaseFragment implements View.OnClickListener, ShareResultView {
+public class AppDetailFragment extends BaseFragment implements View.OnClickListener, AppTaskCallback {
 
     private View rootView;
     private ImageView iconView;
@@ -120,7 +120,7 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        // This fragment is the callback, so the response comes back through showShareResult or
+        // This fragment is the callback, so the response comes back through showAppTask or
         // showError.
         requestTask(activity,taskInfo.getTaskId(),userInfo,this);
         activity.bindService(new Intent(activity, DownloadService.class), serviceConnection, Context.BIND_AUTO_CREATE);
@@ -320,7 +320,7 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
     /**
      * 用户任务主界面任务详情
      */
-    public void requestTask(Context context,String taskId, UserInfo userInfo, ShareResultView callback) {
+    public void requestTask(Context context,String taskId, UserInfo userInfo, AppTaskCallback callback) {
         new ApiClient().fetchAppDetail(context, taskId, userInfo, callback);
     }
 
@@ -335,7 +335,7 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
      * ArrayIndexOutOfBoundsException, and null throws NullPointerException.
      */
     @Override
-    public void showShareResult(String s, String s1 ,String s2) {
+    public void showAppTask(String s, String s1 ,String s2) {
         finishFlags = s;
         dayValueString = s1;
         daySummaryString = s2;

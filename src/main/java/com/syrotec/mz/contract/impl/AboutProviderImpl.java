@@ -3,17 +3,17 @@ package com.syrotec.mz.contract.impl;
 import com.syrotec.mz.contract.AboutProvider;
 import com.syrotec.mz.pojo.AboutSyrotec;
 import com.syrotec.mz.pojo.UserAccountInfo;
-import com.syrotec.mz.view.callback.TitleProvider;
+import com.syrotec.mz.view.callback.VersionProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AboutProviderImpl implements AboutProvider{
     @Override
-    public List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, TitleProvider titleProvider) {
+    public List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, VersionProvider titleProvider) {
         // Rows are added in a fixed order, and the update check row is always last.
         List<AboutSyrotec> aboutSyrotecList = new ArrayList<>();
-        String version = titleProvider.getTitle();
+        String version = titleProvider.getAppVersion();
 
         List<AboutSyrotec> itemList = new ArrayList<>();
         AboutSyrotec aboutFunction = new AboutSyrotec("功能介绍",null,false);
@@ -26,7 +26,7 @@ public class AboutProviderImpl implements AboutProvider{
         itemList.add(aboutFeedback);
         AboutSyrotec aboutQuestion = new AboutSyrotec("常见问题",null,false);
         itemList.add(aboutQuestion);
-        // The title is shown as a version: 2.1 gives V2.1, and a null title gives Vnull.
+        // The version is shown as V2.1 for 2.1, and a null version gives Vnull.
         AboutSyrotec aboutUpdate = new AboutSyrotec("检查更新",String.format("V%s", version),false);
         itemList.add(aboutUpdate);
         aboutSyrotecList.addAll(itemList);

@@ -60,7 +60,7 @@ public class AdvWebViewActivity extends Activity implements ClickCallback {
     }
 
     @Override
-    public void showError(int i) {
+    public void showError(int code) {
 
     }
 

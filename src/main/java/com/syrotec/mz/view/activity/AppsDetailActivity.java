@@ -23,7 +23,7 @@ import com.syrotec.mz.dao.AppDao;
 import com.syrotec.mz.pojo.AdConfig;
 import com.syrotec.mz.pojo.DownloadTaskInfo;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.RetryView;
+import com.syrotec.mz.view.callback.ClickCountCallback;
 import com.syrotec.mz.service.DownloadService;
 import com.syrotec.mz.util.AppPaths;
 import com.syrotec.mz.util.AppUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Detail page for one downloadable app described by an AdConfig. It shows the app page, drives a
  * DownloadService task, and listens for that service's progress broadcasts.
  */
-public class AppsDetailActivity extends Activity implements View.OnClickListener,RetryView {
+public class AppsDetailActivity extends Activity implements View.OnClickListener,ClickCountCallback {
     private MZWebView webView;
 	Button downloadButton;
     private Button downloadManagerButton;
@@ -297,9 +297,9 @@ public class AppsDetailActivity extends Activity implements View.OnClickListener
 
     /**
      * A new ApiClient is created for each call, and the result goes to this activity through
-     * RetryView.
+     * ClickCountCallback.
      */
-    public void openDetail(Context context, String appId, UserInfo userInfo, RetryView callback) {
+    public void openDetail(Context context, String appId, UserInfo userInfo, ClickCountCallback callback) {
         ApiClient client = new ApiClient();
         client.fetchScreenTask(context, appId, userInfo, callback);
     }
@@ -313,12 +313,12 @@ public class AppsDetailActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void showError(int i) {
+    public void showError(int code) {
 
     }
 
     @Override
-    public void onRetryClick() {
+    public void onClickCounted() {
 
     }
 }

@@ -15,7 +15,7 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.pojo.AdConfig;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.RetryView;
+import com.syrotec.mz.view.callback.ClickCountCallback;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.widget.MZWebView;
 import com.umeng.analytics.MobclickAgent;
@@ -24,9 +24,9 @@ import java.io.IOException;
 
 /**
  * Web page for the AdConfig passed as the "AdConfig" extra; also starts a screen-task fetch for
- * the current user and serves as its RetryView.
+ * the current user and serves as its ClickCountCallback.
  */
-public class EcommerceActivity extends Activity implements View.OnClickListener, RetryView {
+public class EcommerceActivity extends Activity implements View.OnClickListener, ClickCountCallback {
 
     private Context context;
     private AdConfig adConfig;
@@ -60,7 +60,7 @@ public class EcommerceActivity extends Activity implements View.OnClickListener,
         initViews();
         webView.loadUrl(adConfig.getUrl());
 
-        // This activity is passed both as the context and as the RetryView.
+        // This activity is passed both as the context and as the ClickCountCallback.
         this.startEcommerce(this, adConfig.getAppid(), userInfo, this);
     }
 
@@ -156,19 +156,19 @@ public class EcommerceActivity extends Activity implements View.OnClickListener,
         return super.onKeyDown(keyCode, event);
     }
 
-    public void startEcommerce(Context context, String appId, UserInfo user, RetryView retryView) {
+    public void startEcommerce(Context context, String appId, UserInfo user, ClickCountCallback callback) {
         // A new ApiClient is made on every call.
         ApiClient client = new ApiClient();
-        client.fetchScreenTask(context, appId, user, retryView);
+        client.fetchScreenTask(context, appId, user, callback);
     }
 
     @Override
-    public void showError(int percent) {
+    public void showError(int code) {
 
     }
 
     @Override
-    public void onRetryClick() {
+    public void onClickCounted() {
 
     }
 

@@ -1,0 +1,5 @@
+package com.syrotec.mz.view.callback;
+
+public interface ClickCountCallback extends BaseView {
+    public void onClickCounted();
+}

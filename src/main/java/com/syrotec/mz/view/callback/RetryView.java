@@ -1,5 +1,0 @@
-package com.syrotec.mz.view.callback;
-
-public interface RetryView extends BaseView {
-    public void onRetryClick();
-}

@@ -1,5 +1,0 @@
-package com.syrotec.mz.view.callback;
-
-public interface ShareResultView extends BaseView {
-    public void showShareResult(String platform,String title,String text);
-}

@@ -1,5 +1,0 @@
-package com.syrotec.mz.view.callback;
-
-public interface TitleProvider extends BaseView {
-    public String getTitle();
-}
