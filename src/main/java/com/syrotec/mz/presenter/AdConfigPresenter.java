@@ -22,6 +22,6 @@ public class AdConfigPresenter extends BasePresenter {
     }
 
     public void loadAdConfigsForPosition(String type) {
-        view.appendAdConfigs(view.loadAdConfigCache(type));
+        view.showAdConfigGrid(view.loadAdConfigCache(type));
     }
 }

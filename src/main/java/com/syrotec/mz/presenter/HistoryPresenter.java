@@ -22,23 +22,23 @@ public class HistoryPresenter extends BasePresenter implements HistoryView {
     }
 
     public void loadHistory(Context context, UserInfo userInfo, boolean b) {
-        // b only decides whether onHistoryEmpty runs first. The request goes out either way.
+        // b only decides whether showHistoryLoading runs first. The request goes out either way.
         if (b) {
-            view.onHistoryEmpty();
+            view.showHistoryLoading();
         }
         model.loadUserAccount(context, userInfo, this);
     }
 
     @Override
     public void showHistory(List<GoodsHistoryInfo> items) {
-        // Both callbacks call onClearHistory before their own view method.
-        view.onClearHistory();
+        // Both callbacks call hideHistoryLoading before their own view method.
+        view.hideHistoryLoading();
         view.showHistory(items);
     }
 
     @Override
     public void hideLoading() {
-        view.onClearHistory();
+        view.hideHistoryLoading();
         view.showNetworkError();
     }
 

@@ -9,16 +9,16 @@ import java.util.List;
  */
 public abstract interface AdConfigView {
     /**
-     * 展示广告配置列表。
+     * 以列表展示广告配置。
      * @param list 广告配置列表
      */
     abstract void showAdConfigs(List<AdConfig> list);
 
     /**
-     * 追加广告配置到现有列表。
-     * @param list 追加的广告配置
+     * 以网格展示广告配置。
+     * @param list 广告配置列表
      */
-    abstract void appendAdConfigs(List<AdConfig> list);
+    abstract void showAdConfigGrid(List<AdConfig> list);
 
     /**
      * 从缓存加载广告配置列表。

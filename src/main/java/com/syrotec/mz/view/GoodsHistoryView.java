@@ -5,10 +5,10 @@ import com.syrotec.mz.pojo.GoodsHistoryInfo;
 import java.util.List;
 
 /**
- * History screen; the empty and cleared states are separate callbacks from showHistory.
+ * History screen; loading is shown and hidden by separate callbacks from showHistory.
  */
 public interface GoodsHistoryView extends BaseView {
     void showHistory(List<GoodsHistoryInfo> history);
-    void onHistoryEmpty();
-    void onClearHistory();
+    void showHistoryLoading();
+    void hideHistoryLoading();
 }

@@ -3,8 +3,8 @@ package com.syrotec.mz.view;
 import java.util.List;
 
 /**
- * The boolean flag is passed with the item list on every call.
+ * updateList true refreshes the shown list in place; false builds a new one.
  */
 public interface SelectionView {
-    void showSelection(List<String > items, boolean accountType);
+    void showSelection(List<String > items, boolean updateList);
 }

@@ -81,7 +81,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 			cachedList = dao.getAdConfigsByType(type);
 			dao.closeDatabase();
 			gridView.setEmptyView(emptyLayout);
-			appendAdConfigs(adConfigs);
+			showAdConfigGrid(adConfigs);
 		}
 		
 		if(type.equals("7")){
@@ -115,7 +115,7 @@ public class AdTaskFragment extends BaseFragment implements SwipeRefreshLayout.O
 	}
 
 	@Override
-	public void appendAdConfigs(List<AdConfig>adConfigs) {
+	public void showAdConfigGrid(List<AdConfig>adConfigs) {
 		this.adConfigs = adConfigs;
 		gridAdapter = new AdConfigAdapter(getActivity(), adConfigs);
 		gridView.setAdapter(gridAdapter);

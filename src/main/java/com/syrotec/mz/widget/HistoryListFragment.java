@@ -98,14 +98,14 @@ public class HistoryListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onHistoryEmpty() {
+    public void showHistoryLoading() {
         // Shows loading and hides the empty view.
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onClearHistory() {
+    public void hideHistoryLoading() {
         // Shows the empty view, hides loading and the network error, and stops the swipe spinner.
         loadingLayout.setVisibility(View.GONE);
         networkErrorLayout.setVisibility(View.GONE);
