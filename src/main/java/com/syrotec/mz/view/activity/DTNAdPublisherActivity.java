@@ -54,7 +54,7 @@ public class DTNAdPublisherActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		if (v instanceof Button) {
-			switch (((Button) v).getId()) {
+			switch (v.getId()) {
 			case R.id.btnShowAds:
 				appConnect.ShowAdsOffers();
 				break;

@@ -156,15 +156,14 @@ public class DownloadManagerActivity extends Activity {
         DownloadTaskInfo taskInfo = taskList.get(position);
         int visiblePosition = listView.getFirstVisiblePosition();
         SwipeMenuLayout layout = (SwipeMenuLayout) listView.getChildAt(position - visiblePosition);
-        DownloadTaskInfo task = taskList.get(position);
 
         // getChildAt returns null for rows off screen; such rows are left untouched.
         if(layout != null) {
             DownloadTaskAdapter.DownloadTaskViewHolder holder = (DownloadTaskAdapter.DownloadTaskViewHolder)layout.getContentView().getTag();
             holder.progressBar = (ProgressBar)layout.findViewById(R.id.apps_downloading_progressBar);
             // Sizes are cast to int, so they must stay below 2,147,483,647 bytes (about 2 GiB).
-            holder.progressBar.setProgress((int) task.getBytesWritten());
-            holder.progressBar.setMax((int) task.getTotalSize());
+            holder.progressBar.setProgress((int) taskInfo.getBytesWritten());
+            holder.progressBar.setMax((int) taskInfo.getTotalSize());
 
             // 1: downloading, 2: paused, 3: finished
             switch (taskInfo.getStatus()){

@@ -172,8 +172,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         // Pixel size of the current display, sent as strings, e.g. width "1080" and height "1920".
         int screenHeight = dm.heightPixels;

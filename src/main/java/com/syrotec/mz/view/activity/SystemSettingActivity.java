@@ -105,9 +105,9 @@ public class SystemSettingActivity extends Activity implements View.OnClickListe
 		item2.setAllow(allow);
 		item2.setIconId(R.drawable.lock);
 		items.add(item2);
-		SystemSetting item4 = new SystemSetting(3, "地区设置", "", true, true);
-		item4.setIconId(R.drawable.adress);
-		items.add(item4);
+		SystemSetting item3 = new SystemSetting(3, "地区设置", "", true, true);
+		item3.setIconId(R.drawable.adress);
+		items.add(item3);
 		settings.addAll(items);
 		setupAdapter(listView);
 	}
