@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -90,7 +91,7 @@ public class NoticeDetailActivity extends Activity implements View.OnClickListen
         this.webView.setSupportZoom(false);
         this.webView.setBuiltInZoomControls(true);
         this.webView.setJavaScriptEnabled(true);
-        this.webView.setCacheMode(2);
+        this.webView.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         backLayout = (LinearLayout) findViewById(R.id.bt_back);
         backLayout.setOnClickListener(this);
