@@ -69,8 +69,7 @@ public class LoginActivity extends FragmentActivity {
         // tapped view gets it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            boolean ret = KeyboardUtils.isTouchOutsideEditText(view, event);
-            if (ret) {
+            if (KeyboardUtils.isTouchOutsideEditText(view, event)) {
                 KeyboardUtils.hideKeyboard(context, view.getWindowToken());
             }
         }

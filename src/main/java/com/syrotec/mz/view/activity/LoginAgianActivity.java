@@ -1,7 +1,6 @@
 package com.syrotec.mz.view.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -31,8 +30,6 @@ public class LoginAgianActivity extends FragmentActivity {
         radioGroup = (RadioGroup) findViewById(R.id.rg);
         radioGroup.setVisibility(View.GONE);
 
-        Intent intent = new Intent();
-        String login = intent.getStringExtra("login");
         loginAgainFragment = new LoginFragment();
         // After recreation the framework restores the fragment itself, so it is added only on a
         // fresh start.
@@ -59,8 +56,7 @@ public class LoginAgianActivity extends FragmentActivity {
         // tapped view gets it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            boolean ret = KeyboardUtils.isTouchOutsideEditText(view, event);
-            if (ret) {
+            if (KeyboardUtils.isTouchOutsideEditText(view, event)) {
                 KeyboardUtils.hideKeyboard(context, view.getWindowToken());
             }
         }

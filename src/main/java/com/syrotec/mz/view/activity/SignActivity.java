@@ -14,7 +14,7 @@ import com.syrotec.mz.widget.SignFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Login screen host. When stored user info already exists it skips straight to HomeActivity,
+ * Sign-up screen host. When stored user info already exists it skips straight to HomeActivity,
  * unless the caller forces the sign screen.
  */
 public class SignActivity extends FragmentActivity {
