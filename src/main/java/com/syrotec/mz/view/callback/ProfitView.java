@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface ProfitView extends AccountView {
 
-    public void showDefaultProfit(DefaultProfit defaulProfit);
+    public void showDefaultProfit(DefaultProfit defaultProfit);
     public void onBankList(String bankList);
     public void showAdvertisements(ArrayList<Advertisement> advertisements);
     public void onOffline();
