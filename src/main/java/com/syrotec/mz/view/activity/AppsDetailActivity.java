@@ -86,13 +86,13 @@ public class AppsDetailActivity extends Activity implements View.OnClickListener
         }
 
 		// 初始化广播监听器
-        IntentFilter intentFitler = new IntentFilter();
-        intentFitler.addAction("com.syrotec.mz.service.DownloadService.UPDATE");// 下载中
-        intentFitler.addAction("com.syrotec.mz.service.DownloadService.FINISHED");// 完成
-        intentFitler.addAction("com.syrotec.mz.service.DownloadService.FAILURE");// 失败
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.syrotec.mz.service.DownloadService.UPDATE");// 下载中
+        intentFilter.addAction("com.syrotec.mz.service.DownloadService.FINISHED");// 完成
+        intentFilter.addAction("com.syrotec.mz.service.DownloadService.FAILURE");// 失败
         // The receiver is registered here and unregistered in onDestroy, so it lives exactly as
         // long as the activity.
-        registerReceiver(downloadReceiver, intentFitler);
+        registerReceiver(downloadReceiver, intentFilter);
         this.openDetail(this, adConfig.getAppid(), userInfo, this);
 	}
 

@@ -16,14 +16,14 @@ class DTNAdReceiveNotifier implements ReceiveNotifier {
     }
 
     @Override
-    public void GetReceiveResponse(String dignName, float points,
+    public void GetReceiveResponse(String currencyName, float points,
                                    float total, String message, String orderName) {
         // These fields are set before post, so updateTask sees the new values.
-        activity.currencyName = dignName;
+        activity.currencyName = currencyName;
         activity.amount = total;
         activity.responseReceived = true;
         activity.message = "从大头鸟平台获取到" + points + ";目前总余额："
-                + total + " " + dignName
+                + total + " " + currencyName
                 + "。服务器订单号：" + message
                 + "产品名称:" + orderName;
         Log.e("demo test", "获得积分通知");

@@ -224,7 +224,7 @@ public class LockScreenActivity extends Activity {
                     BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bmp);
                     // setBackground exists only from API 16, so older devices use
                     // setBackgroundDrawable.
-                    if (Integer.valueOf(android.os.Build.VERSION.SDK) > 15) {
+                    if (Integer.valueOf(android.os.Build.VERSION.SDK) > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         unlockLayout.setBackground(drawable);
                     } else {
                         unlockLayout.setBackgroundDrawable(drawable);
