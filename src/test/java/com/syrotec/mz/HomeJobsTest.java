@@ -24,9 +24,9 @@ import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.pojo.MySetting;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.ExchangePresenter;
-import com.syrotec.mz.view.CollectView;
+import com.syrotec.mz.view.GoodsExchangeView;
 import com.syrotec.mz.view.activity.*;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.widget.LoadingPlaceholderFragment;
 
 import java.util.ArrayList;
@@ -151,8 +151,8 @@ public class HomeJobsTest {
 		assertEquals(0, list.getAdapter().getCount());
 
 		TestSupport.Recorder exchange = new TestSupport.Recorder();
-		new ExchangePresenter(exchange.as(CollectView.class)).exchangeGoods(app, ApplicationController.getUserInfo(app), "2");
-		TestSupport.waitUntil(() -> exchange.calls.containsKey("onRefreshCollect"));
+		new ExchangePresenter(exchange.as(GoodsExchangeView.class)).exchangeGoods(app, ApplicationController.getUserInfo(app), "2");
+		TestSupport.waitUntil(() -> exchange.calls.containsKey("onExchangeSuccess"));
 		app.sendBroadcast(new Intent("refurbish"));
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
 		assertTrue(rows(list), rows(list).startsWith("Q币5个 ￥5.00 下单时间："));
@@ -172,8 +172,8 @@ public class HomeJobsTest {
 		invite(user);
 		invite(user);
 		TestSupport.Recorder second = new TestSupport.Recorder();
-		new ExchangePresenter(second.as(CollectView.class)).exchangeGoods(app, ApplicationController.getUserInfo(app), "7");
-		TestSupport.waitUntil(() -> second.calls.containsKey("onRefreshCollect"));
+		new ExchangePresenter(second.as(GoodsExchangeView.class)).exchangeGoods(app, ApplicationController.getUserInfo(app), "7");
+		TestSupport.waitUntil(() -> second.calls.containsKey("onExchangeSuccess"));
 		app.sendBroadcast(new Intent("refurbish"));
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2);
 		// The older order scrolled into the newer one's view loads its own icon.
@@ -256,9 +256,9 @@ public class HomeJobsTest {
 	private String invite(UserInfo inviter) throws Exception {
 		TestSupport.Recorder signUp = new TestSupport.Recorder();
 		String phone = TestSupport.newPhone();
-		new ApiClient().sign(app, phone, "secret2", inviter.getUserid(), "", "小红", "", "test", signUp.as(UserInfoView.class));
+		new ApiClient().sign(app, phone, "secret2", inviter.getUserid(), "", "小红", "", "test", signUp.as(SignCallback.class));
 		TestSupport.waitUntil(() -> !signUp.calls.isEmpty());
-		assertTrue(signUp.calls.containsKey("showUserInfo"));
+		assertTrue(signUp.calls.containsKey("onSignSuccess"));
 		return phone;
 	}
 

@@ -10,8 +10,8 @@ import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.impl.LoginServiceImpl;
 import com.syrotec.mz.net.GzipJsonRequest;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserInfoView;
-import com.syrotec.mz.view.callback.UserView;
+import com.syrotec.mz.view.callback.SignCallback;
+import com.syrotec.mz.view.callback.LoginCallback;
 
 import java.util.HashMap;
 
@@ -30,17 +30,17 @@ public class LoginServiceTest {
 		Context context = RuntimeEnvironment.getApplication();
 		String phone = TestSupport.newPhone();
 		TestSupport.Recorder signUp = new TestSupport.Recorder();
-		new ApiClient().sign(context, phone, "secret1", "", "", "小米", "", "test", signUp.as(UserInfoView.class));
-		UserInfo registered = (UserInfo) signUp.arg("showUserInfo");
+		new ApiClient().sign(context, phone, "secret1", "", "", "小米", "", "test", signUp.as(SignCallback.class));
+		UserInfo registered = (UserInfo) signUp.arg("onSignSuccess");
 
 		TestSupport.Recorder login = new TestSupport.Recorder();
-		new LoginServiceImpl().login(context, phone, "secret1", login.as(UserView.class));
-		UserInfo user = (UserInfo) login.arg("showUser");
+		new LoginServiceImpl().login(context, phone, "secret1", login.as(LoginCallback.class));
+		UserInfo user = (UserInfo) login.arg("onLoginSuccess");
 		assertEquals(registered.getUserid(), user.getUserid());
 		assertEquals("小米", user.getUserName());
 
 		TestSupport.Recorder wrong = new TestSupport.Recorder();
-		new LoginServiceImpl().login(context, phone, "secret2", wrong.as(UserView.class));
+		new LoginServiceImpl().login(context, phone, "secret2", wrong.as(LoginCallback.class));
 		assertEquals(2, wrong.arg("showError"));
 	}
 

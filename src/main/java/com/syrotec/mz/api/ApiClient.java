@@ -20,32 +20,32 @@ import com.syrotec.mz.util.AppPaths;
 import com.syrotec.mz.util.ParamEncoder;
 import com.syrotec.mz.util.StringCodec;
 import com.syrotec.mz.view.callback.AccountView;
-import com.syrotec.mz.view.callback.CacheView;
+import com.syrotec.mz.view.callback.PushTokenCallback;
 import com.syrotec.mz.view.callback.ClickCallback;
-import com.syrotec.mz.view.callback.CountView;
-import com.syrotec.mz.view.callback.DialogView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
+import com.syrotec.mz.view.callback.UpdateCheckCallback;
 import com.syrotec.mz.view.callback.FriendView;
 import com.syrotec.mz.view.callback.HistoryView;
-import com.syrotec.mz.view.callback.ItemListView;
-import com.syrotec.mz.view.callback.LoadStateListener;
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.AddressCallback;
+import com.syrotec.mz.view.callback.ChangePasswordCallback;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 import com.syrotec.mz.view.callback.NoticeView;
-import com.syrotec.mz.view.callback.PagerView;
-import com.syrotec.mz.view.callback.PlayerView;
-import com.syrotec.mz.view.callback.ProfileView;
+import com.syrotec.mz.view.callback.UserNameSettingCallback;
+import com.syrotec.mz.view.callback.QqSettingCallback;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 import com.syrotec.mz.view.callback.ProfitView;
-import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 import com.syrotec.mz.view.callback.PromoteView;
-import com.syrotec.mz.view.callback.RefreshView;
-import com.syrotec.mz.view.callback.RetryView;
-import com.syrotec.mz.view.callback.SettingsView;
-import com.syrotec.mz.view.callback.ShareResultView;
+import com.syrotec.mz.view.callback.WithdrawAccountCallback;
+import com.syrotec.mz.view.callback.ClickCountCallback;
+import com.syrotec.mz.view.callback.GoodsListCallback;
+import com.syrotec.mz.view.callback.AppTaskCallback;
 import com.syrotec.mz.view.callback.ShopView;
-import com.syrotec.mz.view.callback.SuggestView;
-import com.syrotec.mz.view.callback.TextInputView;
-import com.syrotec.mz.view.callback.UserInfoView;
-import com.syrotec.mz.view.callback.UserView;
-import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.callback.FeedbackCallback;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
+import com.syrotec.mz.view.callback.SignCallback;
+import com.syrotec.mz.view.callback.LoginCallback;
+import com.syrotec.mz.view.callback.SexSettingCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public void login(Context context, String account, String password, UserView callback) {
+    public void login(Context context, String account, String password, LoginCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "account", account);
         put(opdata, "password", password);
@@ -96,7 +96,7 @@ public class ApiClient implements ApiService {
 
     @Override
     public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName,
-                     String userid, String channel, UserInfoView callback) {
+                     String userid, String channel, SignCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "mobile", mobile);
         put(opdata, "password", password);
@@ -109,7 +109,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public void checkRegistered(Context context, String mobile, ProfileView callback) {
+    public void checkRegistered(Context context, String mobile, PhoneVerifyCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "mobile", mobile);
         send(context, "1003", opdata, new RegisterCheckListener(this, callback, mobile), new RegisterCheckErrorListener(this, callback));
@@ -129,7 +129,7 @@ public class ApiClient implements ApiService {
         send(context, "1006", opdata, new BannerListener(this, callback), new NoopErrorListener(this));
     }
 
-    public void getMallList(Context context, String type, SettingsView callback) {
+    public void getMallList(Context context, String type, GoodsListCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "type", type);
         send(context, "1007", opdata, new GoodsListListener(this, callback, type), new GoodsErrorListener(this, callback));
@@ -141,13 +141,13 @@ public class ApiClient implements ApiService {
         send(context, "1008", opdata, new FriendListResponseListener(this, callback), new FriendListErrorListener(this, callback));
     }
 
-    public void bindPushToken(Context context, UserInfo userInfo, String xgToken, CacheView callback) {
+    public void bindPushToken(Context context, UserInfo userInfo, String xgToken, PushTokenCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "xgtoken", xgToken);
         send(context, "1009", opdata, new PushTokenResultListener(this, callback, context, xgToken), new PushTokenErrorListener(this, callback));
     }
 
-    public void checkUpdate(Context context, String version, DialogView callback) {
+    public void checkUpdate(Context context, String version, UpdateCheckCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "version", version);
         send(context, "1010", opdata, new UpdateCheckListener(this, callback, context), new UpdateCheckErrorListener(this, callback));
@@ -157,14 +157,14 @@ public class ApiClient implements ApiService {
         send(context, "1011", new HashMap<String, String>(), new NoticeListListener(this, callback), new NoticeListErrorListener(this, callback));
     }
 
-    public void fetchSuggestions(Context context, String userid, SuggestView callback) {
+    public void fetchSuggestions(Context context, String userid, FeedbackCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "userid", userid);
         send(context, "1012", opdata, new SuggestListListener(this, callback), new SuggestListErrorListener(this, callback));
     }
 
     @Override
-    public void submitFeedbackContent(Context context, UserInfo user, String content, SuggestView callback) {
+    public void submitFeedbackContent(Context context, UserInfo user, String content, FeedbackCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "content", content);
         send(context, "1013", opdata, new FeedbackResultListener(this, callback), new FeedbackErrorListener(this, callback));
@@ -175,35 +175,35 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public void updateBirthday(Context context, UserInfo user, String birthday, ProgressView callback) {
+    public void updateBirthday(Context context, UserInfo user, String birthday, BirthdaySettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "birthday", birthday);
         send(context, "1015", opdata, new BirthdayUpdateListener(this, callback), new BirthdayUpdateErrorListener(this, callback));
     }
 
     @Override
-    public void updateQq(Context context, UserInfo user, String qq, PlayerView callback) {
+    public void updateQq(Context context, UserInfo user, String qq, QqSettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "qq", qq);
         send(context, "1016", opdata, new QqUpdateListener(this, callback), new QqUpdateErrorListener(this, callback));
     }
 
     @Override
-    public void updateSex(Context context, UserInfo user, String sex, VolumeView callback) {
+    public void updateSex(Context context, UserInfo user, String sex, SexSettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "sex", sex);
         send(context, "1017", opdata, new SexUpdateListener(this, callback), new NoopErrorListener(this));
     }
 
     @Override
-    public void updateUserName(Context context, UserInfo user, String userName, PagerView callback) {
+    public void updateUserName(Context context, UserInfo user, String userName, UserNameSettingCallback callback) {
         HashMap<String, String> opdata = session(context, user);
         put(opdata, "username", userName);
         send(context, "1018", opdata, new UserNameUpdateListener(this, callback), new UserNameUpdateErrorListener(this, callback));
     }
 
     @Override
-    public void changePassword(Context context, String userId, String oldPass, String newPass, LoadStateListener callback) {
+    public void changePassword(Context context, String userId, String oldPass, String newPass, ChangePasswordCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "userid", userId);
         put(opdata, "oldpassword", oldPass);
@@ -211,7 +211,7 @@ public class ApiClient implements ApiService {
         send(context, "1019", opdata, new PasswordChangeListener(this, callback), new PasswordChangeErrorListener(this, callback));
     }
 
-    public void resetPassword(Context context, String userName, String mobile, String password, ManagerView callback) {
+    public void resetPassword(Context context, String userName, String mobile, String password, ForgetPwdCallback callback) {
         HashMap<String, String> opdata = new HashMap<String, String>();
         put(opdata, "username", userName);
         put(opdata, "mobile", mobile);
@@ -228,20 +228,20 @@ public class ApiClient implements ApiService {
         send(context, "1021", opdata, new PromoteListListener(this, callback), new PromoteListErrorListener(this, callback));
     }
 
-    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, CountView callback) {
+    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "goodsid", goodsId);
         send(context, "1022", opdata, new RedeemResultListener(this, callback), new RedeemErrorListener(this, callback));
     }
 
-    public void updateAddress(Context context, UserInfo userInfo, String name, String address, ItemListView callback) {
+    public void updateAddress(Context context, UserInfo userInfo, String name, String address, AddressCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "name", name);
         put(opdata, "address", address);
         send(context, "1023", opdata, new AddressUpdateListener(this, callback), new AddressUpdateErrorListener(this, callback));
     }
 
-    public void completeTask(Context context, String taskType, UserInfo userInfo, String appId, TextInputView callback) {
+    public void completeTask(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "tasktype", taskType);
         put(opdata, "appid", appId);
@@ -249,7 +249,7 @@ public class ApiClient implements ApiService {
     }
 
     public void bindBankCard(Context context, UserInfo userInfo, String bank, String accountName, String account,
-                             String subbranch, String type, String alipayAccount, RefreshView callback) {
+                             String subbranch, String type, String alipayAccount, WithdrawAccountCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "bank", bank);
         put(opdata, "accountname", accountName);
@@ -260,7 +260,7 @@ public class ApiClient implements ApiService {
         send(context, "1025", opdata, new AlipayBindSuccessListener(this, callback), new AlipayBindErrorListener(this, callback));
     }
 
-    public void countAdClick(Context context, String appId, UserInfo userInfo, RetryView callback) {
+    public void countAdClick(Context context, String appId, UserInfo userInfo, ClickCountCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "appid", appId);
         send(context, "1026", opdata, new ClickCountListener(this, callback), new ClickCountErrorListener(this, callback));
@@ -279,7 +279,7 @@ public class ApiClient implements ApiService {
         send(context, "1028", opdata, new ShopListListener(this, callback), new ShopListErrorListener(this, callback));
     }
 
-    public void fetchAppDetail(Context context, String taskId, UserInfo userInfo, ShareResultView callback) {
+    public void fetchAppDetail(Context context, String taskId, UserInfo userInfo, AppTaskCallback callback) {
         HashMap<String, String> opdata = session(context, userInfo);
         put(opdata, "taskid", taskId);
         send(context, "1029", opdata, new AppTaskListener(this, callback), new AppTaskErrorListener(this, callback));

@@ -3,11 +3,11 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.CountView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 
 public interface GoodsExchanger{
     /**
      * Implementation sends the goods id through exchangeGoods, with results on countView.
      */
-    void exchangeGoods(Context context, UserInfo userInfo, String goodsId, CountView countView);
+    void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback countView);
 }

@@ -2,7 +2,7 @@ package com.syrotec.mz.contract;
 
 import android.content.Context;
 
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 
 /**
  * 发送短信验证码
@@ -11,13 +11,13 @@ public interface PasswordResetService {
     /**
      * Needs a user name, a password and a valid phone before the reset is sent.
      */
-    void resetPassword(Context context, String userName, String phone, String password, ManagerView managerView);
+    void resetPassword(Context context, String userName, String phone, String password, ForgetPwdCallback managerView);
     /**
      * Checks run in a fixed order; any failure stops before the SMS call.
      */
-    void submitCode(String userName, String phone, String code, String password, ManagerView managerView);
+    void submitCode(String userName, String phone, String code, String password, ForgetPwdCallback managerView);
     /**
      * Only checks input locally and sends no request.
      */
-    void validatePhone(String userName, String phone, ManagerView managerView);
+    void validatePhone(String userName, String phone, ForgetPwdCallback managerView);
 }

@@ -6,7 +6,7 @@ import com.syrotec.mz.view.callback.PromoteView;
 
 public interface PromoteLoader {
     /**
-     * Sends only when the view has promotes; otherwise loading is hidden.
+     * Sends only when the network is available; otherwise loading is hidden.
      */
     void loadPromotes(Context context, String longitude, String latitude, String page, String keyword, PromoteView promoteView);
 }

@@ -3,11 +3,11 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.CacheView;
+import com.syrotec.mz.view.callback.PushTokenCallback;
 
 public interface PushTokenBinder {
     /**
      * Implementation passes the push token to bindPushToken, with results reported on cacheView.
      */
-    void bindToken(Context context, UserInfo userInfo, String token, CacheView cacheView);
+    void bindToken(Context context, UserInfo userInfo, String token, PushTokenCallback cacheView);
 }

@@ -3,11 +3,11 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 
 public interface QqUpdater {
     /**
      * QQ must be non-empty and pass isValidNumericId before any request.
      */
-    void updateQq(Context context, UserInfo userInfo, String qq, PlayerView playerView);
+    void updateQq(Context context, UserInfo userInfo, String qq, QqSettingCallback playerView);
 }

@@ -3,11 +3,11 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.callback.SexSettingCallback;
 
 public interface SexUpdater {
     /**
      * Implementation passes the sex unchanged to updateSex.
      */
-    void updateSex(Context context, UserInfo userInfo, String sex, VolumeView volumeView);
+    void updateSex(Context context, UserInfo userInfo, String sex, SexSettingCallback volumeView);
 }

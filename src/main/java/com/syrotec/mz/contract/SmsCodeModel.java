@@ -2,7 +2,7 @@ package com.syrotec.mz.contract;
 
 import android.content.Context;
 
-import com.syrotec.mz.view.callback.ProfileView;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
 
 /**
  * 短信验证码
@@ -11,7 +11,7 @@ public interface SmsCodeModel {
     /**
      * A registration check sent to the server, and a code submit to the SMS SDK.
      */
-    void checkRegistered(Context context, String mobile, ProfileView profileView);
+    void checkRegistered(Context context, String mobile, PhoneVerifyCallback profileView);
 
-    void submitCode(String mobile, String code, ProfileView profileView);
+    void submitCode(String mobile, String code, PhoneVerifyCallback profileView);
 }

@@ -3,7 +3,7 @@ package com.syrotec.mz.contract;
 import android.content.Context;
 
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.TextInputView;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
 
 /**
  * 任务奖励
@@ -12,5 +12,5 @@ public interface TaskRewardRequester {
     /**
      * Sends the task type and app id; results go to textInputView.
      */
-    void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TextInputView textInputView);
+    void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback textInputView);
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.syrotec.mz.contract.BirthdayUpdater;
 import com.syrotec.mz.contract.impl.BirthdayUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.ProgressView;
+import com.syrotec.mz.view.BirthdaySettingView;
 
-public class BirthdayPresenter extends BasePresenter implements com.syrotec.mz.view.callback.ProgressView {
+public class BirthdayPresenter extends BasePresenter implements com.syrotec.mz.view.callback.BirthdaySettingCallback {
 
-    private ProgressView view;
+    private BirthdaySettingView view;
     private BirthdayUpdater model;
 
-    public BirthdayPresenter(ProgressView view) {
+    public BirthdayPresenter(BirthdaySettingView view) {
         this.view = view;
         model = new BirthdayUpdaterImpl();
     }
@@ -22,18 +22,18 @@ public class BirthdayPresenter extends BasePresenter implements com.syrotec.mz.v
     }
 
     @Override
-    public void setProgress(int perfectResult) {
-        view.updateProgress(perfectResult);
+    public void onBirthdaySaved(int perfectResult) {
+        view.onBirthdaySaved(perfectResult);
     }
 
     @Override
-    public void hideProgress() {
-        view.showProgressDone();
+    public void onBirthdaySaveFailed() {
+        view.showBirthdaySaveFailed();
     }
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

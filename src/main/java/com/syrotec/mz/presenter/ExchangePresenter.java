@@ -5,42 +5,42 @@ import android.content.Context;
 import com.syrotec.mz.contract.GoodsExchanger;
 import com.syrotec.mz.contract.impl.GoodsExchangerImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.CountView;
-import com.syrotec.mz.view.CollectView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
+import com.syrotec.mz.view.GoodsExchangeView;
 
-public class ExchangePresenter extends BasePresenter implements CountView {
+public class ExchangePresenter extends BasePresenter implements GoodsExchangeCallback {
 
-    private CollectView view;
+    private GoodsExchangeView view;
     private GoodsExchanger model;
 
-    public ExchangePresenter(CollectView view) {
+    public ExchangePresenter(GoodsExchangeView view) {
         this.view = view;
         model = new GoodsExchangerImpl();
     }
 
     public void exchangeGoods(Context context, UserInfo user, String goodsId) {
-        // showEmpty runs before the request.
-        view.showEmpty();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.exchangeGoods(context, user, goodsId, this);
     }
 
     @Override
-    public void refreshCount() {
-        // Every callback calls onSelectAll first, then its own view method.
-        view.onSelectAll();
-        view.onRefreshCollect();
+    public void onExchangeSuccess() {
+        // Every callback calls hideLoadingView first, then its own view method.
+        view.hideLoadingView();
+        view.onExchangeSuccess();
     }
 
     @Override
-    public void updateCount(int count) {
-        view.onSelectAll();
-        view.showCount(count);
+    public void onExchangeFailed(int code) {
+        view.hideLoadingView();
+        view.showExchangeResult(code);
     }
 
     @Override
     public void hideLoading() {
-        view.onSelectAll();
-        view.onDeleteClick();
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 
     @Override

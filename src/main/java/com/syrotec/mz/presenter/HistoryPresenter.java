@@ -22,24 +22,24 @@ public class HistoryPresenter extends BasePresenter implements HistoryView {
     }
 
     public void loadHistory(Context context, UserInfo userInfo, boolean refresh) {
-        // refresh only decides whether onHistoryEmpty runs first. The request goes out either way.
+        // refresh only decides whether showHistoryLoading runs first. The request goes out either way.
         if (refresh) {
-            view.onHistoryEmpty();
+            view.showHistoryLoading();
         }
         model.loadHistory(context, userInfo, this);
     }
 
     @Override
     public void showHistory(List<GoodsHistoryInfo> items) {
-        // Both callbacks call onClearHistory before their own view method.
-        view.onClearHistory();
+        // Both callbacks call hideHistoryLoading before their own view method.
+        view.hideHistoryLoading();
         view.showHistory(items);
     }
 
     @Override
     public void hideLoading() {
-        view.onClearHistory();
-        view.showLoading();
+        view.hideHistoryLoading();
+        view.showNetworkError();
     }
 
     @Override

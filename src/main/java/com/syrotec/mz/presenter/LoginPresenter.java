@@ -5,63 +5,63 @@ import android.content.Context;
 import com.syrotec.mz.contract.LoginService;
 import com.syrotec.mz.contract.impl.LoginServiceImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserView;
-import com.syrotec.mz.view.activity.AccountView;
+import com.syrotec.mz.view.callback.LoginCallback;
+import com.syrotec.mz.view.activity.LoginView;
 
-public class LoginPresenter extends BasePresenter implements UserView {
+public class LoginPresenter extends BasePresenter implements LoginCallback {
 
-    private AccountView view;
+    private LoginView view;
     private LoginService model;
 
-    public LoginPresenter(AccountView view) {
+    public LoginPresenter(LoginView view) {
         this.view = view;
         model = new LoginServiceImpl();
     }
 
     public void login(Context context, String phone, String password) {
-        // hideLoading3 runs before the request.
-        view.hideLoading3();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.login(context, phone, password, this);
     }
 
     @Override
-    public void showUserProgress() {
-        // An empty phone number. Every callback calls onRetry first.
-        view.onRetry();
-        view.reloadData();
+    public void onPhoneEmpty() {
+        // An empty phone number. Every callback calls hideLoadingView first.
+        view.hideLoadingView();
+        view.showPhoneEmpty();
     }
 
     @Override
-    public void hideUserProgress() {
+    public void onPhoneInvalid() {
         // An invalid phone number.
-        view.onRetry();
-        view.showLoading2();
+        view.hideLoadingView();
+        view.showPhoneInvalid();
     }
 
     @Override
-    public void showUserEmpty() {
+    public void onPasswordEmpty() {
         // An empty password.
-        view.onRetry();
-        view.hideLoading2();
+        view.hideLoadingView();
+        view.showPasswordEmpty();
     }
 
     @Override
-    public void showUser(UserInfo user) {
-        // The user is saved, then showError opens the home screen.
-        view.onRetry();
-        view.showUserInfo(user);
-        view.showError();
+    public void onLoginSuccess(UserInfo user) {
+        // The user is saved, then openHome opens the home screen.
+        view.hideLoadingView();
+        view.saveUserInfo(user);
+        view.openHome();
     }
 
     @Override
     public void showError(int errorCode) {
-        view.onRetry();
-        view.showError2(errorCode);
+        view.hideLoadingView();
+        view.showErrorCode(errorCode);
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
-        view.showLoading();
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 }

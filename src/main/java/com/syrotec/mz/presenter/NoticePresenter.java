@@ -20,14 +20,14 @@ public class NoticePresenter extends BasePresenter implements com.syrotec.mz.vie
     }
 
     public void loadNotices(Context context) {
-        // hideLoading3 runs before the request.
-        view.hideLoading3();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.loadNotices(context, this);
     }
 
     @Override
     public void showNotices(List<NoticeInfo> notices) {
-        view.onRetry();
+        view.hideLoadingView();
         view.showNotices(notices);
     }
 
@@ -39,8 +39,8 @@ public class NoticePresenter extends BasePresenter implements com.syrotec.mz.vie
 
     @Override
     public void hideLoading() {
-        view.onRetry();
-        view.showLoading();
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 
     @Override

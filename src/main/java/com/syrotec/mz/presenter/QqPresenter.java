@@ -5,15 +5,15 @@ import android.content.Context;
 import com.syrotec.mz.contract.QqUpdater;
 import com.syrotec.mz.contract.impl.QqUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.PlayerView;
-import com.syrotec.mz.view.RewardView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
+import com.syrotec.mz.view.QqSettingView;
 
-public class QqPresenter extends BasePresenter implements PlayerView {
+public class QqPresenter extends BasePresenter implements QqSettingCallback {
 
-    private RewardView view;
+    private QqSettingView view;
     private QqUpdater model;
 
-    public QqPresenter(RewardView view) {
+    public QqPresenter(QqSettingView view) {
         this.view = view;
         model = new QqUpdaterImpl();
     }
@@ -23,30 +23,30 @@ public class QqPresenter extends BasePresenter implements PlayerView {
     }
 
     @Override
-    public void play() {
+    public void onQqEmpty() {
         // An empty QQ.
-        view.onReceiveReward();
+        view.showQqEmpty();
     }
 
     @Override
-    public void pause() {
+    public void onQqInvalid() {
         // A QQ that is not a number of 5 to 10 digits.
-        view.onRewardEmpty();
+        view.showQqInvalid();
     }
 
     @Override
-    public void seekTo(int perfectResult) {
-        view.showReward(perfectResult);
+    public void onQqSaved(int perfectResult) {
+        view.onQqSaved(perfectResult);
     }
 
     @Override
-    public void stop() {
-        view.onRewardRefresh();
+    public void onQqSaveFailed() {
+        view.showQqSaveFailed();
     }
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -4,84 +4,84 @@ import android.content.Context;
 
 import com.syrotec.mz.contract.PasswordResetService;
 import com.syrotec.mz.contract.impl.PasswordResetServiceImpl;
-import com.syrotec.mz.view.callback.ManagerView;
-import com.syrotec.mz.view.MainView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
+import com.syrotec.mz.view.ForgetPwdView;
 
 import cn.smssdk.SMSSDK;
 
-public class ResetPasswordPresenter extends BasePresenter implements ManagerView {
+public class ResetPasswordPresenter extends BasePresenter implements ForgetPwdCallback {
 
-    private MainView view;
+    private ForgetPwdView view;
     private PasswordResetService model;
 
-    public ResetPasswordPresenter(MainView view) {
+    public ResetPasswordPresenter(ForgetPwdView view) {
         this.view = view;
         model = new PasswordResetServiceImpl();
-        // The constructor already drives the view with onHomeClick, onTaskClick, then onMineClick.
-        // The view must accept calls before this presenter exists.
+        // The constructor already drives the view with initSmsSdk, registerSmsHandler, then
+        // createCountdownHandler. The view must accept calls before this presenter exists.
         initViews();
-        this.view.onMineClick();
+        this.view.createCountdownHandler();
     }
 
     public void requestCode(String userName, String phone) {
-        // All three entry points call hideLoading3 first, then a different model method.
-        view.hideLoading3();
+        // All three entry points call showLoadingView first, then a different model method.
+        view.showLoadingView();
         model.validatePhone(userName, phone, this);
     }
 
     public void verifyCode(String userName, String phone, String code, String password) {
-        view.hideLoading3();
+        view.showLoadingView();
         model.submitCode(userName, phone, code, password, this);
     }
 
     public void resetPassword(Context context, String userName, String phone, String password) {
-        view.hideLoading3();
+        view.showLoadingView();
         model.resetPassword(context, userName, phone, password, this);
     }
 
     @Override
-    public void showManagerError() {
-        view.onRetry();
-        view.onSignClick();
+    public void onPhoneInvalid() {
+        view.hideLoadingView();
+        view.showPhoneInvalid();
     }
 
     @Override
-    public void showManagerEmpty() {
-        view.onRetry();
-        view.onShareClick();
+    public void onPhoneEmpty() {
+        view.hideLoadingView();
+        view.showPhoneEmpty();
     }
 
     @Override
-    public void clearManager() {
-        view.onRetry();
-        view.onNoticeClick();
+    public void onCodeEmpty() {
+        view.hideLoadingView();
+        view.showCodeEmpty();
     }
 
     @Override
-    public void refreshManager() {
-        view.onRetry();
-        view.onExitClick();
+    public void onNewPasswordEmpty() {
+        view.hideLoadingView();
+        view.showNewPasswordEmpty();
     }
 
     @Override
-    public void hideManagerLoading() {
-        view.onRetry();
-        view.showHome();
+    public void onUserNameEmpty() {
+        view.hideLoadingView();
+        view.showUserNameEmpty();
     }
 
     @Override
-    public void showManagerText(String phone) {
-        // Unlike the other callbacks, this one skips onRetry. It passes the phone with "86" to
+    public void onPhoneChecked(String phone) {
+        // Unlike the other callbacks, this one skips hideLoadingView. It passes the phone with "86" to
         // SMSSDK.getVerificationCode.
-        view.onUpdateClick();
+        view.startCountdown();
         SMSSDK.getVerificationCode("86", phone);
     }
 
     @Override
     public void hideLoading() {
-        // Every other callback calls onRetry before its own view method.
-        view.onRetry();
-        view.showLoading();
+        // Every other callback calls hideLoadingView before its own view method.
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 
     @Override
@@ -90,19 +90,19 @@ public class ResetPasswordPresenter extends BasePresenter implements ManagerView
     }
 
     @Override
-    public void showManagerLoading() {
-        view.onRetry();
-        view.onAdClick();
+    public void onResetSuccess() {
+        view.hideLoadingView();
+        view.onResetSuccess();
     }
 
     @Override
-    public void showManagerCount(int totalCount) {
-        view.onRetry();
-        view.selectTab(totalCount);
+    public void onResetFailed(int totalCount) {
+        view.hideLoadingView();
+        view.showResetResult(totalCount);
     }
 
     private void initViews() {
-        view.onHomeClick();
-        view.onTaskClick();
+        view.initSmsSdk();
+        view.registerSmsHandler();
     }
 }

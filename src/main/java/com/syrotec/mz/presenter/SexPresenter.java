@@ -5,15 +5,15 @@ import android.content.Context;
 import com.syrotec.mz.contract.SexUpdater;
 import com.syrotec.mz.contract.impl.SexUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.VolumeView;
-import com.syrotec.mz.view.TaskView;
+import com.syrotec.mz.view.callback.SexSettingCallback;
+import com.syrotec.mz.view.SexSettingView;
 
-public class SexPresenter extends BasePresenter implements VolumeView {
+public class SexPresenter extends BasePresenter implements SexSettingCallback {
 
-    private TaskView view;
+    private SexSettingView view;
     private SexUpdater model;
 
-    public SexPresenter(TaskView view) {
+    public SexPresenter(SexSettingView view) {
         this.view = view;
         model = new SexUpdaterImpl();
     }
@@ -24,18 +24,18 @@ public class SexPresenter extends BasePresenter implements VolumeView {
     }
 
     @Override
-    public void setVolume(int perfectResult) {
-        view.showTaskStatus(perfectResult);
+    public void onSexSaved(int perfectResult) {
+        view.onSexSaved(perfectResult);
     }
 
     @Override
-    public void mute() {
-        view.onTaskRefresh();
+    public void onSexSaveFailed() {
+        view.showSexSaveFailed();
     }
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

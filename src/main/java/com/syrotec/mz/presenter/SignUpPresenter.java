@@ -5,61 +5,60 @@ import android.content.Context;
 import com.syrotec.mz.contract.SignUpService;
 import com.syrotec.mz.contract.impl.SignUpServiceImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.UserInfoView;
-import com.syrotec.mz.view.LoginView;
+import com.syrotec.mz.view.callback.SignCallback;
+import com.syrotec.mz.view.SignView;
 
-public class SignUpPresenter extends BasePresenter implements UserInfoView {
+public class SignUpPresenter extends BasePresenter implements SignCallback {
 
-    private LoginView view;
+    private SignView view;
     private SignUpService model;
 
-    public SignUpPresenter(LoginView view) {
+    public SignUpPresenter(SignView view) {
         this.view = view;
         model = new SignUpServiceImpl();
     }
 
     public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName, String userId, String channel) {
-        // hideLoading3 runs before the request.
-        view.hideLoading3();
+        // showLoadingView runs before the request.
+        view.showLoadingView();
         model.sign(context, mobile, password, inviteCode, validCode, userName, userId, channel, this);
     }
 
     @Override
-    public void showUserLoading() {
-        // Every callback calls onRetry first, then its own view method.
-        view.onRetry();
-        view.clearInput();
+    public void onPhoneEmpty() {
+        // Every callback calls hideLoadingView first, then its own view method.
+        view.hideLoadingView();
+        view.showPhoneEmpty();
     }
 
     @Override
-    public void hideUserLoading() {
-        view.onRetry();
-        view.onSendCode();
+    public void onPasswordEmpty() {
+        view.hideLoadingView();
+        view.showPasswordEmpty();
     }
 
     @Override
-    public void showLogout() {
-        // showLogout ends in onAgreementClick, and showCoins passes its code to onLoginError.
-        view.onRetry();
-        view.onAgreementClick();
+    public void onUserNameEmpty() {
+        view.hideLoadingView();
+        view.showUserNameEmpty();
     }
 
     @Override
-    public void showCoins(int code) {
-        view.onRetry();
-        view.onLoginError(code);
+    public void onSignFailed(int code) {
+        view.hideLoadingView();
+        view.showSignError(code);
     }
 
     @Override
-    public void showUserInfo(UserInfo userInfo) {
-        view.onRetry();
-        view.onLoginSuccess(userInfo);
+    public void onSignSuccess(UserInfo userInfo) {
+        view.hideLoadingView();
+        view.onSignSuccess(userInfo);
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
-        view.showLoading();
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 
     @Override

@@ -5,33 +5,33 @@ import android.content.Context;
 import com.syrotec.mz.contract.TaskRewardRequester;
 import com.syrotec.mz.contract.impl.TaskRewardRequesterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.TextInputView;
-import com.syrotec.mz.view.ToastView;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
+import com.syrotec.mz.view.TaskRewardView;
 
-public class TaskRewardPresenter extends BasePresenter implements TextInputView {
+public class TaskRewardPresenter extends BasePresenter implements TaskRewardCallback {
 
-    private ToastView view;
+    private TaskRewardView view;
     private TaskRewardRequester model;
 
-    public TaskRewardPresenter(ToastView view) {
+    public TaskRewardPresenter(TaskRewardView view) {
         this.view = view;
         model = new TaskRewardRequesterImpl();
     }
 
     public void requestReward(Context context, String taskType, UserInfo userInfo, String appId) {
-        // Calls requestReward with this presenter as callback. Text and hints from it go straight to
-        // the ToastView.
+        // Calls requestReward with this presenter as callback. Its results go straight to the
+        // TaskRewardView.
         model.requestReward(context, taskType, userInfo, appId, this);
     }
 
     @Override
-    public void showText(String text) {
-        view.showMessage(text);
+    public void onRewarded(String price) {
+        view.onRewarded(price);
     }
 
     @Override
-    public void showHint(String name) {
-        view.showHint(name);
+    public void onRewardFailed(String appId) {
+        view.onRewardFailed(appId);
     }
 
     @Override

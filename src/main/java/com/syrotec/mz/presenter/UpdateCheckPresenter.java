@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.syrotec.mz.contract.UpdateChecker;
 import com.syrotec.mz.contract.impl.UpdateCheckerImpl;
-import com.syrotec.mz.view.callback.DialogView;
-import com.syrotec.mz.view.LogoutView;
+import com.syrotec.mz.view.callback.UpdateCheckCallback;
+import com.syrotec.mz.view.UpdateCheckView;
 
-public class UpdateCheckPresenter extends BasePresenter implements DialogView {
+public class UpdateCheckPresenter extends BasePresenter implements UpdateCheckCallback {
 
-    private LogoutView view;
+    private UpdateCheckView view;
     private UpdateChecker model;
 
-    public UpdateCheckPresenter(LogoutView view) {
+    public UpdateCheckPresenter(UpdateCheckView view) {
         this.view = view;
         model = new UpdateCheckerImpl();
     }
@@ -23,20 +23,20 @@ public class UpdateCheckPresenter extends BasePresenter implements DialogView {
     }
 
     @Override
-    public void showDialog() {
-        // Dialog show and dismiss map to retry and logout on the view.
-        view.onRetry();
+    public void onUpdateCheckDone() {
+        // The check ending and "no update" map to hideLoadingView and onNoUpdate on the view.
+        view.hideLoadingView();
     }
 
     @Override
-    public void dismissDialog() {
-        view.onLogout();
+    public void onNoUpdate() {
+        view.onNoUpdate();
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
-        view.showLoading();
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.syrotec.mz.contract.NicknameUpdater;
 import com.syrotec.mz.contract.impl.NicknameUpdaterImpl;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.PagerView;
-import com.syrotec.mz.view.WithdrawView;
+import com.syrotec.mz.view.callback.UserNameSettingCallback;
+import com.syrotec.mz.view.UserNameSettingView;
 
-public class UserNamePresenter extends BasePresenter implements PagerView {
+public class UserNamePresenter extends BasePresenter implements UserNameSettingCallback {
 
-    private WithdrawView view;
+    private UserNameSettingView view;
     private NicknameUpdater model;
 
-    public UserNamePresenter(WithdrawView view) {
+    public UserNamePresenter(UserNameSettingView view) {
         this.view = view;
         model = new NicknameUpdaterImpl();
     }
@@ -23,30 +23,30 @@ public class UserNamePresenter extends BasePresenter implements PagerView {
     }
 
     @Override
-    public void nextPage() {
+    public void onUserNameEmpty() {
         // An empty user name.
-        view.showWithdrawForm();
+        view.showUserNameEmpty();
     }
 
     @Override
-    public void previousPage() {
+    public void onUserNameTooLong() {
         // A user name longer than 24 characters.
-        view.onWithdrawStart();
+        view.showUserNameInvalid();
     }
 
     @Override
-    public void goToPage(int perfectResult) {
-        view.showWithdrawAmount(perfectResult);
+    public void onUserNameSaved(int perfectResult) {
+        view.onUserNameSaved(perfectResult);
     }
 
     @Override
-    public void refreshPages() {
-        view.onWithdrawEnd();
+    public void onUserNameSaveFailed() {
+        view.showUserNameSaveFailed();
     }
 
     @Override
     public void hideLoading() {
-        view.showLoading();
+        view.showNetworkError();
     }
 
     @Override

@@ -4,77 +4,77 @@ import android.content.Context;
 
 import com.syrotec.mz.contract.SmsCodeModel;
 import com.syrotec.mz.contract.impl.SmsCodeModelImpl;
-import com.syrotec.mz.view.callback.ProfileView;
-import com.syrotec.mz.view.WalletView;
+import com.syrotec.mz.view.callback.PhoneVerifyCallback;
+import com.syrotec.mz.view.PhoneVerifyView;
 
 import cn.smssdk.SMSSDK;
 
-public class VerifyCodePresenter extends BasePresenter implements ProfileView {
+public class VerifyCodePresenter extends BasePresenter implements PhoneVerifyCallback {
 
-    private WalletView view;
+    private PhoneVerifyView view;
     private SmsCodeModel model;
 
-    public VerifyCodePresenter(WalletView view) {
+    public VerifyCodePresenter(PhoneVerifyView view) {
         this.view = view;
         model = new SmsCodeModelImpl();
         // The view sets up the SMS SDK, the countdown handler and the SMS event handler here.
-        this.view.onBankClick();
-        this.view.onTransferClick();
-        this.view.onRecordClick();
+        this.view.initSmsSdk();
+        this.view.createCountdownHandler();
+        this.view.registerSmsHandler();
     }
 
     public void sendCode(Context context, String phone) {
-        // Both entry points call hideLoading3 first.
-        view.hideLoading3();
+        // Both entry points call showLoadingView first.
+        view.showLoadingView();
         model.checkRegistered(context, phone, this);
     }
 
     public void verifyCode(String phone, String code) {
         // The SMS event handler reports the result.
-        view.hideLoading3();
+        view.showLoadingView();
         model.submitCode(phone, code, this);
     }
 
     @Override
-    public void onSuccess() {
+    public void onPhoneEmpty() {
         // An empty phone number.
-        view.onRetry();
-        view.clearInput();
+        view.hideLoadingView();
+        view.showPhoneEmpty();
     }
 
     @Override
-    public void onStart() {
+    public void onPhoneInvalid() {
         // An invalid phone number.
-        view.onRetry();
-        view.onRefreshWallet();
+        view.hideLoadingView();
+        view.showPhoneInvalid();
     }
 
     @Override
-    public void onFinish() {
+    public void onCodeEmpty() {
         // An empty code.
-        view.onRetry();
-        view.onRechargeClick();
+        view.hideLoadingView();
+        view.showCodeEmpty();
     }
 
     @Override
-    public void onFailure(String phone) {
+    public void onPhoneNotRegistered(String phone) {
         // The phone is not registered yet: the countdown starts and a code is requested. This
-        // skips onRetry, because the SMS event handler calls it.
-        view.onWithdrawClick();
+        // skips hideLoadingView, because the SMS event handler calls it.
+        view.startCountdown();
         SMSSDK.getVerificationCode("86", phone);
     }
 
     @Override
-    public void onCancel() {
+    public void onPhoneRegistered() {
         // The phone is already registered.
-        view.onRetry();
-        view.onDetailClick();
+        view.hideLoadingView();
+        view.showPhoneRegistered();
     }
 
     @Override
     public void hideLoading() {
-        view.onRetry();
-        view.showLoading();
+        view.hideLoadingView();
+        view.showNetworkError();
     }
 
     @Override

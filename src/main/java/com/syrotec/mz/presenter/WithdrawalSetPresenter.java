@@ -2,37 +2,37 @@ package com.syrotec.mz.presenter;
 
 import com.syrotec.mz.contract.WithdrawalSetModel;
 import com.syrotec.mz.contract.impl.WithdrawalSetModelImpl;
-import com.syrotec.mz.view.callback.RefreshView;
-import com.syrotec.mz.view.ListView2;
+import com.syrotec.mz.view.callback.WithdrawAccountCallback;
+import com.syrotec.mz.view.BankSettingView;
 
 /**
- * Relays RefreshView callbacks to the ListView2. model is created but never called here.
+ * Relays WithdrawAccountCallback callbacks to the BankSettingView. model is created but never called here.
  */
-public class WithdrawalSetPresenter extends BasePresenter implements RefreshView {
+public class WithdrawalSetPresenter extends BasePresenter implements WithdrawAccountCallback {
 
-    private ListView2 view;
+    private BankSettingView view;
     private WithdrawalSetModel model;
 
-    public WithdrawalSetPresenter(ListView2 view) {
+    public WithdrawalSetPresenter(BankSettingView view) {
         this.view = view;
         model = new WithdrawalSetModelImpl();
     }
 
     @Override
-    public void showRefreshing() {
-        view.showList();
-        view.onRefreshList();
+    public void onBindSuccess() {
+        view.hideLoadingView();
+        view.onSaveSuccess();
     }
 
     @Override
-    public void onLoadMore() {
-        view.showList();
-        view.showListEmpty();
+    public void onBindFailed() {
+        view.hideLoadingView();
+        view.onSaveFailed();
     }
 
     @Override
     public void hideLoading() {
-        view.onLoadMoreList();
+        view.showNetworkError();
     }
 
     @Override

@@ -5,20 +5,20 @@ package com.syrotec.mz.view;
  */
 public interface BaseView {
     /**
+     * 显示网络错误提示
+     */
+    void showNetworkError();
+    /**
      * 显示 Loading
      */
-    void showLoading();
-    /**
-     * 隐藏 Loading
-     */
-    void hideLoading3();
+    void showLoadingView();
     /**
      * 显示错误提示
      * @param error 错误码
      */
-    void showError2(int error);
+    void showErrorCode(int error);
     /**
-     * 重试
+     * 隐藏 Loading
      */
-    void onRetry();
+    void hideLoadingView();
 }

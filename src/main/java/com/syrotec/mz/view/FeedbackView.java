@@ -6,20 +6,20 @@ import java.util.List;
 
 /**
  * Feedback list plus submit lifecycle; this does not extend BaseView, so it has no loading or
- * retry hooks.
+ * error hooks.
  */
 public interface FeedbackView {
     void showSuggestions(List<Suggest> suggest);
 
-    void showEmptyState();
+    void showFeedbackLoading();
 
-    void hideEmptyState();
+    void onSubmitFailed();
 
-    void onSubmitStart();
+    void hideFeedbackLoading();
+
+    void showNetworkError();
 
     void onSubmitSuccess();
 
-    void onSubmitFail();
-
-    void onRefreshFeedback();
+    void showContentEmpty();
 }

@@ -21,7 +21,7 @@ import com.syrotec.mz.presenter.AboutPresenter;
 import com.syrotec.mz.presenter.UpdateCheckPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.AboutView;
-import com.syrotec.mz.view.LogoutView;
+import com.syrotec.mz.view.UpdateCheckView;
 import com.syrotec.mz.view.activity.FeedBackActivity;
 import com.syrotec.mz.view.activity.SystemHelpActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -33,7 +33,7 @@ import java.util.List;
  * About screen. It lists entries and shows the update download progress fed by broadcasts from the
  * download service.
  */
-public class AboutSyrotecFragment extends BaseFragment implements AboutView, LogoutView {
+public class AboutSyrotecFragment extends BaseFragment implements AboutView, UpdateCheckView {
 	private UpdateCheckPresenter apkDownloader;
 	private AboutPresenter updateChecker;
 
@@ -133,10 +133,10 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	}
 
 	@Override
-	public void onLogout() {
+	public void onNoUpdate() {
 		// Shows the latest-version notice and closes it about 500 ms later.
 		AppUtils.deleteCacheDir();
-		onRetry();
+		hideLoadingView();
 		UpdateNoticeDialog.Builder builder = new UpdateNoticeDialog.Builder(activity);
 		builder.setMessage("当前已经是最新版本了.");
 		final UpdateNoticeDialog dialog = builder.create();
@@ -166,7 +166,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetworkError() {
 		int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
 		if (resId > 0) {
 			Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ import com.syrotec.mz.presenter.HomePresenter;
 import com.syrotec.mz.presenter.UpdateCheckPresenter;
 import com.syrotec.mz.service.WeatherService;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.LogoutView;
+import com.syrotec.mz.view.UpdateCheckView;
 import com.syrotec.mz.view.ProfileView;
 import com.syrotec.mz.view.activity.AccountInfoActivity;
 import com.syrotec.mz.view.activity.MZshopActivity;
@@ -49,7 +49,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseFragment implements View.OnClickListener, LogoutView , ProfileView {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, UpdateCheckView , ProfileView {
 		
 	private FrameLayout headMyButton;
 	ViewPager pager;
@@ -163,11 +163,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void showProfile() {
+	public void showOffline() {
 	}
 	
 	@Override
-	public void appendBanners(ArrayList<Advertisement> result) {
+	public void saveBanners(ArrayList<Advertisement> result) {
 		try {
 			String json = AppUtils.serialize(result);
 			ApplicationController.saveAdvertisementJson(activity, json);			
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void showNickname(String nickname) {
+	public void saveBankList(String nickname) {
 		SharedPreferences preferences = activity.getSharedPreferences("defaultProfitInfo", activity.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = preferences.edit();
 		 editor.putString("defaultProfitInfo", nickname); 
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void showAvatar(String avatar) {		
+	public void showPriceInvite(String avatar) {		
 		
 	}
 	
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	@Override
-	public boolean isLoginRequired() {		
+	public boolean isNetworkAvailable() {		
 		return AppUtils.isNetworkAvailable(activity);		
 	}
 	@Override
@@ -289,14 +289,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onLogout() {
+	public void onNoUpdate() {
 		AppUtils.deleteCacheDir();
 		
 	}
 
 	@Override
-	public void showLoading() {
-		super.showLoading();
+	public void showNetworkError() {
+		super.showNetworkError();
 	}
 
 	private void bindViews(View view) {

@@ -16,7 +16,7 @@ import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.LoginPresenter;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.activity.AccountView;
+import com.syrotec.mz.view.activity.LoginView;
 import com.syrotec.mz.view.activity.ForgetPwdActivity;
 import com.syrotec.mz.view.activity.HomeActivity;
 import com.syrotec.mz.view.activity.SignActivity;
@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
-public class LoginFragment extends BaseFragment implements View.OnClickListener , AccountView {
+public class LoginFragment extends BaseFragment implements View.OnClickListener , LoginView {
 	
 	private EditText phoneEdit;
 	private EditText passwordEdit;
@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void reloadData() {
+	public void showPhoneEmpty() {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
@@ -118,7 +118,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void showLoading2() {
+	public void showPhoneInvalid() {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_right_mobile_phone");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
@@ -126,7 +126,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void hideLoading2() {
+	public void showPasswordEmpty() {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void showError2(int result) {
+	public void showErrorCode(int result) {
 		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "action_login_result_"+result);
 		if (resId > 0) {
 			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
@@ -147,7 +147,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	@Override
-	public void showError() {
+	public void openHome() {
 		Intent intent = new Intent(activity, HomeActivity.class);
 	    activity.sendBroadcast(new Intent("close"));
 	    startActivity(intent);
@@ -157,7 +157,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	
 	
 	@Override
-	public void showUserInfo(UserInfo userInfo) {
+	public void saveUserInfo(UserInfo userInfo) {
 		try {
 			System.out.println("保存用户信息："+userInfo.getName());
 			String userInfoJson = AppUtils.serialize(userInfo);

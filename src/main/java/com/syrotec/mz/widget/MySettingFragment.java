@@ -142,7 +142,7 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void showLoading() {
+    public void showNetworkError() {
         int resId = getStringRes(activity, "smssdk_network_error");
         if (resId > 0) {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
@@ -150,12 +150,12 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onSaveSetting() {
+    public void showSettingsLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onClearCache() {
+    public void onSettingsLoadFailed() {
         loadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -177,13 +177,13 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLogoutSetting() {
+    public void onSettingsLoaded() {
         loadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void showVersion(String value) {
+    public void saveCash(String value) {
         UserInfo userInfo = ApplicationController.getUserInfo(activity);
         userInfo.setCash(value);
         try {

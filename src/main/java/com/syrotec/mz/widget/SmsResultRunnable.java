@@ -41,18 +41,18 @@ class SmsResultRunnable implements Runnable {
 					if (resId > 0) {
 						Toast.makeText(owner.fragment.activity, resId, Toast.LENGTH_SHORT).show();
 					}
-					// A null Throwable returns here, so onRetry is skipped on this path only.
+					// A null Throwable returns here, so hideLoadingView is skipped on this path only.
 					return;
 				}
 				JSONObject object = new JSONObject(throwable.getMessage());
 				int status = object.optInt("status");
 				// For example, status 5 looks up "smssdk_error_desc_5". An unknown status falls
-				// back to showLoading.
+				// back to showNetworkError.
 				int stringRes = getStringRes(owner.fragment.activity, "smssdk_error_desc_" + status);
 				if (stringRes > 0) {
 					Toast.makeText(owner.fragment.activity, stringRes, Toast.LENGTH_SHORT).show();
 				} else {
-					owner.fragment.showLoading();
+					owner.fragment.showNetworkError();
 				}
 				String des = object.optString("detail");
 				if (!TextUtils.isEmpty(des)) {
@@ -63,7 +63,7 @@ class SmsResultRunnable implements Runnable {
 			}
 		}
 		// Reached after success, any other event, and JSON parse failures.
-		owner.fragment.onRetry();
+		owner.fragment.hideLoadingView();
 	}
 
 	final int result;

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.BirthdayUpdater;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.ProgressView;
+import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 
 public class BirthdayUpdaterImpl implements BirthdayUpdater {
     @Override
-    public void updateBirthday(Context context, UserInfo userInfo, String birthday, ProgressView progressView) {
+    public void updateBirthday(Context context, UserInfo userInfo, String birthday, BirthdaySettingCallback progressView) {
         // No local checks are made; the birthday goes to updateBirthday unchanged, with results on
         // progressView.
         ApiClient apiClient = new ApiClient();

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.GoodsExchanger;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.CountView;
+import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 
 public class GoodsExchangerImpl implements GoodsExchanger{
     @Override
-    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, CountView countView) {
+    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback countView) {
         // No local checks are made; the goods id goes to exchangeGoods unchanged, with results on
         // countView.
         ApiClient apiClient = new ApiClient();

@@ -6,54 +6,54 @@ import android.text.TextUtils;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.PasswordResetService;
 import com.syrotec.mz.util.StringCodec;
-import com.syrotec.mz.view.callback.ManagerView;
+import com.syrotec.mz.view.callback.ForgetPwdCallback;
 
 public class PasswordResetServiceImpl implements PasswordResetService {
 
     @Override
-    public void validatePhone(String userName, String phone, ManagerView managerView) {
+    public void validatePhone(String userName, String phone, ForgetPwdCallback managerView) {
         if (TextUtils.isEmpty(userName)) {
-            managerView.hideManagerLoading();
+            managerView.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            managerView.showManagerEmpty();
+            managerView.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(phone)) {
-            managerView.showManagerError();
+            managerView.onPhoneInvalid();
             return;
         }
 
-        managerView.showManagerText(phone);
+        managerView.onPhoneChecked(phone);
     }
 
     @Override
-    public void submitCode(String userName, String phone, String code, String password, ManagerView managerView) {
+    public void submitCode(String userName, String phone, String code, String password, ForgetPwdCallback managerView) {
         if (TextUtils.isEmpty(userName)) {
-            managerView.hideManagerLoading();
+            managerView.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(code)) {
-            managerView.clearManager();
+            managerView.onCodeEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            managerView.showManagerEmpty();
+            managerView.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(phone)) {
-            managerView.showManagerError();
+            managerView.onPhoneInvalid();
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            managerView.refreshManager();
+            managerView.onNewPasswordEmpty();
             return;
         }
 
@@ -61,26 +61,26 @@ public class PasswordResetServiceImpl implements PasswordResetService {
     }
 
     @Override
-    public void resetPassword(Context context, String userName, String phone, String password, ManagerView managerView) {
+    public void resetPassword(Context context, String userName, String phone, String password, ForgetPwdCallback managerView) {
         // userName, password and phone must be present, and phone must pass isValid, before the reset is
         // sent.
         if (TextUtils.isEmpty(userName)) {
-            managerView.hideManagerLoading();
+            managerView.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            managerView.refreshManager();
+            managerView.onNewPasswordEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            managerView.showManagerEmpty();
+            managerView.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(phone)) {
-            managerView.showManagerError();
+            managerView.onPhoneInvalid();
             return;
         }
 

@@ -9,9 +9,9 @@ import com.syrotec.mz.view.callback.PromoteView;
 public class PromoteLoaderImpl implements PromoteLoader{
     @Override
     public void loadPromotes(Context context, String longitude, String latitude, String page, String keyword, PromoteView promoteView) {
-        // Requests only when the view has promotes; otherwise loading is hidden and nothing is
+        // Requests only when the network is available; otherwise loading is hidden and nothing is
         // sent.
-        if(promoteView.hasPromotes()){
+        if(promoteView.isNetworkAvailable()){
             searchNearby(context, longitude, latitude, page, keyword ,promoteView);
         }else {
             promoteView.hideLoading();

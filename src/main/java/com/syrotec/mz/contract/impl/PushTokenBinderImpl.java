@@ -5,11 +5,11 @@ import android.content.Context;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.PushTokenBinder;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.CacheView;
+import com.syrotec.mz.view.callback.PushTokenCallback;
 
 public class PushTokenBinderImpl implements PushTokenBinder {
     @Override
-    public void bindToken(Context context, UserInfo userInfo, String token, CacheView cacheView) {
+    public void bindToken(Context context, UserInfo userInfo, String token, PushTokenCallback cacheView) {
         // Makes a new client per call and sends the request through bindPushToken, with the callback
         // going to cacheView.
         ApiClient apiClient = new ApiClient();

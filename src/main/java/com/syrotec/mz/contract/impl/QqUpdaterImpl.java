@@ -7,19 +7,19 @@ import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.QqUpdater;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.StringCodec;
-import com.syrotec.mz.view.callback.PlayerView;
+import com.syrotec.mz.view.callback.QqSettingCallback;
 
 public class QqUpdaterImpl implements QqUpdater {
     @Override
-    public void updateQq(Context context, UserInfo userInfo, String qq, PlayerView playerView) {
+    public void updateQq(Context context, UserInfo userInfo, String qq, QqSettingCallback playerView) {
         // An empty QQ, then a QQ failing isValidNumericId, each stop with its own callback
         // before any request.
         if(TextUtils.isEmpty(qq)){
-            playerView.play();
+            playerView.onQqEmpty();
             return;
         }
         if(!StringCodec.isValidNumericId(qq)){
-            playerView.pause();
+            playerView.onQqInvalid();
             return;
         }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.SexUpdater;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.VolumeView;
+import com.syrotec.mz.view.callback.SexSettingCallback;
 
 public class SexUpdaterImpl implements SexUpdater {
     @Override
-    public void updateSex(Context context, UserInfo userInfo, String sex, VolumeView volumeView) {
+    public void updateSex(Context context, UserInfo userInfo, String sex, SexSettingCallback volumeView) {
         // No local checks are made; the sex goes to updateSex unchanged, with results on
         // volumeView.
         ApiClient apiClient = new ApiClient();

@@ -5,25 +5,25 @@ import android.text.TextUtils;
 
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.SignUpService;
-import com.syrotec.mz.view.callback.UserInfoView;
+import com.syrotec.mz.view.callback.SignCallback;
 
 public class SignUpServiceImpl implements SignUpService {
     @Override
-    public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName, String userId, String channel, UserInfoView userInfoView) {
+    public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName, String userId, String channel, SignCallback userInfoView) {
         // mobile, password and userName must be non-empty; each empty one stops the call
         // with its own callback.
         if(TextUtils.isEmpty(mobile)){
-            userInfoView.showUserLoading();
+            userInfoView.onPhoneEmpty();
             return;
         }
 
         if(TextUtils.isEmpty(password)){
-            userInfoView.hideUserLoading();
+            userInfoView.onPasswordEmpty();
             return;
         }
 
         if(TextUtils.isEmpty(userName)){
-            userInfoView.showLogout();
+            userInfoView.onUserNameEmpty();
             return;
         }
 

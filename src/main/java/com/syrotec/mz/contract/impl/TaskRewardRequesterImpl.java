@@ -5,11 +5,11 @@ import android.content.Context;
 import com.syrotec.mz.api.ApiClient;
 import com.syrotec.mz.contract.TaskRewardRequester;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.view.callback.TextInputView;
+import com.syrotec.mz.view.callback.TaskRewardCallback;
 
 public class TaskRewardRequesterImpl implements TaskRewardRequester {
     @Override
-    public void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TextInputView textInputView) {
+    public void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback textInputView) {
         // No local checks are made; the task type and app id go to the server as given, with
         // results on textInputView.
         ApiClient apiClient = new ApiClient();

@@ -17,13 +17,13 @@ import com.syrotec.mz.adapter.GuidePagerAdapter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.presenter.SignUpPresenter;
 import com.syrotec.mz.util.AppUtils;
-import com.syrotec.mz.view.LoginView;
+import com.syrotec.mz.view.SignView;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener, LoginView {
+public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener, SignView {
 
 	private List<View> pages;
 	private GuidePagerAdapter pagerAdapter;
@@ -52,16 +52,16 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -84,17 +84,17 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void onSendCode() {
+	public void showPasswordEmpty() {
 
 	}
 
 	@Override
-	public void onAgreementClick() {
+	public void showUserNameEmpty() {
 
 	}
 
 	@Override
-	public void onLoginError(int type) {
+	public void showSignError(int type) {
 		// Tries a message specific to the error type, falling back to the generic network message
 		// when none is found.
 		int strId = cn.smssdk.framework.utils.R.getStringRes(this, "action_sign_result_" + type);
@@ -109,16 +109,16 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void clearInput() {
+	public void showPhoneEmpty() {
 	}
 
 	@Override
-	public void showError2(int errorId) {
+	public void showErrorCode(int errorId) {
 
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetworkError() {
 		int strId = cn.smssdk.framework.utils.R.getStringRes(this, "smssdk_network_error");
 		if (strId > 0) {
 			Toast.makeText(this, strId, Toast.LENGTH_SHORT).show();
@@ -126,17 +126,17 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void hideLoading3() {
+	public void showLoadingView() {
 		loadingLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onRetry() {
+	public void hideLoadingView() {
 		loadingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onLoginSuccess(UserInfo userInfo) {
+	public void onSignSuccess(UserInfo userInfo) {
 		try {
 			ApplicationController.saveUserInfoJson(this, AppUtils.serialize(userInfo));
 		} catch (IOException e) {

@@ -26,7 +26,7 @@ import com.syrotec.mz.presenter.WithdrawalSetPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.util.KeyboardUtils;
-import com.syrotec.mz.view.ListView2;
+import com.syrotec.mz.view.BankSettingView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bank details for withdrawals. Also takes the ListView2 callbacks: showList hides loading,
- * onRefreshList saves and closes, showListEmpty reports failure.
+ * Bank details for withdrawals. Also takes the BankSettingView callbacks: onSaveSuccess saves
+ * and closes.
  */
 public class WithdrawalSetActivity extends Activity implements View.OnClickListener,
-        TabHost.OnTabChangeListener, ListView2 {
+        TabHost.OnTabChangeListener, BankSettingView {
 
     private EditText accountNameEdit;
     private EditText bankAccountEdit;
@@ -169,21 +169,21 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void showList() {
+    public void hideLoadingView() {
         loadingLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onLoadMoreList() {
+    public void showNetworkError() {
         // The toast is shown only when the lookup returns a positive resource id.
         int resId = cn.smssdk.framework.utils.R.getStringRes(context, "smssdk_network_error");
         if (resId > 0) {
-            Toast.makeText(context, resId, 0).show();
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onRefreshList() {
+    public void onSaveSuccess() {
         String userInfoJson = ApplicationController.getUserInfoJson(context);
         UserInfo userInfo = new UserInfo();
         try {
@@ -205,13 +205,11 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
         try {
             // If serializing fails nothing is stored, yet the success toast still shows and the
             // screen closes.
-            String userInfoJson2 = AppUtils.serialize(userInfo);
-            ApplicationController.saveUserInfoJson(context, userInfoJson2);
+            ApplicationController.saveUserInfoJson(context, AppUtils.serialize(userInfo));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "设置成功", 0).show();
+        Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -220,8 +218,8 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void showListEmpty() {
-        Toast.makeText(context, "设置失败", 0).show();
+    public void onSaveFailed() {
+        Toast.makeText(context, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -250,8 +248,8 @@ public class WithdrawalSetActivity extends Activity implements View.OnClickListe
         popupView = View.inflate(this.getApplicationContext(),
                 R.layout.banklist_dialog, null);
         bankListView = (ListView) popupView.findViewById(R.id.lv_bank_list);
-        BankListAdapter adtpater = new BankListAdapter(context, bankNames);
-        bankListView.setAdapter(adtpater);
+        BankListAdapter adapter = new BankListAdapter(context, bankNames);
+        bankListView.setAdapter(adapter);
         bankListView
                 .setOnItemClickListener(new WithdrawalSetItemClickListener(this));
 

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 public interface ProfitView extends AccountView {
 
-    public void showDefaultProfit(DefaultProfit defaulProfit);
-    public void showProfitText(String text);
+    public void showDefaultProfit(DefaultProfit defaultProfit);
+    public void onBankList(String bankList);
     public void showAdvertisements(ArrayList<Advertisement> advertisements);
-    public void hideProfit();
-    public void showProfitError(String errorCode);
-    public boolean isProfitEnabled();
+    public void onOffline();
+    public void onPriceInvite(String priceInvite);
+    public boolean isNetworkAvailable();
 }
