@@ -56,7 +56,7 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 	 * Registered on the activity, not the fragment, so it has to be unregistered before the
 	 * fragment goes away.
 	 */
-	private BroadcastReceiver downloadReceiver = new DownloadReceiver2(this);
+	private BroadcastReceiver downloadReceiver = new AboutDownloadReceiver(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

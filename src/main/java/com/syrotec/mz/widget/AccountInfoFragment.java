@@ -403,7 +403,7 @@ public class AccountInfoFragment extends BaseFragment implements
 		// 按钮监听
 		sexConfirmButton = (Button)sexDialog.findViewById(R.id.sexPicke_Bt);
 		// The userInfo passed here is the one read when the dialog opened.
-		sexConfirmButton.setOnClickListener(new SexConfirmListener2(this, userInfo));
+		sexConfirmButton.setOnClickListener(new AccountInfoSexConfirmListener(this, userInfo));
 	}
 	
 	private void showBirthdayDialog() {
@@ -433,7 +433,7 @@ public class AccountInfoFragment extends BaseFragment implements
 		birthdayDialog.show();
 		// 按钮监听
 		birthdayConfirmButton = (Button)birthdayDialog.findViewById(R.id.birthdayTimePicke_Bt);
-		birthdayConfirmButton.setOnClickListener(new BirthdayConfirmListener2(this, userInfo));
+		birthdayConfirmButton.setOnClickListener(new AccountInfoBirthdayConfirmListener(this, userInfo));
 	}
 	
 	private void openChangePassword() {

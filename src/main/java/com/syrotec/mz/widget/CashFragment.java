@@ -61,11 +61,11 @@ public class CashFragment extends Fragment{
 		rightArrow =(ImageView) view.findViewById(R.id.iv_nav_right);
 		viewPager = (ViewPager)view.findViewById(R.id.mViewPager);
 		backButton =(LinearLayout)view.findViewById(R.id.bt_back);
-		this.backButton.setOnClickListener(new BackClickListener3(this));
+		this.backButton.setOnClickListener(new CashBackClickListener(this));
 	}
 	
 	private void setupListeners(){
-		this.navGroup.setOnCheckedChangeListener(new NavCheckedChangeListener2(this));
+		this.navGroup.setOnCheckedChangeListener(new CashNavCheckedChangeListener(this));
 	}
 	
 	private void initTabs(){

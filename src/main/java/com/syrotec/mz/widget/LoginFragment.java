@@ -7,9 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import static cn.smssdk.framework.utils.R.getStringRes;
 
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
@@ -24,158 +25,150 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
-public class LoginFragment extends BaseFragment implements View.OnClickListener , AccountView {
-	
-	private EditText phoneEdit;
-	private EditText passwordEdit;
-	private TextView signText;
-	private TextView forgetPwdText;
-	private Button loginButton;
-	private LoginPresenter2 loginPresenter;
-	private LinearLayout backButton;
-	
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		View view = super.onCreateView(inflater, container, savedInstanceState);
-		bindViews(view);
-		loginPresenter = new LoginPresenter2(this);
-		return view;
-	}
-	@Override
-	protected int getLayoutId() {
-		return R.layout.fragment_loginagian;
-	}
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		
-	}
-	
-	@Override
-	public void onResume() {
+public class LoginFragment extends BaseFragment implements View.OnClickListener, AccountView {
+
+    private EditText phoneEdit;
+    private EditText passwordEdit;
+    private Button loginButton;
+    private TextView signTextView;
+    private TextView forgetPwdTextView;
+    private LoginPresenter2 loginPresenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        initViews(view);
+        loginPresenter = new LoginPresenter2(this);
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_login;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("LoginActivity");
     }
-	
-	@Override
-	  public void onPause() {
-	    super.onPause();
-	    MobclickAgent.onPageEnd("LoginActivity");
-	  }
-	
-	 public void login(){
-	  	 
-	  }
-	public void openForgetPwd(){
-		 Intent intent = new Intent(activity, ForgetPwdActivity.class);
-         startActivity(intent);
-	 }
-		
-	public void sign(){ 
-		startActivity(new Intent(activity, SignActivity.class));		
-  }
-	
-	private void bindViews(View view) {		
-			phoneEdit = (EditText) view.findViewById(R.id.phoneNum);		
-			passwordEdit = (EditText) view.findViewById(R.id.password);
-			loginButton = (Button) view.findViewById(R.id.login_button);
-			signText = (TextView) view.findViewById(R.id.sign_textView);
-			forgetPwdText = (TextView) view.findViewById(R.id.forgetPwd_textView);
-			backButton = (LinearLayout) view.findViewById(R.id.bt_back);
-			loginButton.setOnClickListener(this);
-			signText.setOnClickListener(this);
-			forgetPwdText.setOnClickListener(this);
-			backButton.setOnClickListener(this);
-	}
 
-	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
-		case R.id.bt_back:
-			activity.finish();
-			break;
-		case R.id.sign_textView:
-			sign();
-			break;
-		case R.id.login_button:
-			loginPresenter.login(activity, phoneEdit.getText().toString(),passwordEdit.getText().toString());
-			break;
-		case R.id.forgetPwd_textView:
-			openForgetPwd();
-			break;
-		default:
-			break;
-		}
-	}
-	
-	@Override
-	public void reloadData() {
-		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
-		if (resId > 0) {
-			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
-		}
-	}
-	
-	@Override
-	public void showLoading2() {
-		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_right_mobile_phone");
-		if (resId > 0) {
-			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
-		}
-	}
-	
-	@Override
-	public void hideLoading2() {
-		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
-		if (resId > 0) {
-			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
-		}
-	}
-	
-	@Override
-	public void showError2(int result) {
-		int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "action_login_result_"+result);
-		if (resId > 0) {
-			Toast.makeText(activity,resId , Toast.LENGTH_SHORT).show();
-		}else{
-			int netWorkResId =cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
-			if (netWorkResId > 0) {
-				Toast.makeText(activity,netWorkResId , Toast.LENGTH_SHORT).show();
-			}
-		}
-	}
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("LoginActivity");
+    }
 
-	@Override
-	public void showError() {
-		Intent intent = new Intent(activity, HomeActivity.class);
-	    activity.sendBroadcast(new Intent("close"));
-	    startActivity(intent);
-	    getActivity().finish();		
-		
-	}
-	
-	
-	@Override
-	public void showUserInfo(UserInfo userInfo) {
-		try {
-			System.out.println("保存用户信息："+userInfo.getName());
-			String userInfoJson = AppUtils.serialize(userInfo);
-			ApplicationController.saveUserInfoJson(activity, userInfoJson);
-			if (userInfo.getPerfectResult() == 0) {
-				int resId =cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_0");
-				if (resId > 0) {
-					Toast.makeText(activity,resId , Toast.LENGTH_LONG).show();
-				}
-			}
-			
-			
-			
-		} catch (IOException e1) {
-			e1.printStackTrace();
-		}	
-		
-	}
+    public void login() {
+    }
 
-	
+    public void openForgetPwd() {
+        startActivity(new Intent(activity, ForgetPwdActivity.class));
+    }
+
+    public void sign() {
+        startActivity(new Intent(activity, SignActivity.class));
+    }
+
+    private void initViews(View view) {
+        phoneEdit = (EditText) view.findViewById(R.id.phoneNum);
+        passwordEdit = (EditText) view.findViewById(R.id.password);
+        loginButton = (Button) view.findViewById(R.id.login_button);
+        signTextView = (TextView) view.findViewById(R.id.sign_textView);
+        forgetPwdTextView = (TextView) view.findViewById(R.id.forgetPwd_textView);
+        loginButton.setOnClickListener(this);
+        signTextView.setOnClickListener(this);
+        forgetPwdTextView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.login_button:
+                if (AppUtils.isValidPhone(phoneEdit.getText().toString())) {
+                    loginPresenter.login(activity, phoneEdit.getText().toString(), passwordEdit.getText().toString());
+                } else {
+                    Toast.makeText(activity, "请输入11位手机号码", Toast.LENGTH_LONG).show();
+                }
+                break;
+            case R.id.sign_textView:
+                sign();
+                break;
+            case R.id.forgetPwd_textView:
+                openForgetPwd();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void reloadData() {
+        int resId = getStringRes(activity, "smssdk_write_mobile_phone");
+        if (resId > 0) {
+            Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showLoading2() {
+        int resId = getStringRes(activity, "smssdk_write_right_mobile_phone");
+        if (resId > 0) {
+            Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void hideLoading2() {
+        int resId = getStringRes(activity, "passwrod_empty");
+        if (resId > 0) {
+            Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void showError2(int code) {
+        int resId = getStringRes(activity, "action_login_result_" + code);
+        if (resId > 0) {
+            Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+        } else {
+            resId = getStringRes(activity, "smssdk_network_error");
+            if (resId > 0) {
+                Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+
+    @Override
+    public void showError() {
+        startActivity(new Intent(activity, HomeActivity.class));
+        getActivity().finish();
+    }
+
+    @Override
+    public void showUserInfo(UserInfo userInfo) {
+        //保存用户信息
+        try {
+            System.out.println("保存用户信息：" + userInfo.getName());
+            String obj = AppUtils.serialize(userInfo);
+            ApplicationController.saveUserInfoJson(activity, obj);
+            if (userInfo.getPerfectResult() == 0) {
+                int resId = getStringRes(activity, "perfectResult_0");
+                if (resId > 0) {
+                    Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
+
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

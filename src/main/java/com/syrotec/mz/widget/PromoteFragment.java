@@ -217,7 +217,7 @@ public class PromoteFragment extends BaseFragment implements
 
 
         backButton = (LinearLayout) view.findViewById(R.id.bt_back);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new PromoteBackClickListener(this));
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         refreshLayout.setOnRefreshListener(this);
@@ -231,7 +231,7 @@ public class PromoteFragment extends BaseFragment implements
         emptyLayout = (RelativeLayout) view.findViewById(R.id.nothing_layout);
         listView.setEmptyView(emptyLayout);
         // The empty view doubles as a tap-to-retry target.
-        emptyLayout.setOnClickListener(new RetryClickListener2(this));
+        emptyLayout.setOnClickListener(new PromoteRetryClickListener(this));
         listView.setOnBottomListener(new LoadMoreListener(this));
         initAdapter();
 

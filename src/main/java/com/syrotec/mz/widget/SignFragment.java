@@ -154,14 +154,14 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	public void onWithdrawClick() {
 		Toast.makeText(activity, "获取验证码", Toast.LENGTH_LONG).show();
 		// Starts the shared 60-second countdown. The phone field and the request view stay
-		// unclickable until CountdownHandler2 gets message 2.
+		// unclickable until SignCountdownHandler gets message 2.
 		new CountdownThread().start();
 		phoneEdit.setClickable(false);
 		requestCodeView.setClickable(false);
 	}
 
 	/**
-	 * Static, so it is shared by every instance. It counts down from 60, and CountdownHandler2
+	 * Static, so it is shared by every instance. It counts down from 60, and SignCountdownHandler
 	 * resets it to 60 when it reaches 0.
 	 */
 	static int countdownSeconds = 60;
@@ -219,7 +219,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	public void onTransferClick() {
 		// Handler() binds to the calling thread's Looper. This must run on the UI thread, because
 		// the handler changes views.
-		handler = new CountdownHandler2(this);
+		handler = new SignCountdownHandler(this);
 	}
 
 	@Override

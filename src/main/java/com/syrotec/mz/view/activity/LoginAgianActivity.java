@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import com.syrotec.mz.R;
 import com.syrotec.mz.util.KeyboardUtils;
-import com.syrotec.mz.widget.LoginFragment;
+import com.syrotec.mz.widget.LoginAgainFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 public class LoginAgianActivity extends FragmentActivity {
     private RadioGroup radioGroup;
     private Context context;
-    private LoginFragment loginAgainFragment;
+    private LoginAgainFragment loginAgainFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class LoginAgianActivity extends FragmentActivity {
 
         Intent intent = new Intent();
         String login = intent.getStringExtra("login");
-        loginAgainFragment = new LoginFragment();
+        loginAgainFragment = new LoginAgainFragment();
         // After recreation the framework restores the fragment itself, so it is added only on a
         // fresh start.
         if (savedInstanceState == null) {

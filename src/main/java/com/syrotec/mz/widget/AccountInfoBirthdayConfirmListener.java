@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.syrotec.mz.pojo.UserInfo;
 
-class BirthdayConfirmListener2 implements View.OnClickListener {
+class AccountInfoBirthdayConfirmListener implements View.OnClickListener {
 	final AccountInfoFragment fragment;
 	final UserInfo userInfo;
 
-	BirthdayConfirmListener2(AccountInfoFragment fragment, UserInfo userInfo) {
+	AccountInfoBirthdayConfirmListener(AccountInfoFragment fragment, UserInfo userInfo) {
 		this.fragment = fragment;
 		this.userInfo = userInfo;
 	}

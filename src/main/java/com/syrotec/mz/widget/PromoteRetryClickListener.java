@@ -2,11 +2,11 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class RetryClickListener2 implements View.OnClickListener {
+class PromoteRetryClickListener implements View.OnClickListener {
 
     final PromoteFragment owner;
 
-    RetryClickListener2(PromoteFragment owner) {
+    PromoteRetryClickListener(PromoteFragment owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class PromoteBackClickListener implements View.OnClickListener {
     final PromoteFragment owner;
 
-    BackClickListener2(PromoteFragment owner) {
+    PromoteBackClickListener(PromoteFragment owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.syrotec.mz.pojo.UserInfo;
 
-class SexConfirmListener2 implements View.OnClickListener {
+class AccountInfoSexConfirmListener implements View.OnClickListener {
 	final AccountInfoFragment fragment;
 	final UserInfo userInfo;
 
-	SexConfirmListener2(AccountInfoFragment fragment, UserInfo userInfo) {
+	AccountInfoSexConfirmListener(AccountInfoFragment fragment, UserInfo userInfo) {
 		this.fragment = fragment;
 		this.userInfo = userInfo;
 	}

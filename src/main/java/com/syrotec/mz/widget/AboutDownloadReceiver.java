@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class DownloadReceiver2 extends BroadcastReceiver
+class AboutDownloadReceiver extends BroadcastReceiver
 {
 	final AboutSyrotecFragment fragment;
 
-	DownloadReceiver2(AboutSyrotecFragment paramAboutSyrotecFragment)
+	AboutDownloadReceiver(AboutSyrotecFragment paramAboutSyrotecFragment)
 	{
 		this.fragment=paramAboutSyrotecFragment;
 	}

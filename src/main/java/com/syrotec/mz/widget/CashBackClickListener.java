@@ -2,11 +2,11 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class BackClickListener3 implements View.OnClickListener {
+class CashBackClickListener implements View.OnClickListener {
 	
 	final CashFragment fragment;
 	
-	BackClickListener3(CashFragment paramCashFragment) {
+	CashBackClickListener(CashFragment paramCashFragment) {
 		this.fragment = paramCashFragment;
 	}
 	

@@ -3,7 +3,7 @@ package com.syrotec.mz.widget;
 import android.os.Handler;
 import android.os.Message;
 
-class CountdownHandler2 extends Handler {
+class SignCountdownHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
@@ -26,7 +26,7 @@ class CountdownHandler2 extends Handler {
 
 	final SignFragment fragment;
 
-	CountdownHandler2(SignFragment fragment) {
+	SignCountdownHandler(SignFragment fragment) {
 		this.fragment = fragment;
 	}
 }

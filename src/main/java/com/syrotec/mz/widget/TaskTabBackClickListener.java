@@ -2,10 +2,10 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
+class TaskTabBackClickListener implements View.OnClickListener {
 	final TaskTabFragment fragment;
 
-	BackClickListener(TaskTabFragment editTimeTableActivity) {
+	TaskTabBackClickListener(TaskTabFragment editTimeTableActivity) {
 		this.fragment = editTimeTableActivity;
 	}
 

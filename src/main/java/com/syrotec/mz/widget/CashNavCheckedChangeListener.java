@@ -3,11 +3,11 @@ package com.syrotec.mz.widget;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-class NavCheckedChangeListener2 implements RadioGroup.OnCheckedChangeListener {
+class CashNavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	
 	final CashFragment fragment;
 	
-	NavCheckedChangeListener2(CashFragment paramCashFragment) {
+	CashNavCheckedChangeListener(CashFragment paramCashFragment) {
 		this.fragment = paramCashFragment;
 	}
 		
