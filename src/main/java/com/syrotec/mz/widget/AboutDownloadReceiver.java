@@ -8,9 +8,9 @@ class AboutDownloadReceiver extends BroadcastReceiver
 {
 	final AboutSyrotecFragment fragment;
 
-	AboutDownloadReceiver(AboutSyrotecFragment paramAboutSyrotecFragment)
+	AboutDownloadReceiver(AboutSyrotecFragment fragment)
 	{
-		this.fragment=paramAboutSyrotecFragment;
+		this.fragment=fragment;
 	}
 	
 	@Override

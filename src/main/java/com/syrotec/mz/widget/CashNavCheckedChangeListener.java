@@ -7,8 +7,8 @@ class CashNavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
 	
 	final CashFragment fragment;
 	
-	CashNavCheckedChangeListener(CashFragment paramCashFragment) {
-		this.fragment = paramCashFragment;
+	CashNavCheckedChangeListener(CashFragment fragment) {
+		this.fragment = fragment;
 	}
 		
 	public void onCheckedChanged(RadioGroup group, int checkedId) {

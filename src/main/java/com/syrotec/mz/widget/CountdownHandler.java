@@ -11,8 +11,8 @@ import com.syrotec.mz.R;
  */
 class CountdownHandler extends Handler {
 
-    CountdownHandler(ForgetPwdFragment forgetpwdfragment) {
-        this.owner = forgetpwdfragment;
+    CountdownHandler(ForgetPwdFragment fragment) {
+        this.owner = fragment;
     }
 
     public void handleMessage(Message msg) {

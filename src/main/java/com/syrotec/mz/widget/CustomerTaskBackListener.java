@@ -6,8 +6,8 @@ class CustomerTaskBackListener implements View.OnClickListener {
 	
 	final UncompletedCustomerTaskFragment fragment;
 	
-	CustomerTaskBackListener(UncompletedCustomerTaskFragment paramUncompletedCustomerTaskFragment){
-		this.fragment = paramUncompletedCustomerTaskFragment;
+	CustomerTaskBackListener(UncompletedCustomerTaskFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -4,15 +4,15 @@ import android.os.SystemClock;
 
 class DelayedUiThread extends Thread{
 	
-	final AboutSyrotecFragment activity;
+	final AboutSyrotecFragment fragment;
 	
-	DelayedUiThread(AboutSyrotecFragment activity){
-		this.activity = activity;
+	DelayedUiThread(AboutSyrotecFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
 		SystemClock.sleep(2000);
-		activity.activity.runOnUiThread(new DismissRunnable(this));
+		fragment.activity.runOnUiThread(new DismissRunnable(this));
 	}
 }

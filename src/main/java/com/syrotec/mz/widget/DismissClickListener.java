@@ -6,9 +6,9 @@ class DismissClickListener implements DialogInterface.OnClickListener
 {
 	final AboutSyrotecFragment fragment;
 
-	DismissClickListener(AboutSyrotecFragment paramAboutSyrotecFragment)
+	DismissClickListener(AboutSyrotecFragment fragment)
 	{
-		this.fragment = paramAboutSyrotecFragment;
+		this.fragment = fragment;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

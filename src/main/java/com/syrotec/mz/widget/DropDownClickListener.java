@@ -4,8 +4,8 @@ import android.view.View;
 
 class DropDownClickListener implements android.view.View.OnClickListener {
 
-    DropDownClickListener(DropDownListView dropdownlistview) {
-        this.listView = dropdownlistview;
+    DropDownClickListener(DropDownListView listView) {
+        this.listView = listView;
     }
 
     public void onClick(View v) {

@@ -9,9 +9,9 @@ class GridItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AdTaskFragment fragment;
 
-	GridItemClickListener(AdTaskFragment paramAdTaskFragment)
+	GridItemClickListener(AdTaskFragment fragment)
 	{
-		this.fragment=paramAdTaskFragment;
+		this.fragment=fragment;
 	}
 	
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)

@@ -10,10 +10,10 @@ class InstallConfirmListener implements DialogInterface.OnClickListener
 	final AboutSyrotecFragment fragment;
 	final String fileName;
 
-	InstallConfirmListener(AboutSyrotecFragment paramAboutSyrotecFragment, String paramString)
+	InstallConfirmListener(AboutSyrotecFragment fragment, String fileName)
 	{
-		this.fragment = paramAboutSyrotecFragment;
-	    this.fileName = paramString;
+		this.fragment = fragment;
+	    this.fileName = fileName;
 	}
 	
 	@Override

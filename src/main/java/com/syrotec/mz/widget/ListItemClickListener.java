@@ -9,9 +9,9 @@ class ListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AdTaskFragment fragment;
 
-	ListItemClickListener(AdTaskFragment paramAdTaskFragment)
+	ListItemClickListener(AdTaskFragment fragment)
 	{
-		this.fragment=paramAdTaskFragment;
+		this.fragment=fragment;
 	}
 	
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)

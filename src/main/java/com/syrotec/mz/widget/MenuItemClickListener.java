@@ -7,9 +7,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AboutSyrotecFragment fragment;
 
-	MenuItemClickListener(AboutSyrotecFragment paramAboutSyrotecFragment)
+	MenuItemClickListener(AboutSyrotecFragment fragment)
 	{
-		this.fragment = paramAboutSyrotecFragment;
+		this.fragment = fragment;
 	}
 	
 	@Override

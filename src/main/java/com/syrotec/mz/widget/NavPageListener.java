@@ -7,14 +7,14 @@ import com.syrotec.mz.adapter.FragmentPageAdapter;
 class NavPageListener extends FragmentPageAdapter.PageChangeListener {
 	final CashFragment fragment;
 	
-	NavPageListener(CashFragment paramCashFragment) {
-		this.fragment = paramCashFragment;
+	NavPageListener(CashFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override
-	public void onPageSelected(int arg0){
-		if(this.fragment.navGroup!=null && this.fragment.navGroup.getChildCount()>arg0){
-			((RadioButton)this.fragment.navGroup.getChildAt(arg0)).performClick();
+	public void onPageSelected(int position){
+		if(this.fragment.navGroup!=null && this.fragment.navGroup.getChildCount()>position){
+			((RadioButton)this.fragment.navGroup.getChildAt(position)).performClick();
 		}
 	}
 }

@@ -2,8 +2,8 @@ package com.syrotec.mz.widget;
 
 class SmsEventCallback extends cn.smssdk.EventHandler {
 
-    SmsEventCallback(ForgetPwdFragment forgetpwdfragment) {
-        this.owner = forgetpwdfragment;
+    SmsEventCallback(ForgetPwdFragment fragment) {
+        this.owner = fragment;
     }
 
     public void afterEvent(int event, int result, Object data) {
