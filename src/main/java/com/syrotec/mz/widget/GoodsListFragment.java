@@ -1,5 +1,6 @@
 package com.syrotec.mz.widget;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -98,7 +99,7 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
         // Despite its name, this checks whether today was already recorded. The first call each
         // day returns false and saves today's yyyy-MM-dd, and later calls that day return true.
         // The "" default never matches, so the first call ever returns false.
-        SharedPreferences shoppingPreference = activity.getSharedPreferences("MI_ZUAN_ACTIVE_SHOPPINGCONFIG", 0);
+        SharedPreferences shoppingPreference = activity.getSharedPreferences("MI_ZUAN_ACTIVE_SHOPPINGCONFIG", Context.MODE_PRIVATE);
         /**
          * 请求直播数据时，判断今天是否已经发布过。
          * 未发布时，记录今天的日期。
@@ -145,8 +146,8 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public SharedPreferences getPreferences() {
-        // This file differs from the one isLoggedIn uses. Mode 0 is private.
-        SharedPreferences preferences = activity.getSharedPreferences("SHOPPINGCONFIG", 0);
+        // This file differs from the one isLoggedIn uses.
+        SharedPreferences preferences = activity.getSharedPreferences("SHOPPINGCONFIG", Context.MODE_PRIVATE);
         return preferences;
     }
 

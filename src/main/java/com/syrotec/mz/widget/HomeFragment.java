@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	
 	@Override
 	public void showNickname(String nickname) {
-		SharedPreferences preferences = activity.getSharedPreferences("defaultProfitInfo", activity.MODE_PRIVATE);
+		SharedPreferences preferences = activity.getSharedPreferences("defaultProfitInfo", Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = preferences.edit();
 		 editor.putString("defaultProfitInfo", nickname); 
 	     editor.commit();  

@@ -87,9 +87,9 @@ public class MZActivityHeader extends LinearLayout {
 
     private void parseAttributes(Context context, AttributeSet attr) {
         TypedArray ta = context.obtainStyledAttributes(attr, R.styleable.YZActivityHeader_attr);
-        title = ta.getString(0);
-        showShare = ta.getBoolean(1, false);
-        showBack = ta.getBoolean(3, false);
+        title = ta.getString(R.styleable.YZActivityHeader_attr_title);
+        showShare = ta.getBoolean(R.styleable.YZActivityHeader_attr_showShare, false);
+        showBack = ta.getBoolean(R.styleable.YZActivityHeader_attr_showBack, false);
         ta.recycle();
 
     }

@@ -105,12 +105,12 @@ public class MyEditText extends RelativeLayout {
 
 	private void parseAttributes(Context context, AttributeSet attrs) {
 		TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.myEdit_text_view_attr);
-		hint = types.getString(0);
-		iconResId = types.getResourceId(1, 0);
-		iconBackgroundResId = types.getResourceId(2,0);
-		isPassword = types.getBoolean(3, false);
-		isNumeric = types.getBoolean(4, false);
-		maxLength = types.getInt( 5 , -1);
+		hint = types.getString(R.styleable.myEdit_text_view_attr_hint);
+		iconResId = types.getResourceId(R.styleable.myEdit_text_view_attr_icon, 0);
+		iconBackgroundResId = types.getResourceId(R.styleable.myEdit_text_view_attr_iconBackground,0);
+		isPassword = types.getBoolean(R.styleable.myEdit_text_view_attr_password, false);
+		isNumeric = types.getBoolean(R.styleable.myEdit_text_view_attr_numeric, false);
+		maxLength = types.getInt(R.styleable.myEdit_text_view_attr_maxLength, -1);
 		types.recycle();
 	}
 

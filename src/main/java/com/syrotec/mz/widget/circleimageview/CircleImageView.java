@@ -25,7 +25,7 @@ public class CircleImageView extends ImageView {
 
 	private void init() {
 		// Hardware canvases clip to paths only from API 18 on.
-		if (Build.VERSION.SDK_INT < 18) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			setLayerType(LAYER_TYPE_SOFTWARE, null);
 		}
 	}
