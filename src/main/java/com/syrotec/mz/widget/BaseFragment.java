@@ -33,8 +33,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         this.activity = getActivity();
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container. Passing true would attach it twice.
-        View rootView = inflater.inflate(getLayoutId(), container, false);
-        return rootView;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override

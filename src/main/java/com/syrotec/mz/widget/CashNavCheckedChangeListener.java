@@ -1,6 +1,5 @@
 package com.syrotec.mz.widget;
 
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 class CashNavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -14,8 +13,8 @@ class CashNavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (this.fragment.navGroup.getChildAt(checkedId) != null){
 			this.fragment.viewPager.setCurrentItem(checkedId);
-			this.fragment.scrollX = ((RadioButton) this.fragment.navGroup.getChildAt(checkedId)).getLeft();
-	        this.fragment.scrollView.smoothScrollTo((checkedId>1?((RadioButton) this.fragment.navGroup.getChildAt(checkedId)).getLeft():0)-((RadioButton) this.fragment.navGroup.getChildAt(1)).getLeft(), 0);
+			this.fragment.scrollX = this.fragment.navGroup.getChildAt(checkedId).getLeft();
+	        this.fragment.scrollView.smoothScrollTo((checkedId>1?this.fragment.navGroup.getChildAt(checkedId).getLeft():0)-this.fragment.navGroup.getChildAt(1).getLeft(), 0);
 		}
 	}
 }

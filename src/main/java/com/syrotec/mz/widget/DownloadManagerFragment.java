@@ -48,7 +48,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
     DownloadTaskInfo selectedTask;
     private View rootView;
     private RelativeLayout emptyLayout;
-    private com.syrotec.mz.widget.DownloadManagerFragment.PackageAddedReceiver packageReceiver = new com.syrotec.mz.widget.DownloadManagerFragment.PackageAddedReceiver();
+    private PackageAddedReceiver packageReceiver = new PackageAddedReceiver();
 
     /**
      * The adapter needs the service, so it is created only once the connection arrives, and

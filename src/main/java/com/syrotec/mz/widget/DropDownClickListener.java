@@ -2,7 +2,7 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class DropDownClickListener implements android.view.View.OnClickListener {
+class DropDownClickListener implements View.OnClickListener {
 
     DropDownClickListener(DropDownListView listView) {
         this.listView = listView;

@@ -125,9 +125,8 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
      * */
     @Override
     public List<GoodsInfo> loadGoodsCache(String type) {
-        List<GoodsInfo> list = new ArrayList<>();
         AppDao dao = new AppDao(activity);
-        list = dao.getGoodsByType(type);
+        List<GoodsInfo> list = dao.getGoodsByType(type);
         // Each cache method opens its own AppDao and closes it before returning.
         dao.closeDatabase();
         return list;
@@ -147,8 +146,7 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public SharedPreferences getPreferences() {
         // This file differs from the one isLoggedIn uses.
-        SharedPreferences preferences = activity.getSharedPreferences("SHOPPINGCONFIG", Context.MODE_PRIVATE);
-        return preferences;
+        return activity.getSharedPreferences("SHOPPINGCONFIG", Context.MODE_PRIVATE);
     }
 
     @Override

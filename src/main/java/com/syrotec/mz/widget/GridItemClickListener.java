@@ -16,7 +16,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener
 	
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        AdConfig adConfig = (AdConfig)this.fragment.adConfigs.get(position);
+        AdConfig adConfig = this.fragment.adConfigs.get(position);
         if(adConfig.getType().equals("8")){
         	this.fragment.openCustomerPageAlt(adConfig);
         }

@@ -93,8 +93,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		AppUtils.startServicesIfLoggedIn(activity);
 		
 		
-		DisplayMetrics  dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();  
+		DisplayMetrics  dm = getResources().getDisplayMetrics();  
 		int screenWidth = dm.widthPixels;  
 		int screenHeight = dm.heightPixels;  
 		this.startWeatherService(activity);
@@ -257,7 +256,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				else {
 					indicators[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
 				}
-				android.widget.LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
+				LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				linearLayoutParams.leftMargin = 5;
 				linearLayoutParams.rightMargin = 5;
@@ -401,7 +400,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 		@Override
 		public Fragment getItem(int position) {
-			Advertisement advertisement = (Advertisement) ((ApplicationController)(activity.getApplication())).getAdvertisements().get(position);
+			Advertisement advertisement = ((ApplicationController)(activity.getApplication())).getAdvertisements().get(position);
 			return AdvFragment.newInstance(position, advertisement);
 		}
 		

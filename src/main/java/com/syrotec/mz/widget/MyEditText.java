@@ -66,7 +66,7 @@ public class MyEditText extends RelativeLayout {
 		this.context = context;
 		View dateView = RelativeLayout.inflate(this.context, R.layout.myedit, null);
 
-		iconLayout = (RelativeLayout) dateView.findViewById(R.id.myEditIconRL);
+		iconLayout = dateView.findViewById(R.id.myEditIconRL);
 		iconView = (ImageView) dateView.findViewById(R.id.myEditIconImageView);
 		contentEditText = (EditText) dateView.findViewById(R.id.myEditContentEditText);
 		clearButton = (Button) dateView.findViewById(R.id.myEditClearButton);

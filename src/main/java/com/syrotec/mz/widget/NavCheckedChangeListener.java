@@ -1,6 +1,5 @@
 package com.syrotec.mz.widget;
 
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 class NavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -23,10 +22,10 @@ class NavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
             owner.searchEdit.setText(owner.keyword);
             owner.presenter.submitPromotion(owner.activity, String.valueOf(owner.longitude), String.valueOf(owner.latitude), String.valueOf(owner.page), owner.keyword, true);
 
-            owner.selectedLeft = ((RadioButton) owner.navGroup.getChildAt(i)).getLeft();
-            int scrollPos = ((RadioButton) owner.navGroup.getChildAt(i)).getLeft();
+            owner.selectedLeft = owner.navGroup.getChildAt(i).getLeft();
+            int scrollPos = owner.navGroup.getChildAt(i).getLeft();
             // Needs at least three tabs, since the third tab's left edge is the anchor.
-            int standardLeft = ((RadioButton) owner.navGroup.getChildAt(2)).getLeft();
+            int standardLeft = owner.navGroup.getChildAt(2).getLeft();
             if (i > 1){
                 // Lines the selected tab up at the third tab's position. At 270 px, tab 5 scrolls
                 // to 1350 - 540 = 810.

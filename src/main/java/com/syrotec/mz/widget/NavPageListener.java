@@ -1,7 +1,5 @@
 package com.syrotec.mz.widget;
 
-import android.widget.RadioButton;
-
 import com.syrotec.mz.adapter.FragmentPageAdapter;
 
 class NavPageListener extends FragmentPageAdapter.PageChangeListener {
@@ -14,7 +12,7 @@ class NavPageListener extends FragmentPageAdapter.PageChangeListener {
 	@Override
 	public void onPageSelected(int position){
 		if(this.fragment.navGroup!=null && this.fragment.navGroup.getChildCount()>position){
-			((RadioButton)this.fragment.navGroup.getChildAt(position)).performClick();
+			this.fragment.navGroup.getChildAt(position).performClick();
 		}
 	}
 }

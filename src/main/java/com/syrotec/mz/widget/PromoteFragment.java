@@ -59,13 +59,13 @@ public class PromoteFragment extends BaseFragment implements
     int page = 1;
     int pageCount = 0;
     String keyword = "";
-    private android.widget.RelativeLayout navLayout;
+    private RelativeLayout navLayout;
     private ImageView navLeftArrow;
     private ImageView navRightArrow;
     private int navItemWidth;
     private LayoutInflater inflater;
     private LinearLayout backButton;
-    private android.widget.Button searchButton;
+    private Button searchButton;
     MyEditText searchEdit;
     private SwipeRefreshLayout refreshLayout;
     private DropDownListView listView;
@@ -237,7 +237,7 @@ public class PromoteFragment extends BaseFragment implements
 
         searchEdit = (MyEditText) view.findViewById(R.id.promote_search);
         searchEdit.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-        searchButton = (android.widget.Button) view.findViewById(R.id.promote_search_button);
+        searchButton = (Button) view.findViewById(R.id.promote_search_button);
         searchButton.setOnClickListener(new SearchClickListener(this));
         noDataText = (TextView) view.findViewById(R.id.noDataTv);
 

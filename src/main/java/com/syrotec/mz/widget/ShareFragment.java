@@ -149,8 +149,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         }
         int screenWidth;
         int screenHeight;
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         // Request payload: the user id plus screen size in pixels as strings, e.g. width "1080"

@@ -80,8 +80,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
             e.printStackTrace();
         }
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         Log.i("shop","========宽："+screenWidth+"======高："+screenHeight);

@@ -1,7 +1,5 @@
 package com.syrotec.mz.widget;
 
-import android.widget.RadioButton;
-
 import com.syrotec.mz.adapter.FragmentPageAdapter;
 
 /**
@@ -20,7 +18,7 @@ class ShopTabSelectListener extends FragmentPageAdapter.PageChangeListener{
         // tab bar. The bounds check ignores pages that have no tab.
         if ((this.shop.navGroup != null)
                 && (this.shop.navGroup.getChildCount() > position)){
-            ((RadioButton)this.shop.navGroup.getChildAt(position)).performClick();
+            this.shop.navGroup.getChildAt(position).performClick();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.syrotec.mz.widget;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,8 +17,8 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes host.taskList directly, so the list must stay in the same order as the
         // adapter rows.
         host.selectedTask = host.taskList.get(position);
-        android.content.Intent intent = new android.content.Intent(host.activity, AppTaskDetailActivity.class);
-        android.os.Bundle args = new android.os.Bundle();
+        Intent intent = new Intent(host.activity, AppTaskDetailActivity.class);
+        Bundle args = new Bundle();
         // Key "DownloadTaskInfo" must match the key the detail activity reads.
         args.putSerializable("DownloadTaskInfo", host.selectedTask);
         intent.putExtras(args);
