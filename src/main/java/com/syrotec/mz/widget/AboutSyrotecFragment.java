@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class AboutSyrotecFragment extends BaseFragment implements AboutView, LogoutView {
 	private LoginPresenter apkDownloader;
-	private AboutPresenter updateChecker;
+	private AboutPresenter aboutPresenter;
 
 	private SettingsAdapter adapter;
 	private List<AboutSyrotec> aboutItems = new ArrayList<AboutSyrotec>();
@@ -63,8 +63,8 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Log
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(v);
 		apkDownloader = new LoginPresenter(this);
-		updateChecker = new AboutPresenter(this);
-		updateChecker.loadAboutList();
+		aboutPresenter = new AboutPresenter(this);
+		aboutPresenter.loadAboutList();
 		return v;
 	}
 
