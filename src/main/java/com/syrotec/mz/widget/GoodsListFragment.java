@@ -105,15 +105,15 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
          * 未发布时，记录今天的日期。
          *
          * */
-        String dateLive = shoppingPreference.getString("liveposteddate", "");
+        String postedDate = shoppingPreference.getString("liveposteddate", "");
         boolean isPosted = false;
-        String standarTime = new DateTime().toString("yyyy-MM-dd");
-        if (dateLive.equalsIgnoreCase(standarTime)) {
+        String today = new DateTime().toString("yyyy-MM-dd");
+        if (postedDate.equalsIgnoreCase(today)) {
             isPosted = true;
         } else {
             // commit() writes synchronously, so a second call right after already sees today's
             // date.
-            shoppingPreference.edit().putString("liveposteddate", standarTime).commit();
+            shoppingPreference.edit().putString("liveposteddate", today).commit();
         }
 
         return isPosted;

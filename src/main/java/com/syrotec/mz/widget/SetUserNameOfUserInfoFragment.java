@@ -160,16 +160,16 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
         }
         // Reads the stored JSON instead of getUserInfo. If deserializing throws, the blank
         // UserInfo above is submitted.
-        String lastUserInfo = ApplicationController.getUserInfoJson(activity);
-        UserInfo lastUserInfoObj = new UserInfo();
+        String userInfoJson = ApplicationController.getUserInfoJson(activity);
+        UserInfo userInfo = new UserInfo();
         try {
-            lastUserInfoObj = (UserInfo) AppUtils.deserialize(lastUserInfo, lastUserInfoObj);
+            userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        presenter.submitRecharge(activity, lastUserInfoObj, nameEdit.getText().toString());
+        presenter.submitRecharge(activity, userInfo, nameEdit.getText().toString());
     }
 
 }
