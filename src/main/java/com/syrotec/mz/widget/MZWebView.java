@@ -79,24 +79,24 @@ public class MZWebView extends RelativeLayout {
 
 	}
 
-	public void setJavaScriptCanOpenWindowsAutomatically(Boolean isTrue) {
-		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(isTrue);
+	public void setJavaScriptCanOpenWindowsAutomatically(Boolean enabled) {
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(enabled);
 	}
 
-	public void setGeolocationEnabled(boolean isTrue) {
-		webView.getSettings().setGeolocationEnabled(isTrue);
+	public void setGeolocationEnabled(boolean enabled) {
+		webView.getSettings().setGeolocationEnabled(enabled);
 	}
 
 	public void setGeolocationDatabasePath(String path) {
 		webView.getSettings().setGeolocationDatabasePath(path);
 	}
 
-	public void setDatabaseEnabled(boolean isTrue) {
-		webView.getSettings().setDatabaseEnabled(isTrue);
+	public void setDatabaseEnabled(boolean enabled) {
+		webView.getSettings().setDatabaseEnabled(enabled);
 	}
 
-	public void setDomStorageEnable(boolean isTrue) {
-		webView.getSettings().setDomStorageEnabled(isTrue);
+	public void setDomStorageEnable(boolean enabled) {
+		webView.getSettings().setDomStorageEnabled(enabled);
 	}
 
 	@Override
@@ -109,16 +109,16 @@ public class MZWebView extends RelativeLayout {
 		webView.setHorizontalScrollBarEnabled(enabled);
 	}
 
-	public void setUseWideViewPort(boolean isTure) {
-		webView.getSettings().setUseWideViewPort(isTure);
+	public void setUseWideViewPort(boolean enabled) {
+		webView.getSettings().setUseWideViewPort(enabled);
 	}
 
-	public void setSupportZoom(boolean isTure) {
-		webView.getSettings().setSupportZoom(isTure);
+	public void setSupportZoom(boolean enabled) {
+		webView.getSettings().setSupportZoom(enabled);
 	}
 
-	public void setBuiltInZoomControls(boolean isTure) {
-		webView.getSettings().setBuiltInZoomControls(isTure);
+	public void setBuiltInZoomControls(boolean enabled) {
+		webView.getSettings().setBuiltInZoomControls(enabled);
 	}
 
 	public void setJavaScriptEnabled(boolean enabled) {
