@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class AboutSyrotecFragment extends BaseFragment implements AboutView, UpdateCheckView {
 	private UpdateCheckPresenter apkDownloader;
-	private AboutPresenter updateChecker;
+	private AboutPresenter aboutPresenter;
 
 	private AboutAdapter adapter;
 	private List<AboutSyrotec> aboutItems = new ArrayList<AboutSyrotec>();
@@ -56,15 +56,15 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Upd
 	 * Registered on the activity, not the fragment, so it has to be unregistered before the
 	 * fragment goes away.
 	 */
-	private BroadcastReceiver downloadReceiver = new DownloadReceiver2(this);
+	private BroadcastReceiver downloadReceiver = new AboutDownloadReceiver(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(v);
 		apkDownloader = new UpdateCheckPresenter(this);
-		updateChecker = new AboutPresenter(this);
-		updateChecker.loadAboutList();
+		aboutPresenter = new AboutPresenter(this);
+		aboutPresenter.loadAboutList();
 		return v;
 	}
 

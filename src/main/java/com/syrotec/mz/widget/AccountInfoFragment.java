@@ -403,7 +403,7 @@ public class AccountInfoFragment extends BaseFragment implements
 		// 按钮监听
 		sexConfirmButton = (Button)sexDialog.findViewById(R.id.sexPicke_Bt);
 		// The userInfo passed here is the one read when the dialog opened.
-		sexConfirmButton.setOnClickListener(new SexConfirmListener2(this, userInfo));
+		sexConfirmButton.setOnClickListener(new AccountInfoSexConfirmListener(this, userInfo));
 	}
 	
 	private void showBirthdayDialog() {
@@ -422,18 +422,18 @@ public class AccountInfoFragment extends BaseFragment implements
 			// "1990-05-12" gives year 90, month 4 and day 11. A non-numeric part throws
 			// NumberFormatException.
 			String[] times =  userInfo.getBirthday().split("-");
-			String nf_year = times[0];
-			String nf_month = times[1];
-			String nf_day = times[2];
-			year.setCurrentItem(Integer.valueOf(nf_year) - minYear);
-			month.setCurrentItem(Integer.valueOf(nf_month) - 1);
-			day.setCurrentItem(Integer.valueOf(nf_day) - 1);
+			String yearText = times[0];
+			String monthText = times[1];
+			String dayText = times[2];
+			year.setCurrentItem(Integer.valueOf(yearText) - minYear);
+			month.setCurrentItem(Integer.valueOf(monthText) - 1);
+			day.setCurrentItem(Integer.valueOf(dayText) - 1);
 		}
 		
 		birthdayDialog.show();
 		// 按钮监听
 		birthdayConfirmButton = (Button)birthdayDialog.findViewById(R.id.birthdayTimePicke_Bt);
-		birthdayConfirmButton.setOnClickListener(new BirthdayConfirmListener2(this, userInfo));
+		birthdayConfirmButton.setOnClickListener(new AccountInfoBirthdayConfirmListener(this, userInfo));
 	}
 	
 	private void openChangePassword() {

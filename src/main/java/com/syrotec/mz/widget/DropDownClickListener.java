@@ -2,10 +2,10 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class DropDownClickListener implements android.view.View.OnClickListener {
+class DropDownClickListener implements View.OnClickListener {
 
-    DropDownClickListener(DropDownListView dropdownlistview) {
-        this.listView = dropdownlistview;
+    DropDownClickListener(DropDownListView listView) {
+        this.listView = listView;
     }
 
     public void onClick(View v) {

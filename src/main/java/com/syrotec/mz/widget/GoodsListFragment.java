@@ -1,5 +1,6 @@
 package com.syrotec.mz.widget;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -98,21 +99,21 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
         // This checks whether today was already recorded. The first call each
         // day returns false and saves today's yyyy-MM-dd, and later calls that day return true.
         // The "" default never matches, so the first call ever returns false.
-        SharedPreferences shoppingPreference = activity.getSharedPreferences("MI_ZUAN_ACTIVE_SHOPPINGCONFIG", 0);
+        SharedPreferences shoppingPreference = activity.getSharedPreferences("MI_ZUAN_ACTIVE_SHOPPINGCONFIG", Context.MODE_PRIVATE);
         /**
          * 请求直播数据时，判断今天是否已经发布过。
          * 未发布时，记录今天的日期。
          *
          * */
-        String dateLive = shoppingPreference.getString("liveposteddate", "");
+        String postedDate = shoppingPreference.getString("liveposteddate", "");
         boolean isPosted = false;
-        String standarTime = new DateTime().toString("yyyy-MM-dd");
-        if (dateLive.equalsIgnoreCase(standarTime)) {
+        String today = new DateTime().toString("yyyy-MM-dd");
+        if (postedDate.equalsIgnoreCase(today)) {
             isPosted = true;
         } else {
             // commit() writes synchronously, so a second call right after already sees today's
             // date.
-            shoppingPreference.edit().putString("liveposteddate", standarTime).commit();
+            shoppingPreference.edit().putString("liveposteddate", today).commit();
         }
 
         return isPosted;
@@ -124,9 +125,8 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
      * */
     @Override
     public List<GoodsInfo> loadGoodsCache(String type) {
-        List<GoodsInfo> list = new ArrayList<>();
         AppDao dao = new AppDao(activity);
-        list = dao.getGoodsByType(type);
+        List<GoodsInfo> list = dao.getGoodsByType(type);
         // Each cache method opens its own AppDao and closes it before returning.
         dao.closeDatabase();
         return list;
@@ -145,9 +145,8 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public SharedPreferences getPreferences() {
-        // This file differs from the one isRecordedToday uses. Mode 0 is private.
-        SharedPreferences preferences = activity.getSharedPreferences("SHOPPINGCONFIG", 0);
-        return preferences;
+        // This file differs from the one isRecordedToday uses.
+        return activity.getSharedPreferences("SHOPPINGCONFIG", Context.MODE_PRIVATE);
     }
 
     @Override

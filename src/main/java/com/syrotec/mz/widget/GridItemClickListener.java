@@ -9,14 +9,14 @@ class GridItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AdTaskFragment fragment;
 
-	GridItemClickListener(AdTaskFragment paramAdTaskFragment)
+	GridItemClickListener(AdTaskFragment fragment)
 	{
-		this.fragment=paramAdTaskFragment;
+		this.fragment=fragment;
 	}
 	
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        AdConfig adConfig = (AdConfig)this.fragment.adConfigs.get(position);
+        AdConfig adConfig = this.fragment.adConfigs.get(position);
         if(adConfig.getType().equals("8")){
         	this.fragment.openCustomerPageAlt(adConfig);
         }

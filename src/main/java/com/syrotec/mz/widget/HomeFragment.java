@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	private int selectedIndex = 0;
 	private UserInfo userInfo = null;
 	private HomePresenter homePresenter;
-	private UpdateCheckPresenter advertisementPresenter;
+	private UpdateCheckPresenter updatePresenter;
 	private ArrayList<Advertisement> advertisements = new ArrayList<Advertisement>();
 	
 	private CustomDialog.Builder updateDialog;
@@ -93,15 +93,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		AppUtils.startServicesIfLoggedIn(activity);
 		
 		
-		DisplayMetrics  dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();  
+		DisplayMetrics  dm = getResources().getDisplayMetrics();  
 		int screenWidth = dm.widthPixels;  
 		int screenHeight = dm.heightPixels;  
 		this.startWeatherService(activity);
 		homePresenter = new HomePresenter(this);
-		advertisementPresenter = new UpdateCheckPresenter(this);
+		updatePresenter = new UpdateCheckPresenter(this);
 		homePresenter.loadAdvertisements(activity, String.valueOf(screenHeight));
-		advertisementPresenter.checkUpdate(activity, AppUtils.getVersionCode(activity),false);
+		updatePresenter.checkUpdate(activity, AppUtils.getVersionCode(activity),false);
 		return view;
 	}
 	@Override
@@ -178,14 +177,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	
 	@Override
 	public void showUserInfo(UserInfo userInfo) {		
-		String extenstionReadisInfoJson = ApplicationController.getUserInfoJson(activity);
-		UserInfo extenstionReadisInfo = new UserInfo();
+		String storedUserInfoJson = ApplicationController.getUserInfoJson(activity);
+		UserInfo storedUserInfo = new UserInfo();
 		try {
-			extenstionReadisInfo = (UserInfo)AppUtils.deserialize(extenstionReadisInfoJson, userInfo);
-			userInfo.setUserid(extenstionReadisInfo.getUserid());
-			userInfo.setToken(extenstionReadisInfo.getToken());
-			userInfo.setPrice(extenstionReadisInfo.getPrice());
-			userInfo.setCode(extenstionReadisInfo.getCode());
+			storedUserInfo = (UserInfo)AppUtils.deserialize(storedUserInfoJson, userInfo);
+			userInfo.setUserid(storedUserInfo.getUserid());
+			userInfo.setToken(storedUserInfo.getToken());
+			userInfo.setPrice(storedUserInfo.getPrice());
+			userInfo.setCode(storedUserInfo.getCode());
 			
 			String json = AppUtils.serialize(userInfo);	
 			ApplicationController.saveUserInfoJson(activity, json);
@@ -206,7 +205,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	
 	@Override
 	public void saveBankList(String nickname) {
-		SharedPreferences preferences = activity.getSharedPreferences("defaultProfitInfo", activity.MODE_PRIVATE);
+		SharedPreferences preferences = activity.getSharedPreferences("defaultProfitInfo", Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = preferences.edit();
 		 editor.putString("defaultProfitInfo", nickname); 
 	     editor.commit();  
@@ -257,7 +256,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				else {
 					indicators[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
 				}
-				android.widget.LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
+				LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				linearLayoutParams.leftMargin = 5;
 				linearLayoutParams.rightMargin = 5;
@@ -401,7 +400,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 		@Override
 		public Fragment getItem(int position) {
-			Advertisement advertisement = (Advertisement) ((ApplicationController)(activity.getApplication())).getAdvertisements().get(position);
+			Advertisement advertisement = ((ApplicationController)(activity.getApplication())).getAdvertisements().get(position);
 			return AdvFragment.newInstance(position, advertisement);
 		}
 		
@@ -465,11 +464,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		activity.registerReceiver(downloadReceiver, filter);
 	}
 	
-	void showUpdateDialog(String versionName , String fileName) {
+	void showUpdateDialog(String updateLog , String fileName) {
 		if (updateDialog == null) {
 			updateDialog = new CustomDialog.Builder(activity); 
 			updateDialog.setTitle("应用更新提醒（免流量下载）");				
-			updateDialog.setMessage(versionName);
+			updateDialog.setMessage(updateLog);
 			updateDialog.setPositiveButton("安装", new InstallClickListener(this, fileName));								
 			updateDialog.setNegativeButton("取消", new CancelClickListener(this));	
 	        updateDialog.create().show();
@@ -477,8 +476,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 		
 	private void startWeatherService(Context context) {
-		Intent AMSIntetnt=new Intent(context,WeatherService.class);
-		context.startService(AMSIntetnt);	
+		Intent intent=new Intent(context,WeatherService.class);
+		context.startService(intent);	
 		
 	}
 	

@@ -9,14 +9,14 @@ class ListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AdTaskFragment fragment;
 
-	ListItemClickListener(AdTaskFragment paramAdTaskFragment)
+	ListItemClickListener(AdTaskFragment fragment)
 	{
-		this.fragment=paramAdTaskFragment;
+		this.fragment=fragment;
 	}
 	
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        AdConfig adConfig = (AdConfig)this.fragment.adConfigs.get(position);
+        AdConfig adConfig = this.fragment.adConfigs.get(position);
         
 	        if(adConfig.getType().equals("1")){
 	        	this.fragment.openAdDetail(adConfig);

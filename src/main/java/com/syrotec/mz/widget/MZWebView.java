@@ -25,9 +25,9 @@ public class MZWebView extends RelativeLayout {
 	boolean showingError = false;
 
 	WebView webView = null;
-	RelativeLayout contentLayout = null;
+	RelativeLayout progressLayout = null;
 	LinearLayout clickLayout;
-	boolean hasTimedOut = false;
+	boolean progressAdded = false;
 	private int progressStyle = defaultProgressStyle;
 	long timeout = 15000L;
 	Handler timeoutHandler = new WebViewHandler(this);
@@ -52,14 +52,14 @@ public class MZWebView extends RelativeLayout {
 
 	private void initView(Context context) {
 		this.context = context;
-		View dateView = RelativeLayout.inflate(this.context, R.layout.mzwebview, null);
-		this.addView(dateView);
-		webView = (WebView) dateView.findViewById(R.id.MZWebView);
+		View layout = RelativeLayout.inflate(this.context, R.layout.mzwebview, null);
+		this.addView(layout);
+		webView = (WebView) layout.findViewById(R.id.MZWebView);
 		webView.getSettings().setUserAgentString("SyrotecExplorer");
 		webView.setWebChromeClient(new ProgressChromeClient(this));
 		webView.addJavascriptInterface(new JavaScriptBridge(this.context), "Ext");
 		setupWebViewClient();
-		clickLayout = (LinearLayout) dateView.findViewById(R.id.yzwebviewLl);
+		clickLayout = (LinearLayout) layout.findViewById(R.id.yzwebviewLl);
 		clickLayout.setOnClickListener(new RetryClickListener(this));
 
 	}
@@ -79,24 +79,24 @@ public class MZWebView extends RelativeLayout {
 
 	}
 
-	public void setJavaScriptCanOpenWindowsAutomatically(Boolean isTrue) {
-		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(isTrue);
+	public void setJavaScriptCanOpenWindowsAutomatically(Boolean enabled) {
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(enabled);
 	}
 
-	public void setGeolocationEnabled(boolean isTrue) {
-		webView.getSettings().setGeolocationEnabled(isTrue);
+	public void setGeolocationEnabled(boolean enabled) {
+		webView.getSettings().setGeolocationEnabled(enabled);
 	}
 
 	public void setGeolocationDatabasePath(String path) {
 		webView.getSettings().setGeolocationDatabasePath(path);
 	}
 
-	public void setDatabaseEnabled(boolean isTrue) {
-		webView.getSettings().setDatabaseEnabled(isTrue);
+	public void setDatabaseEnabled(boolean enabled) {
+		webView.getSettings().setDatabaseEnabled(enabled);
 	}
 
-	public void setDomStorageEnable(boolean isTrue) {
-		webView.getSettings().setDomStorageEnabled(isTrue);
+	public void setDomStorageEnable(boolean enabled) {
+		webView.getSettings().setDomStorageEnabled(enabled);
 	}
 
 	@Override
@@ -109,16 +109,16 @@ public class MZWebView extends RelativeLayout {
 		webView.setHorizontalScrollBarEnabled(enabled);
 	}
 
-	public void setUseWideViewPort(boolean isTure) {
-		webView.getSettings().setUseWideViewPort(isTure);
+	public void setUseWideViewPort(boolean enabled) {
+		webView.getSettings().setUseWideViewPort(enabled);
 	}
 
-	public void setSupportZoom(boolean isTure) {
-		webView.getSettings().setSupportZoom(isTure);
+	public void setSupportZoom(boolean enabled) {
+		webView.getSettings().setSupportZoom(enabled);
 	}
 
-	public void setBuiltInZoomControls(boolean isTure) {
-		webView.getSettings().setBuiltInZoomControls(isTure);
+	public void setBuiltInZoomControls(boolean enabled) {
+		webView.getSettings().setBuiltInZoomControls(enabled);
 	}
 
 	public void setJavaScriptEnabled(boolean enabled) {
@@ -154,7 +154,7 @@ public class MZWebView extends RelativeLayout {
 
 	final void showError() {
 		showingError = true;
-		contentLayout.setVisibility(View.GONE);
+		progressLayout.setVisibility(View.GONE);
 		webView.setVisibility(View.GONE);
 		clickLayout.setVisibility(View.VISIBLE);
 	}

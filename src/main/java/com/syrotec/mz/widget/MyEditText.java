@@ -64,14 +64,14 @@ public class MyEditText extends RelativeLayout {
 	private void initView(Context context) {
 
 		this.context = context;
-		View dateView = RelativeLayout.inflate(this.context, R.layout.myedit, null);
+		View layout = RelativeLayout.inflate(this.context, R.layout.myedit, null);
 
-		iconLayout = (RelativeLayout) dateView.findViewById(R.id.myEditIconRL);
-		iconView = (ImageView) dateView.findViewById(R.id.myEditIconImageView);
-		contentEditText = (EditText) dateView.findViewById(R.id.myEditContentEditText);
-		clearButton = (Button) dateView.findViewById(R.id.myEditClearButton);
+		iconLayout = layout.findViewById(R.id.myEditIconRL);
+		iconView = (ImageView) layout.findViewById(R.id.myEditIconImageView);
+		contentEditText = (EditText) layout.findViewById(R.id.myEditContentEditText);
+		clearButton = (Button) layout.findViewById(R.id.myEditClearButton);
 
-		this.addView(dateView);
+		this.addView(layout);
 
 		contentEditText.setHint(hint);
 
@@ -105,12 +105,12 @@ public class MyEditText extends RelativeLayout {
 
 	private void parseAttributes(Context context, AttributeSet attrs) {
 		TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.myEdit_text_view_attr);
-		hint = types.getString(0);
-		iconResId = types.getResourceId(1, 0);
-		iconBackgroundResId = types.getResourceId(2,0);
-		isPassword = types.getBoolean(3, false);
-		isNumeric = types.getBoolean(4, false);
-		maxLength = types.getInt( 5 , -1);
+		hint = types.getString(R.styleable.myEdit_text_view_attr_hint);
+		iconResId = types.getResourceId(R.styleable.myEdit_text_view_attr_icon, 0);
+		iconBackgroundResId = types.getResourceId(R.styleable.myEdit_text_view_attr_iconBackground,0);
+		isPassword = types.getBoolean(R.styleable.myEdit_text_view_attr_password, false);
+		isNumeric = types.getBoolean(R.styleable.myEdit_text_view_attr_numeric, false);
+		maxLength = types.getInt(R.styleable.myEdit_text_view_attr_maxLength, -1);
 		types.recycle();
 	}
 

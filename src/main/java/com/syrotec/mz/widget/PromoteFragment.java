@@ -59,13 +59,13 @@ public class PromoteFragment extends BaseFragment implements
     int page = 1;
     int pageCount = 0;
     String keyword = "";
-    private android.widget.RelativeLayout navLayout;
+    private RelativeLayout navLayout;
     private ImageView navLeftArrow;
     private ImageView navRightArrow;
     private int navItemWidth;
     private LayoutInflater inflater;
     private LinearLayout backButton;
-    private android.widget.Button searchButton;
+    private Button searchButton;
     MyEditText searchEdit;
     private SwipeRefreshLayout refreshLayout;
     private DropDownListView listView;
@@ -217,7 +217,7 @@ public class PromoteFragment extends BaseFragment implements
 
 
         backButton = (LinearLayout) view.findViewById(R.id.bt_back);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new PromoteBackClickListener(this));
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         refreshLayout.setOnRefreshListener(this);
@@ -231,13 +231,13 @@ public class PromoteFragment extends BaseFragment implements
         emptyLayout = (RelativeLayout) view.findViewById(R.id.nothing_layout);
         listView.setEmptyView(emptyLayout);
         // The empty view doubles as a tap-to-retry target.
-        emptyLayout.setOnClickListener(new RetryClickListener2(this));
+        emptyLayout.setOnClickListener(new PromoteRetryClickListener(this));
         listView.setOnBottomListener(new LoadMoreListener(this));
         initAdapter();
 
         searchEdit = (MyEditText) view.findViewById(R.id.promote_search);
         searchEdit.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-        searchButton = (android.widget.Button) view.findViewById(R.id.promote_search_button);
+        searchButton = (Button) view.findViewById(R.id.promote_search_button);
         searchButton.setOnClickListener(new SearchClickListener(this));
         noDataText = (TextView) view.findViewById(R.id.noDataTv);
 

@@ -49,7 +49,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	TextView requestCodeView;
 	private Button nextButton;
 	private MZActivityHeader headerView;
-	private TextView licenseView, loginView, forgetPwdView, login2View;
+	private TextView licenseView, loginView, forgetPwdView, signUpView;
 	private VerifyCodePresenter presenter;
 
 	@Override
@@ -89,7 +89,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onDestroy() {
 		// 销毁回调监听接口
-		SMSSDK.unregisterEventHandler(eh);
+		SMSSDK.unregisterEventHandler(smsEventHandler);
 		super.onDestroy();
 	}
 
@@ -154,14 +154,14 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	public void startCountdown() {
 		Toast.makeText(activity, "获取验证码", Toast.LENGTH_LONG).show();
 		// Starts the shared 60-second countdown. The phone field and the request view stay
-		// unclickable until CountdownHandler2 gets message 2.
+		// unclickable until SignCountdownHandler gets message 2.
 		new CountdownThread().start();
 		phoneEdit.setClickable(false);
 		requestCodeView.setClickable(false);
 	}
 
 	/**
-	 * Static, so it is shared by every instance. It counts down from 60, and CountdownHandler2
+	 * Static, so it is shared by every instance. It counts down from 60, and SignCountdownHandler
 	 * resets it to 60 when it reaches 0.
 	 */
 	static int countdownSeconds = 60;
@@ -219,13 +219,13 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	public void createCountdownHandler() {
 		// Handler() binds to the calling thread's Looper. This must run on the UI thread, because
 		// the handler changes views.
-		handler = new CountdownHandler2(this);
+		handler = new SignCountdownHandler(this);
 	}
 
 	@Override
 	public void registerSmsHandler() {
-		eh = new SmsEventHandler(this);
-		SMSSDK.registerEventHandler(eh);
+		smsEventHandler = new SmsEventHandler(this);
+		SMSSDK.registerEventHandler(smsEventHandler);
 	}
 
 	public void login() {
@@ -271,7 +271,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 		startActivity(intent);
 	}
 
-	private EventHandler eh;
+	private EventHandler smsEventHandler;
 	private LinearLayout backLayout;
 
 	private void initViews(View v) {
@@ -286,21 +286,21 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 		licenseView = (TextView) v.findViewById(R.id.license_textView2);
 		loginView = (TextView) v.findViewById(R.id.login_textView);
 		forgetPwdView = (TextView) v.findViewById(R.id.forgetPwd_textView);
-		login2View = (TextView) v.findViewById(R.id.login_textView2);
+		signUpView = (TextView) v.findViewById(R.id.login_textView2);
 
 		backLayout = (LinearLayout) v.findViewById(R.id.bt_back);
 		backLayout.setOnClickListener(new HeaderBackListener(this));
 
-		String result = ApplicationController.getUserInfoJson(activity);
+		String userInfoJson = ApplicationController.getUserInfoJson(activity);
 		// Any stored user info hides the bottom sign area.
-		if (!result.equals("")) {
+		if (!userInfoJson.equals("")) {
 			v.findViewById(R.id.sign_buttom_RL).setVisibility(View.GONE);
 		}
 
 		licenseView.setOnClickListener(this);
 		loginView.setOnClickListener(this);
 		forgetPwdView.setOnClickListener(this);
-		login2View.setOnClickListener(this);
+		signUpView.setOnClickListener(this);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import com.syrotec.mz.R;
 import com.syrotec.mz.util.KeyboardUtils;
-import com.syrotec.mz.widget.LoginFragment;
+import com.syrotec.mz.widget.LoginAgainFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 public class LoginAgianActivity extends FragmentActivity {
     private RadioGroup radioGroup;
     private Context context;
-    private LoginFragment loginAgainFragment;
+    private LoginAgainFragment loginAgainFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class LoginAgianActivity extends FragmentActivity {
         radioGroup = (RadioGroup) findViewById(R.id.rg);
         radioGroup.setVisibility(View.GONE);
 
-        loginAgainFragment = new LoginFragment();
+        loginAgainFragment = new LoginAgainFragment();
         // After recreation the framework restores the fragment itself, so it is added only on a
         // fresh start.
         if (savedInstanceState == null) {

@@ -2,11 +2,11 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
+class TaskTabBackClickListener implements View.OnClickListener {
 	final TaskTabFragment fragment;
 
-	BackClickListener(TaskTabFragment editTimeTableActivity) {
-		this.fragment = editTimeTableActivity;
+	TaskTabBackClickListener(TaskTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

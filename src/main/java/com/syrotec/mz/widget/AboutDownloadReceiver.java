@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class DownloadReceiver2 extends BroadcastReceiver
+class AboutDownloadReceiver extends BroadcastReceiver
 {
 	final AboutSyrotecFragment fragment;
 
-	DownloadReceiver2(AboutSyrotecFragment paramAboutSyrotecFragment)
+	AboutDownloadReceiver(AboutSyrotecFragment fragment)
 	{
-		this.fragment=paramAboutSyrotecFragment;
+		this.fragment=fragment;
 	}
 	
 	@Override

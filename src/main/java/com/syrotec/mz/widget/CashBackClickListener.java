@@ -2,12 +2,12 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class BackClickListener3 implements View.OnClickListener {
+class CashBackClickListener implements View.OnClickListener {
 	
 	final CashFragment fragment;
 	
-	BackClickListener3(CashFragment paramCashFragment) {
-		this.fragment = paramCashFragment;
+	CashBackClickListener(CashFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override
