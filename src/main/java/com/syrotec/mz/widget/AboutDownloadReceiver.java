@@ -8,9 +8,9 @@ class AboutDownloadReceiver extends BroadcastReceiver
 {
 	final AboutSyrotecFragment fragment;
 
-	AboutDownloadReceiver(AboutSyrotecFragment fragment)
+	AboutDownloadReceiver(AboutSyrotecFragment paramAboutSyrotecFragment)
 	{
-		this.fragment=fragment;
+		this.fragment=paramAboutSyrotecFragment;
 	}
 	
 	@Override

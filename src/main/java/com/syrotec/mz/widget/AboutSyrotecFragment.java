@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class AboutSyrotecFragment extends BaseFragment implements AboutView, UpdateCheckView {
 	private UpdateCheckPresenter apkDownloader;
-	private AboutPresenter aboutPresenter;
+	private AboutPresenter updateChecker;
 
 	private AboutAdapter adapter;
 	private List<AboutSyrotec> aboutItems = new ArrayList<AboutSyrotec>();
@@ -63,8 +63,8 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Upd
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(v);
 		apkDownloader = new UpdateCheckPresenter(this);
-		aboutPresenter = new AboutPresenter(this);
-		aboutPresenter.loadAboutList();
+		updateChecker = new AboutPresenter(this);
+		updateChecker.loadAboutList();
 		return v;
 	}
 

@@ -422,12 +422,12 @@ public class AccountInfoFragment extends BaseFragment implements
 			// "1990-05-12" gives year 90, month 4 and day 11. A non-numeric part throws
 			// NumberFormatException.
 			String[] times =  userInfo.getBirthday().split("-");
-			String yearText = times[0];
-			String monthText = times[1];
-			String dayText = times[2];
-			year.setCurrentItem(Integer.valueOf(yearText) - minYear);
-			month.setCurrentItem(Integer.valueOf(monthText) - 1);
-			day.setCurrentItem(Integer.valueOf(dayText) - 1);
+			String nf_year = times[0];
+			String nf_month = times[1];
+			String nf_day = times[2];
+			year.setCurrentItem(Integer.valueOf(nf_year) - minYear);
+			month.setCurrentItem(Integer.valueOf(nf_month) - 1);
+			day.setCurrentItem(Integer.valueOf(nf_day) - 1);
 		}
 		
 		birthdayDialog.show();

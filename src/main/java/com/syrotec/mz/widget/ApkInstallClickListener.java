@@ -18,7 +18,7 @@ class ApkInstallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // No separator is added, so APK_DIR must end with one. Task "42" gives APK_DIR + "42.apk".
         File file = new File((new StringBuilder()).append(AppPaths.APK_DIR).append(taskInfo.getTaskId()).append(".apk").toString());
-        AppUtils.startTaskByName(host.context, file.getPath());
+        AppUtils.startTaskByName(host.activity2, file.getPath());
     }
 
     final DownloadTaskInfo taskInfo;

@@ -175,8 +175,8 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
         DecimalFormat df = new DecimalFormat("0.00");
         // Rounds the size to a whole number, then divides by 1024 twice for the label. For
         // example, 3670016 gives 3.50 and shows as "大小:3.50M".
-        long totalSize = Math.round(taskInfo.getTotalSize());
-        appSizeView.setText("大小:" +  df.format(totalSize / 1024.0 / 1024.0) + "M");
+        long secondBlock = Math.round(taskInfo.getTotalSize());
+        appSizeView.setText("大小:" +  df.format(secondBlock / 1024.0 / 1024.0) + "M");
         firstFinishedLayout = (FrameLayout) rootView.findViewById(R.id.first_finsh);
         firstUnfinishedLayout = (FrameLayout) rootView.findViewById(R.id.first_notfinsh);
         secondFinishedLayout = (FrameLayout) rootView.findViewById(R.id.second_finsh);
@@ -330,15 +330,15 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * flags holds the finished flags, dayValues the day values and daySummaries the day summaries.
-     * Each must split into at least seven entries, one per day. Fewer, including an empty string, throws
+     * s holds the finished flags, s1 the day values and s2 the day summaries. Each must split into
+     * at least seven entries, one per day. Fewer, including an empty string, throws
      * ArrayIndexOutOfBoundsException, and null throws NullPointerException.
      */
     @Override
-    public void showAppTask(String flags, String dayValues ,String daySummaries) {
-        finishFlags = flags;
-        dayValueString = dayValues;
-        daySummaryString = daySummaries;
+    public void showAppTask(String s, String s1 ,String s2) {
+        finishFlags = s;
+        dayValueString = s1;
+        daySummaryString = s2;
 
         // Summaries are separated by ",,," so a single comma inside one day's text stays intact.
         // "a,,,b,,,c,,,d,,,e,,,f,,,g" gives seven labels, "第一天a" through "第七天g".
@@ -354,54 +354,54 @@ public class AppDetailFragment extends BaseFragment implements View.OnClickListe
         }
         dayValueArray = dayValueString.split(",");
         for (int i = 0; i < dayValueArray.length; i++){
-            String firstDayValue = dayValueArray[0];
-            String secondDayValue = dayValueArray[1];
-            String thirdDayValue = dayValueArray[2];
-            String fourthDayValue = dayValueArray[3];
-            String fifthDayValue = dayValueArray[4];
-            String sixthDayValue = dayValueArray[5];
-            String seventhDayValue = dayValueArray[6];
+            String s3 = dayValueArray[0];
+            String s4 = dayValueArray[1];
+            String s5 = dayValueArray[2];
+            String s6 = dayValueArray[3];
+            String s7 = dayValueArray[4];
+            String s8 = dayValueArray[5];
+            String s9 = dayValueArray[6];
         }
         // Flags use a single comma. For example, "1,1,0,0,0,0,0" marks the first two days
         // finished.
         finishFlagArray = finishFlags.split(",");
         Log.i("AppDetail","=================****************>" + finishFlags);
         for (int i = 0; i < finishFlagArray.length; i++){
-            String firstDayFlag = finishFlagArray[0];
-            String secondDayFlag = finishFlagArray[1];
-            String thirdDayFlag = finishFlagArray[2];
-            String fourthDayFlag = finishFlagArray[3];
-            String fifthDayFlag = finishFlagArray[4];
-            String sixthDayFlag = finishFlagArray[5];
-            String seventhDayFlag = finishFlagArray[6];
+            String s10 = finishFlagArray[0];
+            String s11 = finishFlagArray[1];
+            String s12 = finishFlagArray[2];
+            String s13 = finishFlagArray[3];
+            String s14 = finishFlagArray[4];
+            String s15 = finishFlagArray[5];
+            String s16 = finishFlagArray[6];
 
             // Only the exact string "1" counts as finished. Nothing here switches a day back to
             // unfinished, so any other value leaves that day's current visibility as it is.
-            if (firstDayFlag.equals("1")){
+            if (s10.equals("1")){
                 firstFinishedLayout.setVisibility(View.VISIBLE);
                 firstUnfinishedLayout.setVisibility(View.GONE);
             }
-            if (secondDayFlag.equals("1")){
+            if (s11.equals("1")){
                 secondFinishedLayout.setVisibility(View.VISIBLE);
                 secondUnfinishedLayout.setVisibility(View.GONE);
             }
-            if (thirdDayFlag.equals("1")){
+            if (s12.equals("1")){
                 thirdFinishedLayout.setVisibility(View.VISIBLE);
                 thirdUnfinishedLayout.setVisibility(View.GONE);
             }
-            if (fourthDayFlag.equals("1")){
+            if (s13.equals("1")){
                 fourthFinishedLayout.setVisibility(View.VISIBLE);
                 fourthUnfinishedLayout.setVisibility(View.GONE);
             }
-            if (fifthDayFlag.equals("1")){
+            if (s14.equals("1")){
                 fifthFinishedLayout.setVisibility(View.VISIBLE);
                 fifthUnfinishedLayout.setVisibility(View.GONE);
             }
-            if (sixthDayFlag.equals("1")){
+            if (s15.equals("1")){
                 sixthFinishedLayout.setVisibility(View.VISIBLE);
                 sixthUnfinishedLayout.setVisibility(View.GONE);
             }
-            if (seventhDayFlag.equals("1")){
+            if (s16.equals("1")){
                 seventhFinishedLayout.setVisibility(View.VISIBLE);
                 seventhUnfinishedLayout.setVisibility(View.GONE);
             }

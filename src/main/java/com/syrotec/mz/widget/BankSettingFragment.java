@@ -194,7 +194,7 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
         String setting_bank_account = bankAccountEdit.getText().toString().trim();
         String setting_bank = bankNameView.getText().toString().trim();
         String setting_account_opening_branch = branchEdit.getText().toString().trim();
-        // Type "2" and an empty Alipay account are fixed for this screen. The outcome arrives on
+        // Type "2" and an empty remark are fixed for this screen. The outcome arrives on
         // onBindSuccess or onBindFailed.
         submitBankSetting(context,userInfo,setting_bank,opening_account_name,setting_bank_account,setting_account_opening_branch,"2","",this);
         // The activity is finished right after the request is sent, without waiting for the
@@ -240,9 +240,9 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
         String bankArray = pref.getString("defaultProfitInfo","");
         // The pipe is escaped because split takes a regular expression, where a bare "|" matches
         // the empty string between every character.
-        String[] banks = bankArray.split("\\|");
-        for(String bank : banks){
-            bankNames.add(bank);
+        String[] arrays = bankArray.split("\\|");
+        for(String banks : arrays){
+            bankNames.add(banks);
         }
     }
 
@@ -297,8 +297,8 @@ public class BankSettingFragment extends BaseFragment implements View.OnClickLis
      * @param setting_bank_account
      * @param setting_account_opening_branch
      */
-    public void submitBankSetting(Context context,UserInfo userInfo,String setting_bank,String opening_account_name,String setting_bank_account,String setting_account_opening_branch,String type,String alipayAccount,WithdrawAccountCallback callback) {
-        new ApiClient().bindBankCard(context,userInfo,setting_bank,opening_account_name,setting_bank_account,setting_account_opening_branch,type,alipayAccount,callback);
+    public void submitBankSetting(Context context,UserInfo userInfo,String setting_bank,String opening_account_name,String setting_bank_account,String setting_account_opening_branch,String type,String remark,WithdrawAccountCallback callback) {
+        new ApiClient().bindBankCard(context,userInfo,setting_bank,opening_account_name,setting_bank_account,setting_account_opening_branch,type,remark,callback);
     }
 
 

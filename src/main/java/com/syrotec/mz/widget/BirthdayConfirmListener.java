@@ -8,9 +8,9 @@ class BirthdayConfirmListener implements View.OnClickListener {
 	final PerfectInfoFragment fragment;
 	final UserInfo account;
 
-	BirthdayConfirmListener(PerfectInfoFragment fragment,
+	BirthdayConfirmListener(PerfectInfoFragment editTimeTableActivity,
 			UserInfo account) {
-		this.fragment = fragment;
+		this.fragment = editTimeTableActivity;
 		this.account = account;
 	}
 

@@ -6,8 +6,8 @@ class CashBackClickListener implements View.OnClickListener {
 	
 	final CashFragment fragment;
 	
-	CashBackClickListener(CashFragment fragment) {
-		this.fragment = fragment;
+	CashBackClickListener(CashFragment paramCashFragment) {
+		this.fragment = paramCashFragment;
 	}
 	
 	@Override

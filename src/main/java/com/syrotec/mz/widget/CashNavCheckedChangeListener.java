@@ -6,8 +6,8 @@ class CashNavCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
 	
 	final CashFragment fragment;
 	
-	CashNavCheckedChangeListener(CashFragment fragment) {
-		this.fragment = fragment;
+	CashNavCheckedChangeListener(CashFragment paramCashFragment) {
+		this.fragment = paramCashFragment;
 	}
 		
 	public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -105,36 +105,36 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
     public void showPhoneEmpty() {
         // The returned value is used as a string resource id, so the toast appears only when it is
         // above zero.
-        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
-        if(resId>0)
-            Toast.makeText(activity,resId,Toast.LENGTH_SHORT).show();
+        int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_write_mobile_phone");
+        if(smssdk_write_mobile_phone>0)
+            Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showPasswordEmpty() {
-        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
-        if(resId>0)
-            Toast.makeText(activity,resId,Toast.LENGTH_SHORT).show();
+        int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "passwrod_empty");
+        if(smssdk_write_mobile_phone>0)
+            Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showUserNameEmpty() {
-        int resId = cn.smssdk.framework.utils.R.getStringRes(activity, "user_name_empty");
-        if(resId>0)
-            Toast.makeText(activity,resId,Toast.LENGTH_SHORT).show();
+        int smssdk_write_mobile_phone = cn.smssdk.framework.utils.R.getStringRes(activity, "user_name_empty");
+        if(smssdk_write_mobile_phone>0)
+            Toast.makeText(activity,smssdk_write_mobile_phone,Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showSignError(int errCode) {
         // Each error code picks its own message key, e.g. 3 looks up "action_sign_result_3"; when
         // that lookup gives no positive value the generic network message is shown instead.
-        int resId = cn.smssdk.framework.utils.R.getStringRes(activity,"action_sign_result_"+errCode);
-        if (resId > 0) {
-            Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+        int smssdk_network_error = cn.smssdk.framework.utils.R.getStringRes(activity,"action_sign_result_"+errCode);
+        if (smssdk_network_error > 0) {
+            Toast.makeText(activity, smssdk_network_error, Toast.LENGTH_SHORT).show();
         }else{
-            resId = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
-            if(resId>0)
-                Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+            smssdk_network_error = cn.smssdk.framework.utils.R.getStringRes(activity, "smssdk_network_error");
+            if(smssdk_network_error>0)
+                Toast.makeText(activity, smssdk_network_error, Toast.LENGTH_SHORT).show();
         }
     }
 

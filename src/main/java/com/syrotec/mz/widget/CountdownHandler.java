@@ -11,8 +11,8 @@ import com.syrotec.mz.R;
  */
 class CountdownHandler extends Handler {
 
-    CountdownHandler(ForgetPwdFragment fragment) {
-        this.owner = fragment;
+    CountdownHandler(ForgetPwdFragment forgetpwdfragment) {
+        this.owner = forgetpwdfragment;
     }
 
     public void handleMessage(Message msg) {

@@ -6,8 +6,8 @@ class CustomerTaskBackListener implements View.OnClickListener {
 	
 	final UncompletedCustomerTaskFragment fragment;
 	
-	CustomerTaskBackListener(UncompletedCustomerTaskFragment fragment){
-		this.fragment = fragment;
+	CustomerTaskBackListener(UncompletedCustomerTaskFragment paramUncompletedCustomerTaskFragment){
+		this.fragment = paramUncompletedCustomerTaskFragment;
 	}
 	
 	@Override

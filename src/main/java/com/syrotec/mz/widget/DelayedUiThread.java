@@ -4,15 +4,15 @@ import android.os.SystemClock;
 
 class DelayedUiThread extends Thread{
 	
-	final AboutSyrotecFragment fragment;
+	final AboutSyrotecFragment activity;
 	
-	DelayedUiThread(AboutSyrotecFragment fragment){
-		this.fragment = fragment;
+	DelayedUiThread(AboutSyrotecFragment activity){
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
 		SystemClock.sleep(2000);
-		fragment.activity.runOnUiThread(new DismissRunnable(this));
+		activity.activity.runOnUiThread(new DismissRunnable(this));
 	}
 }

@@ -6,9 +6,9 @@ class DismissClickListener implements DialogInterface.OnClickListener
 {
 	final AboutSyrotecFragment fragment;
 
-	DismissClickListener(AboutSyrotecFragment fragment)
+	DismissClickListener(AboutSyrotecFragment paramAboutSyrotecFragment)
 	{
-		this.fragment = fragment;
+		this.fragment = paramAboutSyrotecFragment;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -12,6 +12,6 @@ class DismissRunnable implements Runnable {
     public void run() {
         // Closes the dialog held by the DelayedUiThread's owner. It touches a dialog, so it must
         // run on the UI thread.
-        owner.fragment.updateDialog.dismiss();
+        owner.activity.updateDialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
  * the service or the package installer broadcasts.
  */
 public class DownloadManagerFragment extends BaseFragment implements View.OnClickListener {
-    protected Context context;
+    protected Context activity2;
     protected SwipeMenuListView listView;
     protected DownloadTaskAdapter adapter;
     protected List<DownloadTaskInfo> taskList = new ArrayList<DownloadTaskInfo>();
@@ -109,7 +109,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
         // receivers can look them up.
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         initViews(rootView);
-        context = getActivity();
+        activity2 = getActivity();
         loadDownloadTasks();
         registerDownloadReceiver();
         registerPackageReceiver();
@@ -237,7 +237,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
                     holder.actionButton.setVisibility(View.VISIBLE);
                     holder.progressLayout.setVisibility(View.INVISIBLE);
                     holder.actionButton.setText("继续下载");
-                    holder.actionButton.setTextColor(context.getResources().getColor(R.color.green40f87b));
+                    holder.actionButton.setTextColor(activity2.getResources().getColor(R.color.green40f87b));
                     holder.actionButton.setBackgroundResource(R.drawable.download_green_button_bg_selector);
                     holder.actionButton.setOnClickListener(new View.OnClickListener() {
 
@@ -256,7 +256,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
                     holder.actionButton.setVisibility(View.VISIBLE);
                     holder.progressLayout.setVisibility(View.INVISIBLE);
                     holder.actionButton.setText("立即安装");
-                    holder.actionButton.setTextColor(context.getResources().getColor(R.color.blue2aa6de));
+                    holder.actionButton.setTextColor(activity2.getResources().getColor(R.color.blue2aa6de));
                     holder.actionButton.setBackgroundResource(R.drawable.download_blue_button_bg_selector);
                     holder.actionButton.setOnClickListener(new View.OnClickListener() {
 
@@ -271,7 +271,7 @@ public class DownloadManagerFragment extends BaseFragment implements View.OnClic
                                     intent.setDataAndType(Uri.fromFile(new File(taskInfo.getPath())),
                                             "application/vnd.android.package-archive");
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    context.startActivity(intent);
+                                    activity2.startActivity(intent);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -4,8 +4,8 @@ import android.view.View;
 
 class DropDownClickListener implements View.OnClickListener {
 
-    DropDownClickListener(DropDownListView listView) {
-        this.listView = listView;
+    DropDownClickListener(DropDownListView dropdownlistview) {
+        this.listView = dropdownlistview;
     }
 
     public void onClick(View v) {

@@ -105,15 +105,15 @@ public class GoodsListFragment extends BaseFragment implements SwipeRefreshLayou
          * 未发布时，记录今天的日期。
          *
          * */
-        String postedDate = shoppingPreference.getString("liveposteddate", "");
+        String dateLive = shoppingPreference.getString("liveposteddate", "");
         boolean isPosted = false;
-        String today = new DateTime().toString("yyyy-MM-dd");
-        if (postedDate.equalsIgnoreCase(today)) {
+        String standarTime = new DateTime().toString("yyyy-MM-dd");
+        if (dateLive.equalsIgnoreCase(standarTime)) {
             isPosted = true;
         } else {
             // commit() writes synchronously, so a second call right after already sees today's
             // date.
-            shoppingPreference.edit().putString("liveposteddate", today).commit();
+            shoppingPreference.edit().putString("liveposteddate", standarTime).commit();
         }
 
         return isPosted;

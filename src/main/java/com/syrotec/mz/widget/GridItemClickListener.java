@@ -9,9 +9,9 @@ class GridItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AdTaskFragment fragment;
 
-	GridItemClickListener(AdTaskFragment fragment)
+	GridItemClickListener(AdTaskFragment paramAdTaskFragment)
 	{
-		this.fragment=fragment;
+		this.fragment=paramAdTaskFragment;
 	}
 	
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)

@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	private int selectedIndex = 0;
 	private UserInfo userInfo = null;
 	private HomePresenter homePresenter;
-	private UpdateCheckPresenter updatePresenter;
+	private UpdateCheckPresenter advertisementPresenter;
 	private ArrayList<Advertisement> advertisements = new ArrayList<Advertisement>();
 	
 	private CustomDialog.Builder updateDialog;
@@ -98,9 +98,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		int screenHeight = dm.heightPixels;  
 		this.startWeatherService(activity);
 		homePresenter = new HomePresenter(this);
-		updatePresenter = new UpdateCheckPresenter(this);
+		advertisementPresenter = new UpdateCheckPresenter(this);
 		homePresenter.loadAdvertisements(activity, String.valueOf(screenHeight));
-		updatePresenter.checkUpdate(activity, AppUtils.getVersionCode(activity),false);
+		advertisementPresenter.checkUpdate(activity, AppUtils.getVersionCode(activity),false);
 		return view;
 	}
 	@Override
@@ -177,14 +177,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	
 	@Override
 	public void showUserInfo(UserInfo userInfo) {		
-		String storedUserInfoJson = ApplicationController.getUserInfoJson(activity);
-		UserInfo storedUserInfo = new UserInfo();
+		String extenstionReadisInfoJson = ApplicationController.getUserInfoJson(activity);
+		UserInfo extenstionReadisInfo = new UserInfo();
 		try {
-			storedUserInfo = (UserInfo)AppUtils.deserialize(storedUserInfoJson, userInfo);
-			userInfo.setUserid(storedUserInfo.getUserid());
-			userInfo.setToken(storedUserInfo.getToken());
-			userInfo.setPrice(storedUserInfo.getPrice());
-			userInfo.setCode(storedUserInfo.getCode());
+			extenstionReadisInfo = (UserInfo)AppUtils.deserialize(extenstionReadisInfoJson, userInfo);
+			userInfo.setUserid(extenstionReadisInfo.getUserid());
+			userInfo.setToken(extenstionReadisInfo.getToken());
+			userInfo.setPrice(extenstionReadisInfo.getPrice());
+			userInfo.setCode(extenstionReadisInfo.getCode());
 			
 			String json = AppUtils.serialize(userInfo);	
 			ApplicationController.saveUserInfoJson(activity, json);
@@ -464,11 +464,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		activity.registerReceiver(downloadReceiver, filter);
 	}
 	
-	void showUpdateDialog(String updateLog , String fileName) {
+	void showUpdateDialog(String versionName , String fileName) {
 		if (updateDialog == null) {
 			updateDialog = new CustomDialog.Builder(activity); 
 			updateDialog.setTitle("应用更新提醒（免流量下载）");				
-			updateDialog.setMessage(updateLog);
+			updateDialog.setMessage(versionName);
 			updateDialog.setPositiveButton("安装", new InstallClickListener(this, fileName));								
 			updateDialog.setNegativeButton("取消", new CancelClickListener(this));	
 	        updateDialog.create().show();
@@ -476,8 +476,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 		
 	private void startWeatherService(Context context) {
-		Intent intent=new Intent(context,WeatherService.class);
-		context.startService(intent);	
+		Intent AMSIntetnt=new Intent(context,WeatherService.class);
+		context.startService(AMSIntetnt);	
 		
 	}
 	

@@ -10,10 +10,10 @@ class InstallConfirmListener implements DialogInterface.OnClickListener
 	final AboutSyrotecFragment fragment;
 	final String fileName;
 
-	InstallConfirmListener(AboutSyrotecFragment fragment, String fileName)
+	InstallConfirmListener(AboutSyrotecFragment paramAboutSyrotecFragment, String paramString)
 	{
-		this.fragment = fragment;
-	    this.fileName = fileName;
+		this.fragment = paramAboutSyrotecFragment;
+	    this.fileName = paramString;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ class ListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AdTaskFragment fragment;
 
-	ListItemClickListener(AdTaskFragment fragment)
+	ListItemClickListener(AdTaskFragment paramAdTaskFragment)
 	{
-		this.fragment=fragment;
+		this.fragment=paramAdTaskFragment;
 	}
 	
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)

@@ -90,8 +90,8 @@ public class LoginAgainFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
 		case R.id.bt_back:
 			activity.finish();
 			break;
@@ -171,8 +171,8 @@ public class LoginAgainFragment extends BaseFragment implements View.OnClickList
 			
 			
 			
-		} catch (IOException e) {
-			e.printStackTrace();
+		} catch (IOException e1) {
+			e1.printStackTrace();
 		}	
 		
 	}

@@ -158,8 +158,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         //保存用户信息
         try {
             System.out.println("保存用户信息：" + userInfo.getName());
-            String userInfoJson = AppUtils.serialize(userInfo);
-            ApplicationController.saveUserInfoJson(activity, userInfoJson);
+            String obj = AppUtils.serialize(userInfo);
+            ApplicationController.saveUserInfoJson(activity, obj);
             if (userInfo.getPerfectResult() == 0) {
                 int resId = getStringRes(activity, "perfectResult_0");
                 if (resId > 0) {

@@ -25,9 +25,9 @@ public class MZWebView extends RelativeLayout {
 	boolean showingError = false;
 
 	WebView webView = null;
-	RelativeLayout progressLayout = null;
+	RelativeLayout contentLayout = null;
 	LinearLayout clickLayout;
-	boolean progressAdded = false;
+	boolean hasTimedOut = false;
 	private int progressStyle = defaultProgressStyle;
 	long timeout = 15000L;
 	Handler timeoutHandler = new WebViewHandler(this);
@@ -52,14 +52,14 @@ public class MZWebView extends RelativeLayout {
 
 	private void initView(Context context) {
 		this.context = context;
-		View layout = RelativeLayout.inflate(this.context, R.layout.mzwebview, null);
-		this.addView(layout);
-		webView = (WebView) layout.findViewById(R.id.MZWebView);
+		View dateView = RelativeLayout.inflate(this.context, R.layout.mzwebview, null);
+		this.addView(dateView);
+		webView = (WebView) dateView.findViewById(R.id.MZWebView);
 		webView.getSettings().setUserAgentString("SyrotecExplorer");
 		webView.setWebChromeClient(new ProgressChromeClient(this));
 		webView.addJavascriptInterface(new JavaScriptBridge(this.context), "Ext");
 		setupWebViewClient();
-		clickLayout = (LinearLayout) layout.findViewById(R.id.yzwebviewLl);
+		clickLayout = (LinearLayout) dateView.findViewById(R.id.yzwebviewLl);
 		clickLayout.setOnClickListener(new RetryClickListener(this));
 
 	}
@@ -154,7 +154,7 @@ public class MZWebView extends RelativeLayout {
 
 	final void showError() {
 		showingError = true;
-		progressLayout.setVisibility(View.GONE);
+		contentLayout.setVisibility(View.GONE);
 		webView.setVisibility(View.GONE);
 		clickLayout.setVisibility(View.VISIBLE);
 	}

@@ -7,9 +7,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 {
 	final AboutSyrotecFragment fragment;
 
-	MenuItemClickListener(AboutSyrotecFragment fragment)
+	MenuItemClickListener(AboutSyrotecFragment paramAboutSyrotecFragment)
 	{
-		this.fragment = fragment;
+		this.fragment = paramAboutSyrotecFragment;
 	}
 	
 	@Override

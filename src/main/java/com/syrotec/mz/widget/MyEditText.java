@@ -64,14 +64,14 @@ public class MyEditText extends RelativeLayout {
 	private void initView(Context context) {
 
 		this.context = context;
-		View layout = RelativeLayout.inflate(this.context, R.layout.myedit, null);
+		View dateView = RelativeLayout.inflate(this.context, R.layout.myedit, null);
 
-		iconLayout = layout.findViewById(R.id.myEditIconRL);
-		iconView = (ImageView) layout.findViewById(R.id.myEditIconImageView);
-		contentEditText = (EditText) layout.findViewById(R.id.myEditContentEditText);
-		clearButton = (Button) layout.findViewById(R.id.myEditClearButton);
+		iconLayout = dateView.findViewById(R.id.myEditIconRL);
+		iconView = (ImageView) dateView.findViewById(R.id.myEditIconImageView);
+		contentEditText = (EditText) dateView.findViewById(R.id.myEditContentEditText);
+		clearButton = (Button) dateView.findViewById(R.id.myEditClearButton);
 
-		this.addView(layout);
+		this.addView(dateView);
 
 		contentEditText.setHint(hint);
 

@@ -187,8 +187,8 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
         UserInfo userInfo = ApplicationController.getUserInfo(activity);
         userInfo.setCash(value);
         try {
-            String userInfoJson = AppUtils.serialize(userInfo);
-            ApplicationController.saveUserInfoJson(activity, userInfoJson);
+            String obj = AppUtils.serialize(userInfo);
+            ApplicationController.saveUserInfoJson(activity, obj);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -197,10 +197,10 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public UserInfo getUserInfo() {
-        String userInfoJson = ApplicationController.getUserInfoJson(activity);
+        String obj = ApplicationController.getUserInfoJson(activity);
         UserInfo userInfo = new UserInfo();
         try {
-            userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            userInfo = (UserInfo) AppUtils.deserialize(obj, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -210,9 +210,9 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void initViews(final View rootView) {
-        String userInfoJson = ApplicationController.getUserInfoJson(activity);
+        String objJson = ApplicationController.getUserInfoJson(activity);
         try {
-            userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            userInfo = (UserInfo) AppUtils.deserialize(objJson, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -262,10 +262,10 @@ public class MySettingFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void requestSettings(boolean first) {
-        String userInfoJson = ApplicationController.getUserInfoJson(activity);
+        String objJson = ApplicationController.getUserInfoJson(activity);
         UserInfo userInfo = new UserInfo();
         try {
-            userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            userInfo = (UserInfo) AppUtils.deserialize(objJson, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

@@ -226,17 +226,17 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 			account.setCash(String.format("%.2f", cash));
 			Float history = Float.valueOf(account.getHistory()) + 1f;
 			account.setHistory(String.format("%.2f", history));
-			int rewardResId = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+result);
-			if (rewardResId>0) {
-				Toast.makeText(activity, rewardResId, Toast.LENGTH_LONG).show();
+			int name = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+result);
+			if (name>0) {
+				Toast.makeText(activity, name, Toast.LENGTH_LONG).show();
 			}
 		}
 		
 		// Writes the changed account back so later deserializes see it. A failed write only prints
 		// the stack trace.
 		try {
-			String userInfoJson = AppUtils.serialize(account);
-			ApplicationController.saveUserInfoJson(activity, userInfoJson);
+			String holder = AppUtils.serialize(account);
+			ApplicationController.saveUserInfoJson(activity, holder);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -279,14 +279,14 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 			account.setCash(String.format("%.2f", cash));
 			Float history = Float.valueOf(account.getHistory()) + 1f;
 			account.setHistory(String.format("%.2f", history));
-			int rewardResId = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+progress);
-			if (rewardResId>0) {
-				Toast.makeText(activity, rewardResId, Toast.LENGTH_LONG).show();
+			int name = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+progress);
+			if (name>0) {
+				Toast.makeText(activity, name, Toast.LENGTH_LONG).show();
 			}
 		}
 		try {
-			String userInfoJson = AppUtils.serialize(account);
-			ApplicationController.saveUserInfoJson(activity, userInfoJson);
+			String holder = AppUtils.serialize(account);
+			ApplicationController.saveUserInfoJson(activity, holder);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -348,10 +348,10 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	
 	/* 加载已保存的用户资料 */
 	private void loadUserInfo() {
-		String userInfoJson = ApplicationController.getUserInfoJson(activity);
+		String accountStr = ApplicationController.getUserInfoJson(activity);
 		try {
 			// If deserialize throws, userInfo keeps the value set in initViews.
-			userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+			userInfo = (UserInfo) AppUtils.deserialize(accountStr, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -423,12 +423,12 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 			 // The stored birthday needs at least three '-'-separated numbers. "1990-05-17"
 			 // selects year index 90, month index 4 and day index 16.
 			 String[] birthArray = account.getBirthday().split("-");
-			 String yearText = birthArray[0]; 
-			 String monthText = birthArray[1]; 
-			 String dayText = birthArray[2]; 
-			 year.setCurrentItem(Integer.valueOf(yearText)-MIN_YEAR);
-			 month.setCurrentItem(Integer.valueOf(monthText)-1);
-			 day.setCurrentItem(Integer.valueOf(dayText)-1);
+			 String yearArray = birthArray[0]; 
+			 String monthArray = birthArray[1]; 
+			 String dayArray = birthArray[2]; 
+			 year.setCurrentItem(Integer.valueOf(yearArray)-MIN_YEAR);
+			 month.setCurrentItem(Integer.valueOf(monthArray)-1);
+			 day.setCurrentItem(Integer.valueOf(dayArray)-1);
 		}
 		birthdayDialog.show();
 		birthdayConfirmButton = (Button)birthdayDialog.findViewById(R.id.birthdayTimePicke_Bt);
@@ -437,10 +437,10 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 
 	private void refreshUserInfo(boolean isReward) {
 		// If reading fails, account stays a new empty UserInfo and is still passed to saveAccount.
-		String userInfoJson = ApplicationController.getUserInfoJson(activity);
+		String userstring = ApplicationController.getUserInfoJson(activity);
 		UserInfo account = new UserInfo();
 		try {
-			account = (UserInfo) AppUtils.deserialize(userInfoJson, account);
+			account = (UserInfo) AppUtils.deserialize(userstring, account);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
@@ -460,13 +460,13 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 	public void showSettings(List<MySetting> settings) {
 		
 	}
-	public void appendSettings(List<MySetting> settings) {
+	public void appendSettings(List<MySetting> followersbean) {
 		
 	}
 	public void onSettingsLoaded() {
 		
 	}
-	public void saveCash(String version) {
+	public void saveCash(String verion) {
 		
 	}
 	public void showQqEmpty() {
@@ -491,14 +491,14 @@ public class PerfectInfoFragment extends BaseFragment implements View.OnClickLis
 			account.setCash(String.format("%.2f", cash));
 			Float history = Float.valueOf(account.getHistory()) + 1f;
 			account.setHistory(String.format("%.2f", history));
-			int rewardResId = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+resultCode);
-			if (rewardResId>0) {
-				Toast.makeText(activity, rewardResId, Toast.LENGTH_LONG).show();
+			int name = cn.smssdk.framework.utils.R.getStringRes(activity, "perfectResult_"+resultCode);
+			if (name>0) {
+				Toast.makeText(activity, name, Toast.LENGTH_LONG).show();
 			}
 		}
 		try {
-			String userInfoJson = AppUtils.serialize(account);
-			ApplicationController.saveUserInfoJson(activity, userInfoJson);
+			String holder = AppUtils.serialize(account);
+			ApplicationController.saveUserInfoJson(activity, holder);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

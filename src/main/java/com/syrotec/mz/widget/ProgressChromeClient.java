@@ -36,16 +36,16 @@ class ProgressChromeClient extends WebChromeClient {
          /* 加载进度条设置 */
         try {
             if (newProgress == 100) {
-                webView.progressLayout.setVisibility(View.GONE);
+                webView.contentLayout.setVisibility(View.GONE);
             } else {
-                if (!webView.progressAdded) {
-                    webView.progressLayout = (RelativeLayout) LayoutInflater.from(webView.context).inflate(
+                if (!webView.hasTimedOut) {
+                    webView.contentLayout = (RelativeLayout) LayoutInflater.from(webView.context).inflate(
                             R.layout.progress_circle, null);
-                    webView.addView(webView.progressLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    webView.progressAdded=true;
+                    webView.addView(webView.contentLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    webView.hasTimedOut=true;
                 }
 
-                webView.progressLayout.setVisibility(View.VISIBLE);
+                webView.contentLayout.setVisibility(View.VISIBLE);
 
             }
         } catch (Exception e) {

@@ -160,16 +160,16 @@ public class SetUserNameOfUserInfoFragment extends BaseFragment implements
         }
         // Reads the stored JSON instead of getUserInfo. If deserializing throws, the blank
         // UserInfo above is submitted.
-        String userInfoJson = ApplicationController.getUserInfoJson(activity);
-        UserInfo userInfo = new UserInfo();
+        String lastUserInfo = ApplicationController.getUserInfoJson(activity);
+        UserInfo lastUserInfoObj = new UserInfo();
         try {
-            userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            lastUserInfoObj = (UserInfo) AppUtils.deserialize(lastUserInfo, lastUserInfoObj);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        presenter.updateUserName(activity, userInfo, nameEdit.getText().toString());
+        presenter.updateUserName(activity, lastUserInfoObj, nameEdit.getText().toString());
     }
 
 }

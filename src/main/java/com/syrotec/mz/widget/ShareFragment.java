@@ -124,12 +124,12 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
      *  @return 用户ID
      */
     private String getUserId(){
-        String userInfoJson=ApplicationController.getUserInfoJson(activity);
+        String sessionKey=ApplicationController.getUserInfoJson(activity);
         UserInfo userInfo=new UserInfo();
         try {
             // A failed deserialize is only logged, and the fresh UserInfo created above is used
             // instead.
-            userInfo=(UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            userInfo=(UserInfo) AppUtils.deserialize(sessionKey, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -138,10 +138,10 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         return userInfo.getUserid();
     }
     private void loadShareImage(){
-        String userInfoJson=ApplicationController.getUserInfoJson(activity);
+        String sessionKey=ApplicationController.getUserInfoJson(activity);
         UserInfo userInfo=new UserInfo();
         try {
-            userInfo=(UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            userInfo=(UserInfo) AppUtils.deserialize(sessionKey, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -167,8 +167,8 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         }
         // Encode, substitute, then sign. The signature is computed over exactly the substituted
         // string sent as d, so these steps must stay in this order.
-        String params=ParamEncoder.buildParams(activity, "2015", ((ApplicationController) activity.getApplicationContext()).getUserName(), d);
-        String substitutedParams=StringCodec.substituteAlphabet(params);
+        String e=ParamEncoder.buildParams(activity, "2015", ((ApplicationController) activity.getApplicationContext()).getUserName(), d);
+        String substitutedParams=StringCodec.substituteAlphabet(e);
         String sign = StringCodec.signParams(substitutedParams);
         String url = String.format("%s?d=%s&c=%s", activity.getString(R.string.api_url), substitutedParams, sign);
         // One listener toggles the progress bar at start and end, and the other sets its
@@ -187,10 +187,10 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener,
         // The presenter must exist before loadFriends, because it reports back through this
         // fragment as a FriendListView.
         presenter = new FriendPresenter(this);
-        String userInfoJson = ApplicationController.getUserInfoJson(activity);
+        String sessionKey = ApplicationController.getUserInfoJson(activity);
         UserInfo userInfo=new UserInfo();
         try {
-            userInfo=(UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            userInfo=(UserInfo) AppUtils.deserialize(sessionKey, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

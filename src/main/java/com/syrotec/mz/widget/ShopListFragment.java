@@ -46,7 +46,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
     private MZActivityHeader header;
     private FrameLayout shareButton;
 
-    private String userInfoJson;
+    private String sessionKey;
     private UserInfo userInfo;
     protected ListView listView;
     protected List<MzShop> shops = new ArrayList<>();
@@ -60,7 +60,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        userInfoJson = ApplicationController.getUserInfoJson(activity);
+        sessionKey = ApplicationController.getUserInfoJson(activity);
         userInfo=new UserInfo();
 
         imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_null)
@@ -73,7 +73,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
         try {
             // On failure the error is only logged, and the empty UserInfo is still sent with the
             // request.
-            userInfo=(UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+            userInfo=(UserInfo) AppUtils.deserialize(sessionKey, userInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

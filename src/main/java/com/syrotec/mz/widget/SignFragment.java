@@ -49,7 +49,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	TextView requestCodeView;
 	private Button nextButton;
 	private MZActivityHeader headerView;
-	private TextView licenseView, loginView, forgetPwdView, signUpView;
+	private TextView licenseView, loginView, forgetPwdView, login2View;
 	private VerifyCodePresenter presenter;
 
 	@Override
@@ -89,7 +89,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onDestroy() {
 		// 销毁回调监听接口
-		SMSSDK.unregisterEventHandler(smsEventHandler);
+		SMSSDK.unregisterEventHandler(eh);
 		super.onDestroy();
 	}
 
@@ -224,8 +224,8 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public void registerSmsHandler() {
-		smsEventHandler = new SmsEventHandler(this);
-		SMSSDK.registerEventHandler(smsEventHandler);
+		eh = new SmsEventHandler(this);
+		SMSSDK.registerEventHandler(eh);
 	}
 
 	public void login() {
@@ -271,7 +271,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 		startActivity(intent);
 	}
 
-	private EventHandler smsEventHandler;
+	private EventHandler eh;
 	private LinearLayout backLayout;
 
 	private void initViews(View v) {
@@ -286,21 +286,21 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 		licenseView = (TextView) v.findViewById(R.id.license_textView2);
 		loginView = (TextView) v.findViewById(R.id.login_textView);
 		forgetPwdView = (TextView) v.findViewById(R.id.forgetPwd_textView);
-		signUpView = (TextView) v.findViewById(R.id.login_textView2);
+		login2View = (TextView) v.findViewById(R.id.login_textView2);
 
 		backLayout = (LinearLayout) v.findViewById(R.id.bt_back);
 		backLayout.setOnClickListener(new HeaderBackListener(this));
 
-		String userInfoJson = ApplicationController.getUserInfoJson(activity);
+		String result = ApplicationController.getUserInfoJson(activity);
 		// Any stored user info hides the bottom sign area.
-		if (!userInfoJson.equals("")) {
+		if (!result.equals("")) {
 			v.findViewById(R.id.sign_buttom_RL).setVisibility(View.GONE);
 		}
 
 		licenseView.setOnClickListener(this);
 		loginView.setOnClickListener(this);
 		forgetPwdView.setOnClickListener(this);
-		signUpView.setOnClickListener(this);
+		login2View.setOnClickListener(this);
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.syrotec.mz.widget;
 
 class SmsEventCallback extends cn.smssdk.EventHandler {
 
-    SmsEventCallback(ForgetPwdFragment fragment) {
-        this.owner = fragment;
+    SmsEventCallback(ForgetPwdFragment forgetpwdfragment) {
+        this.owner = forgetpwdfragment;
     }
 
     public void afterEvent(int event, int result, Object data) {

@@ -59,10 +59,10 @@ class SmsVerifyResultTask implements Runnable {
                 // below still runs.
                 JSONObject object = new JSONObject(throwable.getMessage());
                 int status = object.optInt("status");//错误代码
-                int resId = cn.smssdk.framework.utils.R.getStringRes(host.owner.activity, "smssdk_error_desc_"+status);
+                int fMapId = cn.smssdk.framework.utils.R.getStringRes(host.owner.activity, "smssdk_error_desc_"+status);
                 // An id of 0 or less means no error text matches this status.
-                if (resId > 0) {
-                    Toast.makeText(host.owner.activity, resId, Toast.LENGTH_SHORT).show();
+                if (fMapId > 0) {
+                    Toast.makeText(host.owner.activity, fMapId, Toast.LENGTH_SHORT).show();
                 }else {
                     host.owner.showNetworkError();
                 }

@@ -5,8 +5,8 @@ import android.view.View;
 class TaskTabBackClickListener implements View.OnClickListener {
 	final TaskTabFragment fragment;
 
-	TaskTabBackClickListener(TaskTabFragment fragment) {
-		this.fragment = fragment;
+	TaskTabBackClickListener(TaskTabFragment editTimeTableActivity) {
+		this.fragment = editTimeTableActivity;
 	}
 
 	@Override

@@ -138,12 +138,12 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	private void loadAccountInfo() {
-		String userInfoJson = ApplicationController.getUserInfoJson(context);
+		String result = ApplicationController.getUserInfoJson(context);
 		// If deserializing fails, the fresh UserInfo is kept, so the fields get its default
 		// values.
 		UserInfo userInfo = new UserInfo();
 		try {
-			userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+			userInfo = (UserInfo) AppUtils.deserialize(result, userInfo);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
@@ -154,25 +154,25 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	private void saveAccount() {
-		String userInfoJson = ApplicationController.getUserInfoJson(activity);
+		String result = ApplicationController.getUserInfoJson(activity);
 		UserInfo userInfo = new UserInfo();
 		try {
-			userInfo = (UserInfo) AppUtils.deserialize(userInfoJson, userInfo);
+			userInfo = (UserInfo) AppUtils.deserialize(result, userInfo);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 
-		String accountName = accountNameEdit.getText().toString().trim();
-		String alipayAccount = alipayEdit.getText().toString().trim();
-		String bank = "";
-		String account = "";
-		// The account name goes in as accountName and the Alipay account as alipayAccount, with
-		// type "2". bank, account and subbranch are sent empty.
-		String type = "2";
-		String subbranch = "";
-		submitAlipay(context, userInfo, bank, accountName, account, subbranch, type, alipayAccount, this);
+		String nameStr = accountNameEdit.getText().toString().trim();
+		String alStr = alipayEdit.getText().toString().trim();
+		String strIc = "";
+		String strBn = "";
+		// The account name goes in as code and the Alipay account as code2, with type "2". id,
+		// addr and alAli are sent empty.
+		String strAt = "2";
+		String str = "";
+		submitAlipay(context, userInfo, strIc, nameStr, strBn, str, strAt, alStr, this);
 		// Finishes straight after submitting, without waiting for the result.
 		activity.finish();
 	}
@@ -194,11 +194,11 @@ public class ZhifubaoFragment extends BaseFragment implements View.OnClickListen
 		getActivity().getWindow().setAttributes(params);
 	}
 
-	public void submitAlipay(Context context, final UserInfo userInfo, String bank,
-			String accountName, String account, String subbranch, String type, String alipayAccount,
+	public void submitAlipay(Context context, final UserInfo userInfo, String id,
+			String code, String addr, String alAli, String type, String code2,
 			final WithdrawAccountCallback refreshView) {
 		ApiClient client = new ApiClient();
-		client.bindBankCard(context, userInfo, bank, accountName, account, subbranch, type,
-				alipayAccount, refreshView);
+		client.bindBankCard(context, userInfo, id, code, addr, alAli, type,
+				code2, refreshView);
 	}
 }
