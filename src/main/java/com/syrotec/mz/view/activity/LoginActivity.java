@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.util.KeyboardUtils;
-import com.syrotec.mz.widget.LoginFragment;
+import com.syrotec.mz.widget.MainLoginFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 public class LoginActivity extends FragmentActivity {
     private RadioGroup radioGroup;
     private Context context;
-    private LoginFragment loginFragment;
+    private MainLoginFragment loginFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class LoginActivity extends FragmentActivity {
         String json = ApplicationController.getUserInfoJson(context);
         // An empty stored user info JSON means no one is logged in.
         if (json.equals("") || "login".equals(login)) {
-            loginFragment = new LoginFragment();
+            loginFragment = new MainLoginFragment();
             // On recreation the framework restores the earlier fragment, so adding again would
             // stack a second copy.
             if (savedInstanceState == null) {

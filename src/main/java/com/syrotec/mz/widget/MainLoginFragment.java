@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
-public class LoginFragment extends BaseFragment implements View.OnClickListener, LoginView {
+public class MainLoginFragment extends BaseFragment implements View.OnClickListener, LoginView {
 
     private EditText phoneEdit;
     private EditText passwordEdit;
