@@ -2,8 +2,8 @@ package com.syrotec.mz.presenter;
 
 import android.content.Context;
 
-import com.syrotec.mz.contract.PasswordResetService;
-import com.syrotec.mz.contract.impl.PasswordResetServiceImpl;
+import com.syrotec.mz.contract.VerificationService;
+import com.syrotec.mz.contract.impl.VerificationServiceImpl;
 import com.syrotec.mz.view.callback.ForgetPwdCallback;
 import com.syrotec.mz.view.ForgetPwdView;
 
@@ -12,11 +12,11 @@ import cn.smssdk.SMSSDK;
 public class ResetPasswordPresenter extends BasePresenter implements ForgetPwdCallback {
 
     private ForgetPwdView view;
-    private PasswordResetService model;
+    private VerificationService model;
 
     public ResetPasswordPresenter(ForgetPwdView view) {
         this.view = view;
-        model = new PasswordResetServiceImpl();
+        model = new VerificationServiceImpl();
         // The constructor already drives the view with initSmsSdk, registerSmsHandler, then
         // createCountdownHandler. The view must accept calls before this presenter exists.
         initViews();

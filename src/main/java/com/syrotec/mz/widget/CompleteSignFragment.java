@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
-import com.syrotec.mz.presenter.SignUpPresenter;
+import com.syrotec.mz.presenter.UserInfoPresenter;
 import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.SignView;
@@ -33,7 +33,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
     private String mobile;
     private String validCode;
     private LinearLayout backButton;
-    private SignUpPresenter signPresenter;
+    private UserInfoPresenter signPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -51,7 +51,7 @@ public class CompleteSignFragment extends BaseFragment implements View.OnClickLi
         // Null when the launching intent carries no "mobile" extra; it is passed to sign as is.
         mobile = getActivity().getIntent().getStringExtra("mobile");
         initViews(v);
-        signPresenter = new SignUpPresenter(this);
+        signPresenter = new UserInfoPresenter(this);
         return v;
     }
 

@@ -23,7 +23,7 @@ import cn.smssdk.SMSSDK;
 import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.SignUpPresenter;
+import com.syrotec.mz.presenter.UserInfoPresenter;
 import com.syrotec.mz.presenter.VerifyCodePresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.SignView;
@@ -247,7 +247,7 @@ public class SignFragment extends BaseFragment implements View.OnClickListener, 
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		SignUpPresenter userInfoPresenter = new SignUpPresenter(this);
+		UserInfoPresenter userInfoPresenter = new UserInfoPresenter(this);
 		userInfoPresenter.sign(activity, "none", "none", "", "",
 				"none", "", channel);
 	}

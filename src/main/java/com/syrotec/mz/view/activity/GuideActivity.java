@@ -15,7 +15,7 @@ import com.syrotec.mz.ApplicationController;
 import com.syrotec.mz.R;
 import com.syrotec.mz.adapter.GuidePagerAdapter;
 import com.syrotec.mz.pojo.UserInfo;
-import com.syrotec.mz.presenter.SignUpPresenter;
+import com.syrotec.mz.presenter.UserInfoPresenter;
 import com.syrotec.mz.util.AppUtils;
 import com.syrotec.mz.view.SignView;
 
@@ -79,7 +79,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 			// The channel stays empty when the package lookup fails.
 			e.printStackTrace();
 		}
-		SignUpPresenter presenter = new SignUpPresenter(this);
+		UserInfoPresenter presenter = new UserInfoPresenter(this);
 		presenter.sign(this, "none", "none", "", "", "none", "", umengChannel);
 	}
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.syrotec.mz.api.ApiClient;
-import com.syrotec.mz.contract.PasswordResetService;
+import com.syrotec.mz.contract.VerificationService;
 import com.syrotec.mz.util.StringCodec;
 import com.syrotec.mz.view.callback.ForgetPwdCallback;
 
-public class PasswordResetServiceImpl implements PasswordResetService {
+public class VerificationServiceImpl implements VerificationService {
 
     @Override
     public void validatePhone(String userName, String phone, ForgetPwdCallback managerView) {

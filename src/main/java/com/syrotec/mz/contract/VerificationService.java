@@ -7,7 +7,7 @@ import com.syrotec.mz.view.callback.ForgetPwdCallback;
 /**
  * 发送短信验证码
  */
-public interface PasswordResetService {
+public interface VerificationService {
     /**
      * Needs a user name, a password and a valid phone before the reset is sent.
      */

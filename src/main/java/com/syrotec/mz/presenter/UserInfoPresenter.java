@@ -8,12 +8,12 @@ import com.syrotec.mz.pojo.UserInfo;
 import com.syrotec.mz.view.callback.SignCallback;
 import com.syrotec.mz.view.SignView;
 
-public class SignUpPresenter extends BasePresenter implements SignCallback {
+public class UserInfoPresenter extends BasePresenter implements SignCallback {
 
     private SignView view;
     private SignUpService model;
 
-    public SignUpPresenter(SignView view) {
+    public UserInfoPresenter(SignView view) {
         this.view = view;
         model = new SignUpServiceImpl();
     }
