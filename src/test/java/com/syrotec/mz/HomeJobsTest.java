@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 6: the home screen, its four tabs and the screens they open, for a user signed in on the stand-in. */
+/** The home screen, its four tabs and the screens they open, for a user signed in on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

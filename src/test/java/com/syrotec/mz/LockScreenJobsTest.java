@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10: the lock screen, its start on screen off and after boot, the weather it shows, the taxi page. */
+/** The lock screen, its start on screen off and after boot, the weather it shows, the taxi page. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: a signed-in user edits the profile; each change reaches the stand-in, the stored user and the screens. */
+/** A signed-in user edits the profile; each change reaches the stand-in, the stored user and the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

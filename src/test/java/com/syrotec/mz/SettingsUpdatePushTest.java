@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 11: system settings, about, feedback, the self-update, push messages and the help pages. */
+/** System settings, about, feedback, the self-update, push messages and the help pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsUpdatePushTest {
 

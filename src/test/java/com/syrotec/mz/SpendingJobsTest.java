@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: a signed-in user spends earnings: shop, exchange, withdraw accounts, partner shop, nearby deals. */
+/** A signed-in user spends earnings: shop, exchange, withdraw accounts, partner shop, nearby deals. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingJobsTest {
 
