@@ -59,7 +59,7 @@ public class HomeJobsTest {
 		assertEquals("小米 3.00 " + user.getToken(), stored.getUserName() + " " + stored.getCash() + " " + stored.getToken());
 		assertEquals("0.10", ApplicationController.getPriceActive(app));
 		assertEquals("中国工商银行|中国建设银行|中国农业银行|招商银行",
-				app.getSharedPreferences("defaultProfitInfo", 0).getString("defaultProfitInfo", ""));
+				app.getSharedPreferences("defaultProfitInfo", Context.MODE_PRIVATE).getString("defaultProfitInfo", ""));
 		ViewPager pager = (ViewPager) home.findViewById(R.id.adv_pager);
 		TestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 

@@ -95,7 +95,7 @@ public class SpendingJobsTest {
 	@Test
 	public void withdrawAccountsBindBankCardAndAlipayOnTheStandIn() throws Exception {
 		HomeActivity home = home();
-		waitUntil(() -> app().getSharedPreferences("defaultProfitInfo", 0).contains("defaultProfitInfo"));
+		waitUntil(() -> app().getSharedPreferences("defaultProfitInfo", Context.MODE_PRIVATE).contains("defaultProfitInfo"));
 		home.findViewById(R.id.rb_more).performClick();
 		ListView rows = (ListView) shown(home).findViewById(R.id.content_listview);
 		waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
