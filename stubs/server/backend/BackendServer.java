@@ -266,7 +266,7 @@ public class BackendServer {
 		User u;
 		JsonObject out;
 		switch (opcode) {
-		case "1001": { // login
+		case "1001": { // log in
 			u = byPhone(str(op, "account"));
 			if (u == null) {
 				return result(1);
@@ -279,7 +279,7 @@ public class BackendServer {
 			out.addProperty("price", "0.00");
 			return out;
 		}
-		case "1002": { // sign
+		case "1002": { // sign up, anonymously or with a phone
 			String mobile = str(op, "mobile");
 			if (!mobile.isEmpty() && byPhone(mobile) != null) {
 				return result(1);
@@ -317,9 +317,9 @@ public class BackendServer {
 			out.addProperty("price", fmt(price));
 			return out;
 		}
-		case "1003": // checkRegistered
+		case "1003": // is the phone registered
 			return result(byPhone(str(op, "mobile")) != null ? 1 : 0);
-		case "1004": { // fetchUserInfo
+		case "1004": { // account summary
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -339,17 +339,17 @@ public class BackendServer {
 			out.addProperty("channels", String.valueOf(invited));
 			return out;
 		}
-		case "1005": // getDefaultIncome
+		case "1005": // default prices
 			out = result(0);
 			for (Map.Entry<String, JsonElement> e : defaults.entrySet()) {
 				out.add(e.getKey(), e.getValue().deepCopy());
 			}
 			return out;
-		case "1006": // fetchBannerConfig
+		case "1006": // banners
 			out = result(0);
 			out.add("advlist", list(data.getAsJsonArray("banners"), base, "img", "url"));
 			return out;
-		case "1007": { // getMallList
+		case "1007": { // goods of a shop tab
 			String type = str(op, "type");
 			JsonArray tab = data.getAsJsonObject("goodstabs").getAsJsonArray(type);
 			JsonArray goods = new JsonArray();
@@ -366,7 +366,7 @@ public class BackendServer {
 			out.add("goodslist", goods);
 			return out;
 		}
-		case "1008": { // fetchInviteInfo
+		case "1008": { // invited friends
 			JsonArray friends = new JsonArray();
 			u = users.get(str(op, "userid"));
 			for (User other : users.values()) {
@@ -388,13 +388,13 @@ public class BackendServer {
 			out.add("friendlist", friends);
 			return out;
 		}
-		case "1009": // readMessage
+		case "1009": // push token
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
 			u.messageToken = str(op, "xgtoken");
 			return result(0);
-		case "1010": { // checkUpdate
+		case "1010": { // update check
 			JsonObject update = data.getAsJsonObject("update");
 			String latest = str(update, "version");
 			if (number(str(op, "version")) >= number(latest)) {
@@ -406,11 +406,11 @@ public class BackendServer {
 			out.addProperty("size", String.valueOf(apk("mz-" + latest).length));
 			return out;
 		}
-		case "1011": // fetchWelcomeData
+		case "1011": // notices
 			out = result(0);
 			out.add("noticlelist", list(data.getAsJsonArray("notices"), base, "url"));
 			return out;
-		case "1012": { // fetchDailyTasks
+		case "1012": { // feedback with its answers
 			JsonArray suggestions = new JsonArray();
 			u = users.get(str(op, "userid"));
 			if (u != null) {
@@ -422,7 +422,7 @@ public class BackendServer {
 			out.add("suggestlist", suggestions);
 			return out;
 		}
-		case "1013": { // submitFeedbackContent
+		case "1013": { // submit feedback
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -433,7 +433,7 @@ public class BackendServer {
 			u.feedback.add(s);
 			return result(0);
 		}
-		case "1014": { // getAccountDetail
+		case "1014": { // orders
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -445,12 +445,12 @@ public class BackendServer {
 			out.add("deallist", deals);
 			return out;
 		}
-		case "1015": // loadSettings
-		case "1016": // loadCooperationTasks
-		case "1017": // loadAdTasks
-		case "1018": // loadDownloadTasks
-		case "1023": // updateAddress
-		case "1025": { // bindBankCard
+		case "1015": // birthday
+		case "1016": // QQ number
+		case "1017": // sex
+		case "1018": // user name
+		case "1023": // shopping address
+		case "1025": { // bank card and Alipay account
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -482,7 +482,7 @@ public class BackendServer {
 			out.addProperty("perfectResult", perfect);
 			return out;
 		}
-		case "1019": { // changePassword
+		case "1019": { // change password
 			u = users.get(str(op, "userid"));
 			if (u == null) {
 				return result(2);
@@ -493,7 +493,7 @@ public class BackendServer {
 			u.password = str(op, "newpassword");
 			return result(0);
 		}
-		case "1020": // quickRegister (reset password)
+		case "1020": // reset a forgotten password
 			for (User other : users.values()) {
 				if (!other.phone.isEmpty() && other.phone.equals(str(op, "mobile")) && other.userName.equals(str(op, "username"))) {
 					other.password = str(op, "password");
@@ -501,7 +501,7 @@ public class BackendServer {
 				}
 			}
 			return result(1);
-		case "1021": { // searchNearby
+		case "1021": { // nearby deals
 			String keyword = str(op, "keyword").trim();
 			double lng = decimal(str(op, "longitude"));
 			double lat = decimal(str(op, "latitude"));
@@ -536,7 +536,7 @@ public class BackendServer {
 			out.add("tuanlist", tuan);
 			return out;
 		}
-		case "1022": { // exchangeGoods
+		case "1022": { // exchange goods
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -564,7 +564,7 @@ public class BackendServer {
 			exchanged.put(str(goods, "goodsid"), n == null ? 1 : n + 1);
 			return result(0);
 		}
-		case "1024": { // bindAccount (task reward)
+		case "1024": { // task reward
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -580,8 +580,8 @@ public class BackendServer {
 			out.addProperty("price", fmt(price));
 			return out;
 		}
-		case "1026": // fetchScreenTask (ad click)
-		case "1027": { // fetchAdvertDetail (banner click)
+		case "1026": // ad click
+		case "1027": { // banner click
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -590,14 +590,14 @@ public class BackendServer {
 			u.clicks.put(key, n == null ? 1 : n + 1);
 			return result(0);
 		}
-		case "1028": // fetchTaskList
+		case "1028": // partner shops
 			if (session(op) == null) {
 				return result(9);
 			}
 			out = result(0);
 			out.add("shoplist", list(data.getAsJsonArray("shops"), base, "icon", "url"));
 			return out;
-		case "1029": { // fetchAppDetail: seven days from the user's first reward for this ad
+		case "1029": { // an ad task's seven days from the user's first reward for it
 			if ((u = session(op)) == null) {
 				return result(9);
 			}
@@ -631,7 +631,7 @@ public class BackendServer {
 			out.addProperty("incomelist", incomes.toString());
 			return out;
 		}
-		case "1030": { // startLockScreenService
+		case "1030": { // lock screen ads
 			if (session(op) == null) {
 				return result(9);
 			}
@@ -651,7 +651,7 @@ public class BackendServer {
 			}
 			return out;
 		}
-		case "1031": { // updateCity
+		case "1031": { // weather of a city
 			String city = str(op, "city").trim();
 			out = result(0);
 			for (JsonElement e : data.getAsJsonArray("weather")) {
