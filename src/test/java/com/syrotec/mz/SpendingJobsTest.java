@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: a signed-in user spends earnings: shop, exchange, withdraw accounts, partner shop, nearby deals. */
+/** A signed-in user spends earnings: shop, exchange, withdraw accounts, partner shop, nearby deals. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingJobsTest {
 
@@ -95,7 +95,7 @@ public class SpendingJobsTest {
 	@Test
 	public void withdrawAccountsBindBankCardAndAlipayOnTheStandIn() throws Exception {
 		HomeActivity home = home();
-		waitUntil(() -> app().getSharedPreferences("defaultProfitInfo", 0).contains("defaultProfitInfo"));
+		waitUntil(() -> app().getSharedPreferences("defaultProfitInfo", Context.MODE_PRIVATE).contains("defaultProfitInfo"));
 		home.findViewById(R.id.rb_more).performClick();
 		ListView rows = (ListView) shown(home).findViewById(R.id.content_listview);
 		waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
