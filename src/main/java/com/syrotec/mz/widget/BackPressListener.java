@@ -5,8 +5,8 @@ import android.view.View;
 class BackPressListener implements View.OnClickListener {
 	final NoticeListFragment fragment;
 
-	BackPressListener(NoticeListFragment editTimeTableActivity) {
-		this.fragment = editTimeTableActivity;
+	BackPressListener(NoticeListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

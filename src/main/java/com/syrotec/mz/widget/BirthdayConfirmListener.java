@@ -8,9 +8,9 @@ class BirthdayConfirmListener implements View.OnClickListener {
 	final PerfectInfoFragment fragment;
 	final UserInfo account;
 
-	BirthdayConfirmListener(PerfectInfoFragment editTimeTableActivity,
+	BirthdayConfirmListener(PerfectInfoFragment fragment,
 			UserInfo account) {
-		this.fragment = editTimeTableActivity;
+		this.fragment = fragment;
 		this.account = account;
 	}
 

@@ -8,8 +8,8 @@ class SexConfirmListener implements View.OnClickListener {
 	final PerfectInfoFragment fragment;
 	final UserInfo account;
 
-	SexConfirmListener(PerfectInfoFragment editTimeTableActivity, UserInfo account) {
-		this.fragment = editTimeTableActivity;
+	SexConfirmListener(PerfectInfoFragment fragment, UserInfo account) {
+		this.fragment = fragment;
 		this.account = account;
 	}
 

@@ -12,8 +12,8 @@ import com.syrotec.mz.view.activity.SignActivity;
 class SignJumpListener implements View.OnClickListener {
 	final PerfectInfoFragment fragment;
 
-	SignJumpListener(PerfectInfoFragment editTimeTableActivity) {
-		this.fragment = editTimeTableActivity;
+	SignJumpListener(PerfectInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

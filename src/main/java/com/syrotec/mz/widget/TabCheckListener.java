@@ -8,8 +8,8 @@ import com.syrotec.mz.R;
 class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	final TaskTabFragment fragment;
 
-	TabCheckListener(TaskTabFragment editTimeTableActivity) {
-		this.fragment = editTimeTableActivity;
+	TabCheckListener(TaskTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

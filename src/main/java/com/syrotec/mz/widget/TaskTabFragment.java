@@ -44,7 +44,7 @@ public class TaskTabFragment extends Fragment {
 	
 	private void initViews(View v) {
 		backLayout = (LinearLayout)v.findViewById(R.id.bt_back);
-		backLayout.setOnClickListener(new TaskTabBackClickListener(this));
+		backLayout.setOnClickListener(new BackClickListener(this));
 	    tabGroup = (RadioGroup) v.findViewById(R.id.radioGroup1);
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 	}

@@ -2,11 +2,11 @@ package com.syrotec.mz.widget;
 
 import android.view.View;
 
-class TaskTabBackClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	final TaskTabFragment fragment;
 
-	TaskTabBackClickListener(TaskTabFragment editTimeTableActivity) {
-		this.fragment = editTimeTableActivity;
+	BackClickListener(TaskTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
