@@ -127,9 +127,9 @@ public class AppRuningListenerIntentService extends IntentService implements
 							e.printStackTrace();
 						}
 
-						TaskRewardPresenter smsCodePresenter = new TaskRewardPresenter(
+						TaskRewardPresenter taskRewardPresenter = new TaskRewardPresenter(
 								AppRuningListenerIntentService.this);
-						smsCodePresenter.requestReward(context, taskType,
+						taskRewardPresenter.requestReward(context, taskType,
 								userInfo, appId);
 					}
 

@@ -61,8 +61,8 @@ public class AskCompleteEcommerceTaskService extends IntentService implements
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
-			TaskRewardPresenter smsCodePresenter = new TaskRewardPresenter(this);
-			smsCodePresenter.requestReward(context, taskType, userInfo, appId);
+			TaskRewardPresenter taskRewardPresenter = new TaskRewardPresenter(this);
+			taskRewardPresenter.requestReward(context, taskType, userInfo, appId);
 		}
 	}
 

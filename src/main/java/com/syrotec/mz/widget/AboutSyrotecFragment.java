@@ -34,8 +34,8 @@ import java.util.List;
  * download service.
  */
 public class AboutSyrotecFragment extends BaseFragment implements AboutView, UpdateCheckView {
-	private UpdateCheckPresenter apkDownloader;
-	private AboutPresenter updateChecker;
+	private UpdateCheckPresenter updatePresenter;
+	private AboutPresenter aboutPresenter;
 
 	private AboutAdapter adapter;
 	private List<AboutSyrotec> aboutItems = new ArrayList<AboutSyrotec>();
@@ -62,9 +62,9 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Upd
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		initViews(v);
-		apkDownloader = new UpdateCheckPresenter(this);
-		updateChecker = new AboutPresenter(this);
-		updateChecker.loadAboutList();
+		updatePresenter = new UpdateCheckPresenter(this);
+		aboutPresenter = new AboutPresenter(this);
+		aboutPresenter.loadAboutList();
 		return v;
 	}
 
@@ -274,6 +274,6 @@ public class AboutSyrotecFragment extends BaseFragment implements AboutView, Upd
 		// receiver.
 		receiverRegistered = true;
 		registerDownloadReceiver();
-		apkDownloader.checkUpdate(activity, AppUtils.getVersionCode(activity), true);
+		updatePresenter.checkUpdate(activity, AppUtils.getVersionCode(activity), true);
 	}
 }

@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	private int selectedIndex = 0;
 	private UserInfo userInfo = null;
 	private HomePresenter homePresenter;
-	private UpdateCheckPresenter advertisementPresenter;
+	private UpdateCheckPresenter updatePresenter;
 	private ArrayList<Advertisement> advertisements = new ArrayList<Advertisement>();
 	
 	private CustomDialog.Builder updateDialog;
@@ -98,9 +98,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		int screenHeight = dm.heightPixels;  
 		this.startWeatherService(activity);
 		homePresenter = new HomePresenter(this);
-		advertisementPresenter = new UpdateCheckPresenter(this);
+		updatePresenter = new UpdateCheckPresenter(this);
 		homePresenter.loadAdvertisements(activity, String.valueOf(screenHeight));
-		advertisementPresenter.checkUpdate(activity, AppUtils.getVersionCode(activity),false);
+		updatePresenter.checkUpdate(activity, AppUtils.getVersionCode(activity),false);
 		return view;
 	}
 	@Override
