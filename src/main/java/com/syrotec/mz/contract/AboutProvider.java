@@ -13,5 +13,5 @@ public interface AboutProvider {
     /**
      * Returns the about page rows; the version provider supplies the version text.
      */
-    List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, VersionProvider titleProvider);
+    List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, VersionProvider versionProvider);
 }

@@ -12,5 +12,5 @@ public interface AddressUpdater {
     /**
      * Takes the name and address for this user's delivery address.
      */
-    void updateAddress(Context context, UserInfo userInfo, String name, String address, AddressCallback itemListView);
+    void updateAddress(Context context, UserInfo userInfo, String name, String address, AddressCallback addressCallback);
 }

@@ -10,5 +10,5 @@ public interface BirthdayUpdater {
     /**
      * Implementation passes the birthday unchanged to updateBirthday.
      */
-    void updateBirthday(Context context, UserInfo userInfo, String birthday, BirthdaySettingCallback progressView);
+    void updateBirthday(Context context, UserInfo userInfo, String birthday, BirthdaySettingCallback birthdaySettingCallback);
 }

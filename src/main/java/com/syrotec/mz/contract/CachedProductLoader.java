@@ -13,5 +13,5 @@ public interface CachedProductLoader {
    /**
     * Online, once today is recorded, isReload true forces a network fetch.
     */
-   void loadProductsWithCache(Context context, String type, boolean isReload, GoodsListCallback settingsView);
+   void loadProductsWithCache(Context context, String type, boolean isReload, GoodsListCallback goodsListCallback);
 }

@@ -10,9 +10,9 @@ public interface FeedbackService {
     /**
      * Empty content is rejected locally and no request is sent.
      */
-    void submitFeedbackContent(Context context, UserInfo userInfo, String content, FeedbackCallback suggestView);
+    void submitFeedbackContent(Context context, UserInfo userInfo, String content, FeedbackCallback feedbackCallback);
     /**
      * Implementation loads through fetchSuggestions with this user id.
      */
-    void loadFeedbackList(Context context, String userId, FeedbackCallback suggestView);
+    void loadFeedbackList(Context context, String userId, FeedbackCallback feedbackCallback);
 }

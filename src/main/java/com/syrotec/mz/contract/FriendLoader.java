@@ -6,7 +6,7 @@ import com.syrotec.mz.view.callback.FriendView;
 
 public interface FriendLoader {
     /**
-     * Implementation fetches invite info for this user id; results go to friendView.
+     * Implementation fetches the friend list for this user id; results go to friendView.
      */
     void loadFriends(Context context, String userId, FriendView friendView);
 }

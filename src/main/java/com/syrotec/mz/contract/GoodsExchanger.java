@@ -7,7 +7,7 @@ import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 
 public interface GoodsExchanger{
     /**
-     * Implementation sends the goods id through exchangeGoods, with results on countView.
+     * Implementation sends the goods id through exchangeGoods, with results on goodsExchangeCallback.
      */
-    void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback countView);
+    void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback goodsExchangeCallback);
 }

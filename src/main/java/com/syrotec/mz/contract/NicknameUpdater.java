@@ -9,5 +9,5 @@ public interface NicknameUpdater {
     /**
      * Name must be 1 to 24 chars before the request is sent.
      */
-    void updateNickname(Context context, UserInfo userInfo, String name, UserNameSettingCallback pagerView);
+    void updateNickname(Context context, UserInfo userInfo, String name, UserNameSettingCallback userNameSettingCallback);
 }

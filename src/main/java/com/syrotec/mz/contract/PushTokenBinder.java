@@ -7,7 +7,7 @@ import com.syrotec.mz.view.callback.PushTokenCallback;
 
 public interface PushTokenBinder {
     /**
-     * Implementation passes the push token to bindPushToken, with results reported on cacheView.
+     * Implementation passes the push token to bindPushToken, with results reported on pushTokenCallback.
      */
-    void bindToken(Context context, UserInfo userInfo, String token, PushTokenCallback cacheView);
+    void bindToken(Context context, UserInfo userInfo, String token, PushTokenCallback pushTokenCallback);
 }

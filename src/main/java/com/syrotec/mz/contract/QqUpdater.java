@@ -9,5 +9,5 @@ public interface QqUpdater {
     /**
      * QQ must be non-empty and pass isValidNumericId before any request.
      */
-    void updateQq(Context context, UserInfo userInfo, String qq, QqSettingCallback playerView);
+    void updateQq(Context context, UserInfo userInfo, String qq, QqSettingCallback qqSettingCallback);
 }

@@ -9,5 +9,5 @@ public interface SexUpdater {
     /**
      * Implementation passes the sex unchanged to updateSex.
      */
-    void updateSex(Context context, UserInfo userInfo, String sex, SexSettingCallback volumeView);
+    void updateSex(Context context, UserInfo userInfo, String sex, SexSettingCallback sexSettingCallback);
 }

@@ -10,7 +10,7 @@ import com.syrotec.mz.view.callback.TaskRewardCallback;
  */
 public interface TaskRewardRequester {
     /**
-     * Sends the task type and app id; results go to textInputView.
+     * Sends the task type and app id; results go to taskRewardCallback.
      */
-    void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback textInputView);
+    void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback taskRewardCallback);
 }

@@ -10,10 +10,10 @@ import java.util.List;
 
 public class AboutProviderImpl implements AboutProvider{
     @Override
-    public List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, VersionProvider titleProvider) {
+    public List<AboutSyrotec> getAboutItems(UserAccountInfo userAccountInfo, VersionProvider versionProvider) {
         // Rows are added in a fixed order, and the update check row is always last.
         List<AboutSyrotec> aboutSyrotecList = new ArrayList<>();
-        String version = titleProvider.getAppVersion();
+        String version = versionProvider.getAppVersion();
 
         List<AboutSyrotec> itemList = new ArrayList<>();
         AboutSyrotec aboutFunction = new AboutSyrotec("功能介绍",null,false);

@@ -9,10 +9,10 @@ import com.syrotec.mz.view.callback.BirthdaySettingCallback;
 
 public class BirthdayUpdaterImpl implements BirthdayUpdater {
     @Override
-    public void updateBirthday(Context context, UserInfo userInfo, String birthday, BirthdaySettingCallback progressView) {
+    public void updateBirthday(Context context, UserInfo userInfo, String birthday, BirthdaySettingCallback birthdaySettingCallback) {
         // No local checks are made; the birthday goes to updateBirthday unchanged, with results on
-        // progressView.
+        // birthdaySettingCallback.
         ApiClient apiClient = new ApiClient();
-        apiClient.updateBirthday(context, userInfo, birthday, progressView);
+        apiClient.updateBirthday(context, userInfo, birthday, birthdaySettingCallback);
     }
 }

@@ -11,22 +11,22 @@ import com.syrotec.mz.view.callback.FeedbackCallback;
 public class FeedbackServiceImpl implements FeedbackService {
 
     @Override
-    public void submitFeedbackContent(Context context, UserInfo userInfo, String content, FeedbackCallback suggestView) {
+    public void submitFeedbackContent(Context context, UserInfo userInfo, String content, FeedbackCallback feedbackCallback) {
         // Empty or null content is rejected here, and no request is sent.
         if(TextUtils.isEmpty(content)){
-            suggestView.onContentEmpty();
+            feedbackCallback.onContentEmpty();
             return;
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.submitFeedbackContent(context, userInfo, content, suggestView);
+        apiClient.submitFeedbackContent(context, userInfo, content, feedbackCallback);
     }
 
     @Override
-    public void loadFeedbackList(Context context, String userId, FeedbackCallback suggestView) {
+    public void loadFeedbackList(Context context, String userId, FeedbackCallback feedbackCallback) {
         // No local checks are made; the user id goes to fetchSuggestions as given, with results on
-        // suggestView.
+        // feedbackCallback.
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchSuggestions(context, userId, suggestView);
+        apiClient.fetchSuggestions(context, userId, feedbackCallback);
     }
 }

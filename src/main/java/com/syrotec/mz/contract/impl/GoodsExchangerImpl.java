@@ -9,10 +9,10 @@ import com.syrotec.mz.view.callback.GoodsExchangeCallback;
 
 public class GoodsExchangerImpl implements GoodsExchanger{
     @Override
-    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback countView) {
+    public void exchangeGoods(Context context, UserInfo userInfo, String goodsId, GoodsExchangeCallback goodsExchangeCallback) {
         // No local checks are made; the goods id goes to exchangeGoods unchanged, with results on
-        // countView.
+        // goodsExchangeCallback.
         ApiClient apiClient = new ApiClient();
-        apiClient.exchangeGoods(context, userInfo, goodsId, countView);
+        apiClient.exchangeGoods(context, userInfo, goodsId, goodsExchangeCallback);
     }
 }

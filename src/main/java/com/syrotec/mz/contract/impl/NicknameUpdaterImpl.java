@@ -10,19 +10,19 @@ import com.syrotec.mz.view.callback.UserNameSettingCallback;
 
 public class NicknameUpdaterImpl implements NicknameUpdater {
     @Override
-    public void updateNickname(Context context, UserInfo userInfo, String name, UserNameSettingCallback pagerView) {
+    public void updateNickname(Context context, UserInfo userInfo, String name, UserNameSettingCallback userNameSettingCallback) {
         if(TextUtils.isEmpty(name)){
-            pagerView.onUserNameEmpty();
+            userNameSettingCallback.onUserNameEmpty();
             return;
         }
         // The limit counts UTF-16 chars: 24 is accepted and 25 is rejected. Spaces count and are
         // not trimmed.
         if(name.length()>24){
-            pagerView.onUserNameTooLong();
+            userNameSettingCallback.onUserNameTooLong();
             return;
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.updateUserName(context, userInfo, name, pagerView);
+        apiClient.updateUserName(context, userInfo, name, userNameSettingCallback);
     }
 }

@@ -9,10 +9,10 @@ import com.syrotec.mz.view.callback.PushTokenCallback;
 
 public class PushTokenBinderImpl implements PushTokenBinder {
     @Override
-    public void bindToken(Context context, UserInfo userInfo, String token, PushTokenCallback cacheView) {
+    public void bindToken(Context context, UserInfo userInfo, String token, PushTokenCallback pushTokenCallback) {
         // Makes a new client per call and sends the request through bindPushToken, with the callback
-        // going to cacheView.
+        // going to pushTokenCallback.
         ApiClient apiClient = new ApiClient();
-        apiClient.bindPushToken(context, userInfo, token, cacheView);
+        apiClient.bindPushToken(context, userInfo, token, pushTokenCallback);
     }
 }

@@ -11,19 +11,19 @@ import com.syrotec.mz.view.callback.QqSettingCallback;
 
 public class QqUpdaterImpl implements QqUpdater {
     @Override
-    public void updateQq(Context context, UserInfo userInfo, String qq, QqSettingCallback playerView) {
+    public void updateQq(Context context, UserInfo userInfo, String qq, QqSettingCallback qqSettingCallback) {
         // An empty QQ, then a QQ failing isValidNumericId, each stop with its own callback
         // before any request.
         if(TextUtils.isEmpty(qq)){
-            playerView.onQqEmpty();
+            qqSettingCallback.onQqEmpty();
             return;
         }
         if(!StringCodec.isValidNumericId(qq)){
-            playerView.onQqInvalid();
+            qqSettingCallback.onQqInvalid();
             return;
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.updateQq(context, userInfo, qq, playerView);
+        apiClient.updateQq(context, userInfo, qq, qqSettingCallback);
     }
 }

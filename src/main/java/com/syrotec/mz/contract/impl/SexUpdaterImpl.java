@@ -9,10 +9,10 @@ import com.syrotec.mz.view.callback.SexSettingCallback;
 
 public class SexUpdaterImpl implements SexUpdater {
     @Override
-    public void updateSex(Context context, UserInfo userInfo, String sex, SexSettingCallback volumeView) {
+    public void updateSex(Context context, UserInfo userInfo, String sex, SexSettingCallback sexSettingCallback) {
         // No local checks are made; the sex goes to updateSex unchanged, with results on
-        // volumeView.
+        // sexSettingCallback.
         ApiClient apiClient = new ApiClient();
-        apiClient.updateSex(context, userInfo, sex, volumeView);
+        apiClient.updateSex(context, userInfo, sex, sexSettingCallback);
     }
 }

@@ -9,21 +9,21 @@ import com.syrotec.mz.view.callback.SignCallback;
 
 public class SignUpServiceImpl implements SignUpService {
     @Override
-    public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName, String userId, String channel, SignCallback userInfoView) {
+    public void sign(Context context, String mobile, String password, String inviteCode, String validCode, String userName, String userId, String channel, SignCallback signCallback) {
         // mobile, password and userName must be non-empty; each empty one stops the call
         // with its own callback.
         if(TextUtils.isEmpty(mobile)){
-            userInfoView.onPhoneEmpty();
+            signCallback.onPhoneEmpty();
             return;
         }
 
         if(TextUtils.isEmpty(password)){
-            userInfoView.onPasswordEmpty();
+            signCallback.onPasswordEmpty();
             return;
         }
 
         if(TextUtils.isEmpty(userName)){
-            userInfoView.onUserNameEmpty();
+            signCallback.onUserNameEmpty();
             return;
         }
 
@@ -39,6 +39,6 @@ public class SignUpServiceImpl implements SignUpService {
             userName="";
         }
         ApiClient apiClient = new ApiClient();
-        apiClient.sign(context, mobile, password, inviteCode, validCode, userName, userId, channel, userInfoView);
+        apiClient.sign(context, mobile, password, inviteCode, validCode, userName, userId, channel, signCallback);
     }
 }

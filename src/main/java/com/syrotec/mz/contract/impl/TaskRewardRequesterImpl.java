@@ -9,10 +9,10 @@ import com.syrotec.mz.view.callback.TaskRewardCallback;
 
 public class TaskRewardRequesterImpl implements TaskRewardRequester {
     @Override
-    public void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback textInputView) {
+    public void requestReward(Context context, String taskType, UserInfo userInfo, String appId, TaskRewardCallback taskRewardCallback) {
         // No local checks are made; the task type and app id go to the server as given, with
-        // results on textInputView.
+        // results on taskRewardCallback.
         ApiClient apiClient = new ApiClient();
-        apiClient.completeTask(context, taskType, userInfo, appId, textInputView);
+        apiClient.completeTask(context, taskType, userInfo, appId, taskRewardCallback);
     }
 }

@@ -11,49 +11,49 @@ import com.syrotec.mz.view.callback.ForgetPwdCallback;
 public class VerificationServiceImpl implements VerificationService {
 
     @Override
-    public void validatePhone(String userName, String phone, ForgetPwdCallback managerView) {
+    public void validatePhone(String userName, String phone, ForgetPwdCallback forgetPwdCallback) {
         if (TextUtils.isEmpty(userName)) {
-            managerView.onUserNameEmpty();
+            forgetPwdCallback.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            managerView.onPhoneEmpty();
+            forgetPwdCallback.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(phone)) {
-            managerView.onPhoneInvalid();
+            forgetPwdCallback.onPhoneInvalid();
             return;
         }
 
-        managerView.onPhoneChecked(phone);
+        forgetPwdCallback.onPhoneChecked(phone);
     }
 
     @Override
-    public void submitCode(String userName, String phone, String code, String password, ForgetPwdCallback managerView) {
+    public void submitCode(String userName, String phone, String code, String password, ForgetPwdCallback forgetPwdCallback) {
         if (TextUtils.isEmpty(userName)) {
-            managerView.onUserNameEmpty();
+            forgetPwdCallback.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(code)) {
-            managerView.onCodeEmpty();
+            forgetPwdCallback.onCodeEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            managerView.onPhoneEmpty();
+            forgetPwdCallback.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(phone)) {
-            managerView.onPhoneInvalid();
+            forgetPwdCallback.onPhoneInvalid();
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            managerView.onNewPasswordEmpty();
+            forgetPwdCallback.onNewPasswordEmpty();
             return;
         }
 
@@ -61,31 +61,31 @@ public class VerificationServiceImpl implements VerificationService {
     }
 
     @Override
-    public void resetPassword(Context context, String userName, String phone, String password, ForgetPwdCallback managerView) {
+    public void resetPassword(Context context, String userName, String phone, String password, ForgetPwdCallback forgetPwdCallback) {
         // userName, password and phone must be present, and phone must pass isValid, before the reset is
         // sent.
         if (TextUtils.isEmpty(userName)) {
-            managerView.onUserNameEmpty();
+            forgetPwdCallback.onUserNameEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            managerView.onNewPasswordEmpty();
+            forgetPwdCallback.onNewPasswordEmpty();
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            managerView.onPhoneEmpty();
+            forgetPwdCallback.onPhoneEmpty();
             return;
         }
 
         if (!StringCodec.isValid(phone)) {
-            managerView.onPhoneInvalid();
+            forgetPwdCallback.onPhoneInvalid();
             return;
         }
 
         // 发送注册信息给服务端
         ApiClient apiClient = new ApiClient();
-        apiClient.resetPassword(context, userName, phone, password, managerView);
+        apiClient.resetPassword(context, userName, phone, password, forgetPwdCallback);
     }
 }
